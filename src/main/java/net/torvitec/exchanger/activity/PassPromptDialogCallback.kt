@@ -1,0 +1,5 @@
+package net.torvitec.exchanger.activity
+
+interface PassPromptDialogCallback {
+    fun showPassPromptDialog()
+}

@@ -1,0 +1,7 @@
+package net.torvitec.exchanger.activity
+
+import net.torvitec.exchanger.domain.PremiumPass
+
+interface PremiumPassCallback {
+    fun premiumPass(): PremiumPass
+}

@@ -1,0 +1,18 @@
+package net.torvitec.exchanger.application
+
+import net.torvitec.exchanger.application.interactor.banknotes.SaveBanknotesCodeInteractor
+import net.torvitec.exchanger.application.repository.PreferencesRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object SaveBanknotesCodeInteractorDefinition : (Scope, ParametersHolder) -> SaveBanknotesCodeInteractor  {
+
+    /**
+     * Only the shared repository is injected; Koin throws when this is resolved if
+     * PreferencesRepository is absent from the scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SaveBanknotesCodeInteractor {
+        val preferencesRepository = scope.get<PreferencesRepository>()
+        return SaveBanknotesCodeInteractor(preferencesRepository)
+    }
+}

@@ -1,0 +1,21 @@
+package net.torvitec.exchanger.application
+
+import net.torvitec.exchanger.application.interactor.favorites.SetBaseCurrencyInteractor
+import net.torvitec.exchanger.application.state.ApplicationStateFlows
+import net.torvitec.exchanger.application.state.NotificationStateFlows
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition shape. The parameters holder is never read.
+ */
+internal object SetBaseCurrencyInteractorFactory : Function2<Scope, ParametersHolder, SetBaseCurrencyInteractor> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SetBaseCurrencyInteractor {
+        // Both state flow types must be declared in the scope, or resolution throws.
+        return SetBaseCurrencyInteractor(
+            scope.get<ApplicationStateFlows>(),
+            scope.get<NotificationStateFlows>()
+        )
+    }
+}

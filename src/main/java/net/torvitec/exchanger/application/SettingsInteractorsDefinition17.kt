@@ -1,0 +1,15 @@
+package net.torvitec.exchanger.application
+
+import net.torvitec.exchanger.application.interactor.SaveGooglePlayRatedInteractor
+import net.torvitec.exchanger.application.repository.PreferencesRepository
+import org.koin.dsl.module
+
+internal val settingsInteractorsDefinition17 = module {
+    single<SaveGooglePlayRatedInteractor> {
+        // Takes only the repository; the default for this flag is set on
+        // IsGooglePlayRatedInteractor.
+        SaveGooglePlayRatedInteractor(
+            repository = get<PreferencesRepository>()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package net.torvitec.exchanger.application
+
+import net.torvitec.exchanger.application.interactor.SaveInvertModeInteractor
+import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.application.state.ApplicationStateFlows
+import org.koin.dsl.module
+
+internal val settingsInteractorsDefinition21 = module {
+    single<SaveInvertModeInteractor> {
+        // This is the only registration here that takes both ApplicationStateFlows and
+        // PreferencesRepository, and both must be resolvable.
+        SaveInvertModeInteractor(
+            applicationStateFlows = get<ApplicationStateFlows>(),
+            repository = get<PreferencesRepository>()
+        )
+    }
+}

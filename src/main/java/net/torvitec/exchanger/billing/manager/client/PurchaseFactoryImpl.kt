@@ -1,0 +1,15 @@
+package net.torvitec.exchanger.billing.manager.client
+
+import org.joda.time.Instant
+
+class PurchaseFactoryImpl : PurchaseFactory {
+    /**
+     * Copies field for field; the millisecond purchase time becomes an Instant.
+     */
+    override fun fromPurchase(purchase: com.android.billingclient.api.Purchase) = Purchase(
+            sku = purchase.sku,
+            purchaseTime = Instant(purchase.purchaseTime),
+            purchaseToken = purchase.purchaseToken,
+            originalJson = purchase.originalJson,
+            signature = purchase.signature)
+}

@@ -1,0 +1,6 @@
+package net.torvitec.exchanger.charts.exception
+
+/**
+ * Unchecked; carries no message or cause, only its type.
+ */
+class IllegalPairRangeException : RuntimeException()

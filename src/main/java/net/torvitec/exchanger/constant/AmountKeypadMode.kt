@@ -1,0 +1,10 @@
+package net.torvitec.exchanger.constant
+
+/**
+ * Reordering these entries changes their ordinal values and comparison order.
+ */
+enum class AmountKeypadMode {
+    Favorites,
+    ConverterAmountBase,
+    ConverterAmountQuote
+}

@@ -1,0 +1,6 @@
+package net.torvitec.exchanger.constant
+
+enum class ChooserOrder {
+    Code,
+    Name
+}

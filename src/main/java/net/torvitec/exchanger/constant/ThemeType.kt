@@ -1,0 +1,7 @@
+package net.torvitec.exchanger.constant
+
+enum class ThemeType {
+    System,
+    Light,
+    Dark
+}

@@ -1,0 +1,10 @@
+package net.torvitec.exchanger.domain
+
+enum class AmountKeypadMode {
+
+    Favorites,
+
+    ConverterAmountBase,
+    ConverterAmountQuote,
+
+}

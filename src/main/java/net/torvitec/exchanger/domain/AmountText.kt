@@ -1,0 +1,4 @@
+package net.torvitec.exchanger.domain
+
+data class AmountText(val natural: String,
+                      val decimal: String)

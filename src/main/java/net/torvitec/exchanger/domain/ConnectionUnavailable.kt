@@ -1,0 +1,6 @@
+package net.torvitec.exchanger.domain
+
+/**
+ * Carries no data, so one shared instance serves every report.
+ */
+object ConnectionUnavailable : UserNotification

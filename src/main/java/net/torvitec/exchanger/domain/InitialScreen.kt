@@ -1,0 +1,13 @@
+package net.torvitec.exchanger.domain
+
+enum class InitialScreen {
+
+    Favorites,
+
+    Converter,
+
+    Charts,
+
+    Banknotes,
+
+}

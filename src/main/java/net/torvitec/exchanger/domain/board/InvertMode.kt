@@ -1,0 +1,6 @@
+package net.torvitec.exchanger.domain.board
+
+enum class InvertMode {
+    None,
+    Invert,
+}

@@ -1,0 +1,67 @@
+package net.torvitec.exchanger.domain.category
+
+import net.torvitec.exchanger.domain.code.Code
+import net.torvitec.exchanger.domain.code.Code.*
+import net.torvitec.exchanger.domain.code.CodePair
+
+object Obsolete {
+
+    private val eur = EUR
+
+    private val usd = USD
+
+    private val frf = FRF
+
+    /**
+     * Maps each obsolete code to what replaced it and the year. MCF points to FRF, which is itself
+     * a key here, so reaching EUR from MCF takes two findReplacement calls.
+     */
+    private val replacements = linkedMapOf(
+            ATS to ReplacementCode(replacementCode = eur, year = 2002),
+            BEF to ReplacementCode(replacementCode = eur, year = 2002),
+            CUC to ReplacementCode(replacementCode = usd, year = 2021),
+            CYP to ReplacementCode(replacementCode = eur, year = 2008),
+            DEM to ReplacementCode(replacementCode = eur, year = 2002),
+            ECS to ReplacementCode(replacementCode = usd, year = 2000),
+            EEK to ReplacementCode(replacementCode = eur, year = 2011),
+            ESP to ReplacementCode(replacementCode = eur, year = 2002),
+            FIM to ReplacementCode(replacementCode = eur, year = 2002),
+            FRF to ReplacementCode(replacementCode = eur, year = 2002),
+            GRD to ReplacementCode(replacementCode = eur, year = 2002),
+            HRK to ReplacementCode(replacementCode = eur, year = 2023),
+            IEP to ReplacementCode(replacementCode = eur, year = 2002),
+            ITL to ReplacementCode(replacementCode = eur, year = 2002),
+            LTL to ReplacementCode(replacementCode = eur, year = 2015),
+            LUF to ReplacementCode(replacementCode = eur, year = 2002),
+            LVL to ReplacementCode(replacementCode = eur, year = 2014),
+            MCF to ReplacementCode(replacementCode = frf, year = 1995),
+            MTL to ReplacementCode(replacementCode = eur, year = 2008),
+            NLG to ReplacementCode(replacementCode = eur, year = 2002),
+            PTE to ReplacementCode(replacementCode = eur, year = 2002),
+            SIT to ReplacementCode(replacementCode = eur, year = 2007),
+            SLL to ReplacementCode(replacementCode = SLE, year = 2022),
+            SKK to ReplacementCode(replacementCode = eur, year = 2009),
+            SML to ReplacementCode(replacementCode = eur, year = 2002),
+            SVC to ReplacementCode(replacementCode = usd, year = 2001),
+            VAL to ReplacementCode(replacementCode = eur, year = 2002),
+    )
+
+    /**
+     * Sorted by Code's order, independent of the insertion order above.
+     */
+    private val list = replacements.keys.toList().sorted()
+
+    fun isObsolete(code: Code) = replacements.containsKey(code)
+
+    /**
+     * True when either side of the pair is obsolete, even if the other is current.
+     */
+    fun hasObsolete(pair: CodePair) = (pair.base in replacements) || (pair.quote in replacements)
+
+    /**
+     * Returns null for any code not keyed here, such as EUR or USD.
+     */
+    fun findReplacement(code: Code) = replacements[code]
+
+    fun values() = list
+}

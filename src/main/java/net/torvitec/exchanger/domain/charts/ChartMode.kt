@@ -1,0 +1,6 @@
+package net.torvitec.exchanger.domain.charts
+
+enum class ChartMode {
+    Line,
+    Bar,
+}

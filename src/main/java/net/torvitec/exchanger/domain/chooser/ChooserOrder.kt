@@ -1,0 +1,6 @@
+package net.torvitec.exchanger.domain.chooser
+
+enum class ChooserOrder {
+    Code,
+    Name,
+}

@@ -1,0 +1,6 @@
+package net.torvitec.exchanger.domain.chooser
+
+enum class ChooserViewMode {
+    ListViewMode,
+    TileViewMode,
+}

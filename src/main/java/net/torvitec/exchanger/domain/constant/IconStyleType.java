@@ -1,0 +1,7 @@
+package net.torvitec.exchanger.domain.constant;
+
+public enum IconStyleType {
+    RECTANGLE,
+    CIRCLE,
+    SQUARE
+}

@@ -1,0 +1,7 @@
+package net.torvitec.exchanger.domain.constant;
+
+public enum RatesScreenMode {
+    COMPOSITE,
+    AMOUNT,
+    RATE
+}

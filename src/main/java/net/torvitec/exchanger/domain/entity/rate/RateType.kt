@@ -1,0 +1,3 @@
+package net.torvitec.exchanger.domain.entity.rate
+
+enum class RateType { Current, Forced }

@@ -1,0 +1,28 @@
+package net.torvitec.exchanger.domain.model.chooser;
+
+import kotlin.ResultKt;
+import kotlin.enums.EnumEntries;
+
+/**
+ * Declaration order fixes ordinal() and getEntries() order; adding a constant extends both.
+ */
+public enum ChooserMode {
+
+    ADD_FAVOURITE,
+
+    CONVERTER_FROM,
+
+    CONVERTER_TO,
+
+    CHART_FROM,
+
+    CHART_TO,
+
+    BANKNOTES_FOR;
+
+    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,20 @@
+package net.torvitec.exchanger.domain.model.chooser;
+
+import kotlin.ResultKt;
+import kotlin.enums.EnumEntries;
+
+/**
+ * Two sort keys; getEntries lists them in declaration order, CODE first.
+ */
+public enum ChooserOrder {
+
+    CODE,
+
+    NAME;
+
+    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,7 @@
+package net.torvitec.exchanger.domain.model.exception;
+
+/**
+ * Thrown when the internet connection is unavailable.
+ */
+public final class InternetConnectionUnavailable extends RuntimeException {
+}

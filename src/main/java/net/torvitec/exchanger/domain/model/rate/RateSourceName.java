@@ -1,0 +1,35 @@
+package net.torvitec.exchanger.domain.model.rate;
+
+import kotlin.ResultKt;
+import kotlin.enums.EnumEntries;
+
+/**
+ * Constant names are case-sensitive; name() and valueOf() use them as written, e.g.
+ * CnbcCommodities.
+ */
+public enum RateSourceName {
+
+    Binance,
+
+    SeekingAlpha,
+
+    CnbcCommodities,
+
+    Coinbase,
+
+    CurrencyLayer,
+
+    OpenEx,
+
+    Poloniex,
+
+    YahooCommodities,
+
+    YahooMiscellaneous;
+
+    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

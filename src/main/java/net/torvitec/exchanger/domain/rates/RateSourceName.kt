@@ -1,0 +1,14 @@
+package net.torvitec.exchanger.domain.rates
+
+/**
+ * Names the source recorded in each RateSourcePrices.
+ */
+enum class RateSourceName {
+    Binance,
+    CnbcCommodities,
+    Coinbase,
+    CurrencyLayer,
+    Poloniex,
+    YahooCommodities,
+    YahooMiscellaneous
+}

@@ -1,0 +1,42 @@
+package net.torvitec.exchanger.fragment.banknotes
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.flow.StateFlow
+
+import net.torvitec.exchanger.application.interactor.banknote.GetBanknotesCodeInteractor
+import net.torvitec.exchanger.application.interactor.banknote.GetBanknotesInteractor
+import net.torvitec.exchanger.application.interactor.banknote.GetBanknotesLoadingInteractor
+import net.torvitec.exchanger.application.interactor.banknote.LoadBanknotesInteractor
+import net.torvitec.exchanger.application.interactor.banknote.SetRandomBanknotesCodeInteractor
+import net.torvitec.exchanger.domain.entity.code.Code
+
+class BanknotesViewModel(
+        private val loadBanknotesInteractor: LoadBanknotesInteractor,
+        getBanknotesCodeInteractor: GetBanknotesCodeInteractor,
+        getBanknotesLoadingInteractor: GetBanknotesLoadingInteractor,
+        getBanknotesInteractor: GetBanknotesInteractor,
+        private val setRandomBanknotesCodeInteractor: SetRandomBanknotesCodeInteractor,
+    ) : ViewModel() {
+
+    /**
+     * Each flow is fetched once at construction and exposed unchanged for the view to collect.
+     */
+    val loading: StateFlow<*> = getBanknotesLoadingInteractor.invoke()
+
+    val code: StateFlow<*> = getBanknotesCodeInteractor.invoke()
+
+    val banknotes: StateFlow<*> = getBanknotesInteractor.invoke()
+
+    fun loadBanknotes(code: Code) {
+        // Loading runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
+        loadBanknotesInteractor.invoke(code, viewModelScope)
+    }
+
+    fun setRandomCode() {
+        // This only sets a new code; it does not start loading banknotes.
+        setRandomBanknotesCodeInteractor.invoke()
+    }
+
+}

@@ -1,0 +1,164 @@
+package net.torvitec.exchanger.infrastructure.android.database;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.RoomOpenDelegate$ValidationResult;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo$Column;
+import androidx.sqlite.SQLiteConnection;
+
+import coil3.ImageLoader$Builder$$ExternalSyntheticLambda1;
+import coil3.util.UtilsKt;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import okhttp3.internal.Tags;
+
+/**
+ * Room database with a single table, rate_preferences, at schema version 1.
+ */
+public final class ExchangerDatabase_Impl extends ExchangerDatabase {
+
+    /**
+     * The DAO is built on first request under a lock, so every caller gets the same instance.
+     */
+    private final Lazy<RatePreferenceDao> _ratePreferenceDao;
+
+    public ExchangerDatabase_Impl() {
+        // The synthetic lambda delegates to $r8$lambda$BFTC7_55iJW3QZr_D3fT0jWNtis
+        this._ratePreferenceDao = new SynchronizedLazyImpl(new ImageLoader$Builder$$ExternalSyntheticLambda1(22, this));
+    }
+
+    public static final RatePreferenceDao_Impl $r8$lambda$BFTC7_55iJW3QZr_D3fT0jWNtis(ExchangerDatabase_Impl database) {
+        return _ratePreferenceDao$lambda$0(database);
+    }
+
+    private static final RatePreferenceDao_Impl _ratePreferenceDao$lambda$0(ExchangerDatabase_Impl database) {
+        return new RatePreferenceDao_Impl(database);
+    }
+
+    @Override
+    public RoomOpenDelegate createOpenDelegate() {
+        // The first string is the schema identity hash and must equal the value written into
+        // room_master_table below. The 1 is the schema version.
+        final RoomOpenDelegate _openDelegate = new RoomOpenDelegate("f6b7c9ac6844f6e67e524a047a3e44a0", 1, "1e259e4d0846a9864e7b42b60f65c2f5") {
+            @Override
+            public void createAllTables(SQLiteConnection connection) {
+                // One row per canonicalPair. customRate and customRateDirection are the only
+                // columns allowed to be null.
+                Tags.execSQL(connection, "CREATE TABLE IF NOT EXISTS `rate_preferences` (`canonicalPair` TEXT NOT NULL, `rateDirection` TEXT NOT NULL, `rateMode` TEXT NOT NULL, `customRate` TEXT, `customRateDirection` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`canonicalPair`))");
+                // A single row with a fixed id holds the identity hash that Room checks on later
+                // opens.
+                Tags.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                Tags.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f6b7c9ac6844f6e67e524a047a3e44a0')");
+            }
+
+            @Override
+            public void dropAllTables(SQLiteConnection connection) {
+                // Only the app table is dropped; room_master_table is kept.
+                Tags.execSQL(connection, "DROP TABLE IF EXISTS `rate_preferences`");
+            }
+
+            @Override
+            public void onCreate(SQLiteConnection connection) {
+            }
+
+            @Override
+            public void onOpen(SQLiteConnection connection) {
+                // Starts change tracking on this connection so DAO flows can emit again after
+                // writes.
+                ExchangerDatabase_Impl.this.internalInitInvalidationTracker(connection);
+            }
+
+            @Override
+            public void onPreMigrate(SQLiteConnection connection) {
+                // Clears FTS sync triggers before any migration runs.
+                UtilsKt.dropFtsSyncTriggers(connection);
+            }
+
+            @Override
+            public void onPostMigrate(SQLiteConnection connection) {
+            }
+
+            @Override
+            public RoomOpenDelegate$ValidationResult onValidateSchema(SQLiteConnection connection) {
+                // Expected shape of the table. The first number is the primary key position (1 for
+                // canonicalPair, 0 for the rest). The final flag matches NOT NULL in the CREATE
+                // statement.
+                Map columnsRatePreferences = new LinkedHashMap();
+                columnsRatePreferences.put("canonicalPair", new TableInfo$Column(1, 1, "canonicalPair", "TEXT", null, true));
+                columnsRatePreferences.put("rateDirection", new TableInfo$Column(0, 1, "rateDirection", "TEXT", null, true));
+                columnsRatePreferences.put("rateMode", new TableInfo$Column(0, 1, "rateMode", "TEXT", null, true));
+                columnsRatePreferences.put("customRate", new TableInfo$Column(0, 1, "customRate", "TEXT", null, false));
+                columnsRatePreferences.put("customRateDirection", new TableInfo$Column(0, 1, "customRateDirection", "TEXT", null, false));
+                columnsRatePreferences.put("updatedAt", new TableInfo$Column(0, 1, "updatedAt", "INTEGER", null, true));
+                Set foreignKeysRatePreferences = new LinkedHashSet();
+                Set indicesRatePreferences = new LinkedHashSet();
+                TableInfo infoRatePreferences = new TableInfo("rate_preferences", columnsRatePreferences, foreignKeysRatePreferences, indicesRatePreferences);
+                // Reads the table as it actually exists on disk, for comparison.
+                TableInfo existingRatePreferences = TuplesKt.read(connection, "rate_preferences");
+                // Any difference in columns, types, nullability or key fails the open. The message
+                // shows both the expected and the found shape.
+                if (!infoRatePreferences.equals(existingRatePreferences)) {
+                    String message = "rate_preferences(net.torvitec.exchanger.infrastructure.android.database.entity.RatePreferenceEntity).\n Expected:\n" + infoRatePreferences + "\n Found:\n" + existingRatePreferences;
+                    return new RoomOpenDelegate$ValidationResult(message, false);
+                } else {
+                    return new RoomOpenDelegate$ValidationResult(null, true);
+                }
+            }
+        };
+        return _openDelegate;
+    }
+
+    @Override
+    public InvalidationTracker createInvalidationTracker() {
+        Map shadowTablesMap = new LinkedHashMap();
+        Map viewTables = new LinkedHashMap();
+        // Only rate_preferences is observed; there are no shadow or view tables.
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "rate_preferences");
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Empties rate_preferences without dropping it.
+        performClear(false, "rate_preferences");
+    }
+
+    @Override
+    public List<Migration> createAutoMigrations(Map<KClass, Object> autoMigrationSpecsMap) {
+        // No auto migrations exist while the schema is at version 1.
+        return new ArrayList<>();
+    }
+
+    @Override
+    public Set<KClass> getRequiredAutoMigrationSpecClasses() {
+        Set<KClass> _autoMigrationSpecs = new LinkedHashSet<>();
+        return _autoMigrationSpecs;
+    }
+
+    @Override
+    public Map<KClass, List<KClass>> getRequiredTypeConverterClasses() {
+        Map<KClass, List<KClass>> _typeConvertersMap = new LinkedHashMap<>();
+        // Lists the converter classes the DAO needs so Room can check that they were supplied.
+        _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(RatePreferenceDao.class), RatePreferenceDao_Impl.Companion.getRequiredConverters());
+        return _typeConvertersMap;
+    }
+
+    @Override
+    public RatePreferenceDao ratePreferenceDao() {
+        // The first call builds the DAO; later calls return the same object.
+        return (RatePreferenceDao) this._ratePreferenceDao.getValue();
+    }
+}

@@ -1,0 +1,31 @@
+package net.torvitec.exchanger.infrastructure.chart.source.currencylayer.offline.http;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+
+import org.jetbrains.annotations.NotNull;
+
+final public class Decompressor {
+    public static final Decompressor INSTANCE = new Decompressor();
+
+    private static final int BufferSize = 1024;
+
+    private Decompressor(){}
+
+    @NotNull
+    public final byte[] decompress(@NotNull byte[] data) throws IOException, DataFormatException {
+        final Inflater inflater = new Inflater();
+        inflater.setInput(data);
+
+        final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        byte[] buffer = new byte[BufferSize];
+        while (!inflater.finished()) {
+            outputStream.write(buffer, 0, inflater.inflate(buffer));
+        }
+
+        outputStream.close();
+        return outputStream.toByteArray();
+    }
+}

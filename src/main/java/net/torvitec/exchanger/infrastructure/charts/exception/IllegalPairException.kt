@@ -1,0 +1,6 @@
+package net.torvitec.exchanger.infrastructure.charts.exception
+
+/**
+ * Unchecked and carries no message or cause.
+ */
+class IllegalPairException : RuntimeException()

@@ -1,0 +1,6 @@
+package net.torvitec.exchanger.infrastructure.charts.exception
+
+/**
+ * Unchecked; keeps the triggering exception as its cause.
+ */
+class MalformedDataException(cause: Exception) : RuntimeException(cause)

@@ -1,0 +1,19 @@
+package net.torvitec.exchanger.infrastructure.charts.source.currencylayer.offline.http
+
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import kotlin.text.Charsets
+import net.torvitec.exchanger.infrastructure.charts.source.currencylayer.offline.OfflineSeries
+
+class Deserializer(private val key: String) : ResponseDeserializable<OfflineSeries> {
+    private val gson: Gson = GsonBuilder().create()
+
+    override fun deserialize(bytes: ByteArray): OfflineSeries {
+        val deciphered = Decrypter.decrypt(bytes, key)
+        val deflated = Decompressor.decompress(deciphered)
+        val json = String(deflated, Charsets.UTF_8)
+        return gson.fromJson(json, OfflineSeries::class.java)
+    }
+
+}

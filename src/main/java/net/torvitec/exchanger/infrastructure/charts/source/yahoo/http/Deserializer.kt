@@ -1,0 +1,17 @@
+package net.torvitec.exchanger.infrastructure.charts.source.yahoo.http
+
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import net.torvitec.exchanger.infrastructure.charts.source.yahoo.http.deserializer.Model
+
+class Deserializer : ResponseDeserializable<Model> {
+
+    private val gson: Gson = GsonBuilder().create()
+
+    /**
+     * Gson fills fields by reflection, so non-null Kotlin properties may still hold null.
+     */
+    override fun deserialize(content: String): Model =
+        gson.fromJson(content, Model::class.java)
+}

@@ -1,0 +1,28 @@
+package net.torvitec.exchanger.telemetry.values
+
+/**
+ * Entries come in paired states, such as shown and hidden or found and not found. Keep both halves
+ * when adding one.
+ */
+enum class DebugEventName {
+    AdAppEnabled,
+    AdAppDisabled,
+
+    AdCfgEnabled,
+    AdCfgDisabled,
+
+    AdViewShow,
+    AdViewHide,
+
+    PurchaseAppEnabled,
+    PurchaseAppDisabled,
+
+    PassPromptShow,
+    PassPromptSkip,
+
+    TrialUnexpired,
+    TrialExpired,
+
+    LegacyPaidAppFound,
+    LegacyPaidAppNotFound
+}

@@ -1,0 +1,9 @@
+package net.torvitec.exchanger.ui.feature.banknotes
+
+import androidx.compose.material3.BottomSheetScaffoldState
+
+internal suspend fun hideBottomSheetAndRandomize(bottomSheetScaffoldState: BottomSheetScaffoldState, banknotesViewModel: BanknotesViewModel) {
+    // hide() suspends until its animation ends; if cancelled, randomizing never runs.
+    bottomSheetScaffoldState.bottomSheetState.hide()
+    banknotesViewModel.onRandomButtonClicked()
+}

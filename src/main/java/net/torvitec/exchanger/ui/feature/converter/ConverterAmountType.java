@@ -1,0 +1,18 @@
+package net.torvitec.exchanger.ui.feature.converter;
+
+import kotlin.ResultKt;
+import kotlin.enums.EnumEntries;
+
+public enum ConverterAmountType {
+    FROM,
+    TO;
+
+    /**
+     * Cached once. values() would allocate a new array per call.
+     */
+    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,37 @@
+package net.torvitec.exchanger.ui.feature.converter.screen
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.flow.first
+
+import net.torvitec.exchanger.domain.model.PairPosition
+
+/**
+ * Toggles the sheet for BASE. It closes the sheet if it is already open for BASE, and otherwise
+ * opens it for BASE.
+ */
+private suspend fun settleBottomSheetToBase(
+    bottomSheetScaffoldState: BottomSheetScaffoldState,
+    bottomSheetPairPosition: MutableState<PairPosition>,
+    imeInsets: WindowInsets,
+    density: Density,
+) {
+    // Wait until the keyboard is fully closed
+    snapshotFlow { imeInsets.getBottom(density) }.first { it == 0 }
+    // True only when the sheet is open for QUOTE. Hiding it first lets the when below reopen it
+    // for BASE.
+    val sheetHidden =
+        bottomSheetScaffoldState.bottomSheetState.currentValue == SheetValue.Expanded
+            && PairPosition.BASE != bottomSheetPairPosition.value
+    if (sheetHidden) bottomSheetScaffoldState.bottomSheetState.hide()
+    bottomSheetPairPosition.value = PairPosition.BASE
+    val sheetState = bottomSheetScaffoldState.bottomSheetState
+    when (sheetState.currentValue) {
+        SheetValue.Expanded -> sheetState.hide()
+        else -> sheetState.expand()
+    }
+}

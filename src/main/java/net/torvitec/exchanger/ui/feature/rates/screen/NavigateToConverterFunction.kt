@@ -1,0 +1,15 @@
+package net.torvitec.exchanger.ui.feature.rates.screen
+
+import net.torvitec.exchanger.domain.model.RatesItem
+import net.torvitec.exchanger.ui.feature.rates.RatesViewModel
+
+/**
+ * A named function type, so it can be passed as a plain (RatesItem) callback.
+ */
+class NavigateToConverterFunction(
+    private val viewModel: RatesViewModel,
+) : (RatesItem) -> Unit {
+    override fun invoke(value: RatesItem) {
+        viewModel.onNavigateToConverterClicked(value)
+    }
+}

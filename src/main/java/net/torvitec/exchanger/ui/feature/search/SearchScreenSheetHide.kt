@@ -1,0 +1,10 @@
+package net.torvitec.exchanger.ui.feature.search
+
+import androidx.compose.material3.BottomSheetScaffoldState
+
+/**
+ * Suspends while the sheet animates to hidden, so call it from a coroutine.
+ */
+suspend fun hideBottomSheet(bottomSheetScaffoldState: BottomSheetScaffoldState) {
+    bottomSheetScaffoldState.bottomSheetState.hide()
+}

@@ -1,0 +1,18 @@
+package net.torvitec.exchanger.ui.feature.search.domain;
+
+import kotlin.ResultKt;
+import kotlin.enums.EnumEntries;
+
+public enum SearchSource {
+    BROWSE,
+    DIRECT;
+
+    /**
+     * Built once from values(), so getEntries always returns this same list in declaration order.
+     */
+    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}
