@@ -55,8 +55,8 @@ public final class PurchaseVerifier {
         try {
             // The key is decoded and parsed again on every call.
             final PublicKey publicKey = generatePublicKey(googlePlayPublicKey);
-            final String signature = purchase.zzb;
-            final String signedData = purchase.zza;
+            final String signature = purchase.getSignature();
+            final String signedData = purchase.getOriginalJson();
             final boolean success = verifySignature(publicKey, signature, signedData);
             if (!success) {
                 eventAnalyticsService.logCustomEvent(CustomEventName.PurchaseVerifyInvalidSignature);

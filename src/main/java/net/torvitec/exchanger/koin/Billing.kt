@@ -9,7 +9,7 @@ import org.koin.dsl.module
 
 object Billing {
 
-    val Billing: Module = module {
+    val billing: Module = module {
         registerBilling(this)
     }
 

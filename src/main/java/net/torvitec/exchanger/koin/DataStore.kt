@@ -19,7 +19,7 @@ import org.koin.dsl.module
 
 object DataStore {
 
-    val DataStores: Module = module {
+    val dataStores: Module = module {
         registerDataStores(this)
     }
 

@@ -104,7 +104,7 @@ object Interactors {
     // Application  (locale, user entitlement, notifications)
     // -------------------------------------------------------------------------
 
-    val ApplicationInteractors = module {
+    val applicationInteractors = module {
         // Takes no dependencies. It is still a single, so every injector shares one instance.
         single { FindDefaultLocaleInteractor() }
         // GetLocaleInteractor reuses the FindDefaultLocaleInteractor singleton above rather than
@@ -123,7 +123,7 @@ object Interactors {
     // Banknotes feature  (selection, persistence, slideshow, availability)
     // -------------------------------------------------------------------------
 
-    val BanknotesInteractors = module {
+    val banknotesInteractors = module {
         single { GetBanknotesCodeInteractor(get<ApplicationDataStore>()) }
         single { SaveBanknotesCodeInteractor(get<ApplicationDataStore>()) }
         // The slideshow interactor takes no dependencies.
@@ -139,7 +139,7 @@ object Interactors {
     // Calculator feature  (expression evaluation + localization)
     // -------------------------------------------------------------------------
 
-    val CalculatorInteractors = module {
+    val calculatorInteractors = module {
         // These two interactors have no dependencies, so their singles only give one shared
         // instance each.
         single { EvaluateExpressionInteractor() }
@@ -150,7 +150,7 @@ object Interactors {
     // Charts feature  (pair selection, range, series, availability)
     // -------------------------------------------------------------------------
 
-    val ChartsInteractors = module {
+    val chartsInteractors = module {
         // The three availability interactors share the ChartAvailabilityRepository singleton.
         // GetChartSeriesInteractor reads from the separate ChartRepository.
         single { IsChartCodeAvailableInteractor(get<ChartAvailabilityRepository>()) }
@@ -178,7 +178,7 @@ object Interactors {
     // Converter feature  (pair / amount persistence + reads)
     // -------------------------------------------------------------------------
 
-    val ConverterInteractors = module {
+    val converterInteractors = module {
         single { GetConverterPairInteractor(get<ApplicationDataStore>()) }
         single { SaveConverterPairInteractor(get<ApplicationDataStore>()) }
         single { GetConverterAmountInteractor(get<ApplicationDataStore>()) }
@@ -189,7 +189,7 @@ object Interactors {
     // Miscellaneous  (first-open timestamp + specified codes)
     // -------------------------------------------------------------------------
 
-    val DisorganizedInteractors = module {
+    val disorganizedInteractors = module {
         // The first-open timestamp is read from UserDataStore, the same store that entitlement and
         // one-time product interactors use.
         single { GetFirstOpenTimestampInteractor(get<UserDataStore>()) }
@@ -201,7 +201,7 @@ object Interactors {
     // Favourites feature  (rates items, codes, amount, add/remove)
     // -------------------------------------------------------------------------
 
-    val FavouritesInteractors = module {
+    val favouritesInteractors = module {
         // Named arguments bind each dependency to its parameter. The RatesDataStore singleton
         // fills dailyRateRepository, FallbackSnapshotService fills fallbackRatesService, and
         // ChartAvailabilityRepository fills chartRepository. A change to any of these types or
@@ -241,7 +241,7 @@ object Interactors {
     // Rate feature  (preference + persistence)
     // -------------------------------------------------------------------------
 
-    val RateInteractors = module {
+    val rateInteractors = module {
         // GetRatePreferenceInteractor is given FallbackSnapshotService and ApplicationDataStore as
         // well as the repository. SaveRatePreferenceInteractor below only gets the repository.
         single {
@@ -263,7 +263,7 @@ object Interactors {
     // Rates feature  (snapshot, loading, throttling, update)
     // -------------------------------------------------------------------------
 
-    val RatesInteractors = module {
+    val ratesInteractors = module {
         // Loading and throttled reads both go through the shared UpdateRatesService rather than a
         // store. Their answers therefore reflect that one instance.
         single { GetRatesLoadingInteractor(get<UpdateRatesService>()) }
@@ -281,14 +281,14 @@ object Interactors {
             // AndroidLogService.of is called directly rather than resolved with get, so the logger
             // is not a Koin definition and no other module can replace it.
             UpdateRatesService(
-                log = AndroidLogService.of(LogService::class),
+                logService = AndroidLogService.of(LogService::class),
                 internetConnectionService = get<InternetConnectionService>(),
                 loadSpecifiedCodesInteractor = get<LoadSpecifiedCodesInteractor>(),
-                updateRates = get<FetchRatesService>(),
+                fetchRatesService = get<FetchRatesService>(),
                 ratesDataStore = get<RatesDataStore>(),
                 notificationService = get<NotificationService>(),
-                refreshCooldown = AppConfig.refreshCooldown,
-                swipeRefreshPlaceholderDelay = AppConfig.swipeRefreshPlaceholderDelay,
+                refreshCooldownDuration = AppConfig.refreshCooldown,
+                refreshPlaceholderDelay = AppConfig.swipeRefreshPlaceholderDelay,
             )
         }
         // LoadSpecifiedCodesInteractor comes from DisorganizedInteractors, so that module must be
@@ -300,9 +300,9 @@ object Interactors {
                 internetConnectionService = get<InternetConnectionService>(),
                 ratesDataStore = get<RatesDataStore>(),
                 settingsDataStore = get<SettingsDataStore>(),
-                currentUtcDate = AppConfig.refreshCurrent,
-                staleServiceUnavailableDelay = AppConfig.refreshStaleDelay,
-                updateRates = get<UpdateRatesService>(),
+                refreshCurrentDuration = AppConfig.refreshCurrent,
+                refreshStaleDelay = AppConfig.refreshStaleDelay,
+                updateRatesService = get<UpdateRatesService>(),
             )
         }
     }
@@ -311,7 +311,7 @@ object Interactors {
     // Search feature  (document, filter, engine and match services + interactor)
     // -------------------------------------------------------------------------
 
-    val SearchInteractors = module {
+    val searchInteractors = module {
         single { SearchDocumentService() }
         // The filter gets the same chart and banknote availability singletons as the favourites
         // interactors. Search and favourites therefore see the same availability data.
@@ -340,7 +340,7 @@ object Interactors {
     // to user property analytics)
     // -------------------------------------------------------------------------
 
-    val SettingsInteractors = module {
+    val settingsInteractors = module {
         // Each Get/Save pair shares the SettingsDataStore singleton. Each save except the two
         // chart settings also receives UserPropertyAnalyticsService.
         single { GetColourPaletteInteractor(get<SettingsDataStore>()) }

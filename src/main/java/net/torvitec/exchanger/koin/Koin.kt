@@ -55,7 +55,7 @@ object Koin {
          * Several get() calls here resolve to definitions in the other modules, so all modules
          * must be loaded together before these singletons are first requested.
          */
-        val Core = module {
+        val core = module {
             single<CountryCodeService> { AndroidCountryCodeService(androidContext()) }
             // The version is passed as a literal and does not follow the installed package
             // version.
@@ -84,7 +84,7 @@ object Koin {
             }
         }
 
-        val Settings = module {
+        val settings = module {
             single<SharedPreferences> {
                 val context = androidContext()
                 // The file name matches the default shared preferences file that androidx
@@ -95,7 +95,7 @@ object Koin {
             single<PreferencesRepository> { AndroidPreferencesRepository(get()) }
         }
 
-        val Database = module {
+        val database = module {
             single {
                 // The name is the on-disk database file; changing it opens a new, empty database
                 // instead of the existing one.
@@ -108,11 +108,11 @@ object Koin {
             single<RatePreferenceRepository> { AndroidRatePreferenceRepository(get()) }
         }
 
-        val Consent = module {
+        val consent = module {
             single { ConsentManager(androidContext()) }
         }
 
-        val Telemetry = module {
+        val telemetry = module {
             single { FirebaseAnalytics.getInstance(androidContext()) }
             // One FirebaseAnalyticsService instance is also resolvable as EventAnalyticsService
             // and UserPropertyAnalyticsService, so all three types share the same object.
@@ -123,7 +123,7 @@ object Koin {
             single<CrashReportService> { FirebaseCrashReportService(FirebaseCrashlytics.getInstance()) }
         }
 
-        val Miscellaneous = module {
+        val miscellaneous = module {
             single<BloombergAvailabilityRepository> { DefaultIsBloombergAvailableInteractor() }
             single<AppUpdateManager> { AppUpdateManagerFactory.create(androidContext()) }
         }

@@ -45,7 +45,7 @@ object Rate {
      * Every definition here is a Koin single. It is built lazily on first request and then shared
      * for the life of the Koin container.
      */
-    val Rates = module {
+    val rates = module {
 
         single<FixedRateRepository> { DefaultFixedRateRepository() }
         single<FallbackSnapshotService> { DefaultFallbackSnapshotService() }
@@ -99,41 +99,41 @@ object Rate {
 
         single<RateSource>(qualifier = named("coinbaseRateSource")) {
             CoinbaseRateSource(
-                baseUrl = "https://api.coinbase.com/",
-                okHttpClient = get(qualifier = named("ratesOkHttpClient")),
-                clock = Clock.systemDefaultZone(),
-                logService = AndroidLogService.of(CoinbaseRateSource::class),
-                ratesTelemetry = get()
+                "https://api.coinbase.com/",
+                get(qualifier = named("ratesOkHttpClient")),
+                Clock.systemDefaultZone(),
+                AndroidLogService.of(CoinbaseRateSource::class),
+                get()
             )
         }
 
         single<RateSource>(qualifier = named("poloniexRateSource")) {
             PoloniexRateSource(
-                baseUrl = "https://api.poloniex.com/",
-                okHttpClient = get(qualifier = named("ratesOkHttpClient")),
-                clock = Clock.systemDefaultZone(),
-                logService = AndroidLogService.of(PoloniexRateSource::class),
-                ratesTelemetry = get()
+                "https://api.poloniex.com/",
+                get(qualifier = named("ratesOkHttpClient")),
+                Clock.systemDefaultZone(),
+                AndroidLogService.of(PoloniexRateSource::class),
+                get()
             )
         }
 
         single<RateSource>(qualifier = named("binanceRateSource")) {
             BinanceRateSource(
-                baseUrl = "https://api.binance.com/",
-                okHttpClient = get(qualifier = named("ratesOkHttpClient")),
-                clock = Clock.systemDefaultZone(),
-                logService = AndroidLogService.of(BinanceRateSource::class),
-                ratesTelemetry = get()
+                "https://api.binance.com/",
+                get(qualifier = named("ratesOkHttpClient")),
+                Clock.systemDefaultZone(),
+                AndroidLogService.of(BinanceRateSource::class),
+                get()
             )
         }
 
         single<RateSource>(qualifier = named("cnbcCommoditiesRateSource")) {
             CnbcCommoditiesRateSource(
-                baseUrl = "https://quote.cnbc.com/",
-                okHttpClient = get(qualifier = named("ratesOkHttpClient")),
-                clock = Clock.systemDefaultZone(),
-                logService = AndroidLogService.of(CnbcCommoditiesRateSource::class),
-                ratesTelemetry = get()
+                "https://quote.cnbc.com/",
+                get(qualifier = named("ratesOkHttpClient")),
+                Clock.systemDefaultZone(),
+                AndroidLogService.of(CnbcCommoditiesRateSource::class),
+                get()
             )
         }
 
@@ -171,11 +171,11 @@ object Rate {
         single {
             FetchRatesService(
                 fixedPriceService = get(),
-                preferredSources = listOf(
+                primarySources = listOf(
                     get<RateSource>(qualifier = named("openExRateSource")),
                     get<RateSource>(qualifier = named("coinbaseRateSource")),
                 ),
-                fallbackSources = listOf(
+                secondarySources = listOf(
                     get<RateSource>(qualifier = named("poloniexRateSource")),
                     get<RateSource>(qualifier = named("binanceRateSource")),
                     get<RateSource>(qualifier = named("cnbcCommoditiesRateSource")),

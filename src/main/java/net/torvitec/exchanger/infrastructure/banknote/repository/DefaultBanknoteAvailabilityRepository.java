@@ -3,12 +3,11 @@ package net.torvitec.exchanger.infrastructure.banknote.repository;
 import java.util.Set;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 
 import net.torvitec.exchanger.domain.model.code.Code;
 import net.torvitec.exchanger.infrastructure.banknote.BanknoteAvailabilityRepository;
-import net.torvitec.exchanger.koin.Banknote$$ExternalSyntheticLambda1;
 
 /**
  * Fixed, in-memory set of codes with banknotes. It is built once under a lock on first use and
@@ -23,8 +22,8 @@ public final class DefaultBanknoteAvailabilityRepository implements BanknoteAvai
     }
 
     public DefaultBanknoteAvailabilityRepository() {
-        // The synthetic lambda delegates to $r8$lambda$2c0MTWySHEhuq9RlJHeecNLTe4k
-        index$delegate = new SynchronizedLazyImpl(new Banknote$$ExternalSyntheticLambda1(13));
+        // kotlin.lazy: synchronized, so the set is built once on first use.
+        index$delegate = LazyKt.lazy(() -> index_delegate$lambda$0());
     }
 
     private final Set<Code> getIndex() {
@@ -36,7 +35,7 @@ public final class DefaultBanknoteAvailabilityRepository implements BanknoteAvai
      * code twice has no effect. Adding or removing an entry changes both codes() and contains().
      */
     private static final Set index_delegate$lambda$0() {
-        return ArraysKt___ArraysKt.toSet(new Code[]{
+        return ArraysKt.toSet(new Code[]{
             Code.AED, Code.AFN, Code.ALL, Code.AMD, Code.AOA, Code.ARS, Code.AUD, Code.AWG, Code.AZN, Code.BAM, Code.BBD, Code.BDT, Code.BGN, Code.BHD, Code.BIF, Code.BMD,
             Code.BND, Code.BOB, Code.BRL, Code.BSD, Code.BTN, Code.BWP, Code.BYN, Code.BZD, Code.CAD, Code.CDF, Code.CHF, Code.CLP, Code.CNY, Code.COP, Code.CRC, Code.CUC,
             Code.CUP, Code.CVE, Code.CZK, Code.DJF, Code.DKK, Code.DOP, Code.DZD, Code.EGP, Code.ERN, Code.ETB, Code.EUR, Code.FJD, Code.FKP, Code.GBP, Code.GEL, Code.GHS,

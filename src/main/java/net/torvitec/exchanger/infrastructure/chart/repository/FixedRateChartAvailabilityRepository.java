@@ -16,7 +16,7 @@ import net.torvitec.exchanger.infrastructure.chart.source.currencylayer.availabi
 import net.torvitec.exchanger.infrastructure.chart.source.yahoo.availability.YahooChartAvailability;
 import net.torvitec.exchanger.infrastructure.rate.FixedRateRepository;
 
-import okhttp3.internal.Tags;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reports chart availability after swapping any code that has a fixed rate for that rate's quote
@@ -37,7 +37,7 @@ public final class FixedRateChartAvailabilityRepository implements ChartAvailabi
         this.fixedRateRepository = Objects.requireNonNull(fixedRateRepository);
 
         // Order only decides which source is asked first, because one match is enough.
-        availabilities = Tags.listOf(new ChartAvailability[]{coinbaseAvailability, yahooAvailability, currencyLayerAvailability});
+        availabilities = CollectionsKt.listOf(new ChartAvailability[]{coinbaseAvailability, yahooAvailability, currencyLayerAvailability});
     }
 
     @Override

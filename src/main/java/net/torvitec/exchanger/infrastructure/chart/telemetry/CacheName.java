@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.infrastructure.chart.telemetry;
 
-import kotlin.ResultKt;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Names each chart cache reported in telemetry.
@@ -15,7 +15,7 @@ public enum CacheName {
     /**
      * Entries keep declaration order.
      */
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

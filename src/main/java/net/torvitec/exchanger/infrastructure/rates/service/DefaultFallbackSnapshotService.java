@@ -51,14 +51,14 @@ public final class DefaultFallbackSnapshotService implements FallbackSnapshotSer
         Throwable th = null;
         byte[] bytes;
         try {
-            bytes = Okio.readBytes(inputStream);
+            bytes = kotlin.io.ByteStreamsKt.readBytes(inputStream);
         } catch (Throwable e) {
             th = e;
             throw e;
         } finally {
             // Closes the stream on both the success and failure paths; th holds the read failure,
             // if any.
-            Room.closeFinally(inputStream, th);
+            kotlin.io.CloseableKt.closeFinally(inputStream, th);
         }
         // Decodes as UTF-8, whatever the platform default charset is.
         String json = new String(bytes, charset);

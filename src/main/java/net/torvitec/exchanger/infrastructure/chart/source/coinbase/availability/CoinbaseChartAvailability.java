@@ -17,15 +17,14 @@ import static net.torvitec.exchanger.domain.model.code.Code.USD;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import net.torvitec.exchanger.domain.model.chart.ChartRange;
 import net.torvitec.exchanger.domain.model.code.Code;
 import net.torvitec.exchanger.domain.model.code.CodePair;
 import net.torvitec.exchanger.infrastructure.chart.exception.IllegalPairException;
 import net.torvitec.exchanger.infrastructure.chart.source.ChartAvailability;
-
-import okhttp3.internal.Tags;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,10 +41,10 @@ public final class CoinbaseChartAvailability implements ChartAvailability {
     private final List<ChartRange> ranges;
 
     public CoinbaseChartAvailability() {
-        codes = ArraysKt___ArraysKt.toSet(new Code[]{USD, EUR, GBP, BCH, BTC, ETC, ETH, LTC});
+        codes = ArraysKt.toSet(new Code[]{USD, EUR, GBP, BCH, BTC, ETC, ETH, LTC});
         // Each market is listed once as base/quote. For example, BTC/USD is present but USD/BTC is
         // not. A reversed request still matches through swap().
-        pairs = ArraysKt___ArraysKt.toSet(new CodePair[]{new CodePair(BTC, USD), new CodePair(BTC, EUR),
+        pairs = ArraysKt.toSet(new CodePair[]{new CodePair(BTC, USD), new CodePair(BTC, EUR),
                 new CodePair(BTC, GBP), new CodePair(BCH, USD), new CodePair(BCH, BTC),
                 new CodePair(BCH, EUR), new CodePair(BCH, GBP), new CodePair(ETC, EUR), new CodePair(ETC, USD),
                 new CodePair(ETC, GBP),
@@ -55,7 +54,7 @@ public final class CoinbaseChartAvailability implements ChartAvailability {
 
         // There are no FIVE_YEAR or MAXIMUM ranges here, so those requests report unavailable for
         // every pair.
-        ranges = Tags.listOf(new ChartRange[]{ONE_DAY, ONE_WEEK, ONE_MONTH, SIX_MONTH, ONE_YEAR});
+        ranges = CollectionsKt.listOf(new ChartRange[]{ONE_DAY, ONE_WEEK, ONE_MONTH, SIX_MONTH, ONE_YEAR});
     }
 
     @Override

@@ -10,7 +10,7 @@ import static net.torvitec.exchanger.domain.model.code.Code.*;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import net.torvitec.exchanger.domain.model.chart.ChartRange;
 import net.torvitec.exchanger.domain.model.code.Code;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CurrencyLayerChartAvailability implements ChartAvailability {
 
-    private final Set<Code> codes = ArraysKt___ArraysKt.toSet(new Code[]{
+    private final Set<Code> codes = ArraysKt.toSet(new Code[]{
             AED, AFN, ALL, AMD, ANG, AOA, ARS, AUD, AWG, AZN,
             BAM, BBD, BDT, BGN, BHD, BIF, BMD, BND, BOB, BRL,
             BSD, BTC, BTN, BWP, BYN, BZD,
@@ -62,7 +62,7 @@ public final class CurrencyLayerChartAvailability implements ChartAvailability {
     /**
      * ONE_DAY is absent, so daily charts are never available from this source.
      */
-    private final Set<ChartRange> ranges = ArraysKt___ArraysKt.toSet(
+    private final Set<ChartRange> ranges = ArraysKt.toSet(
             new ChartRange[]{ONE_WEEK, ONE_MONTH, SIX_MONTH, ONE_YEAR, FIVE_YEAR, MAXIMUM});
 
     @Override

@@ -2,10 +2,10 @@ package net.torvitec.exchanger.infrastructure.chart.source.yahoo.availability;
 
 import java.util.Map;
 
-import kotlin.ResultKt;
 import kotlin.TuplesKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import net.torvitec.exchanger.domain.model.chart.ChartRange;
 import net.torvitec.exchanger.domain.model.code.Code;
@@ -23,7 +23,7 @@ public final class YahooChartAvailability implements ChartAvailability {
      * out is unavailable for every range. Kotlin's mapOf keeps the last value for a repeated key,
      * so a duplicate entry silently overrides the earlier one.
      */
-    private final Map<Code, YahooAvailability> index = MapsKt__MapsKt.mapOf(
+    private final Map<Code, YahooAvailability> index = MapsKt.mapOf(
         TuplesKt.to(Code.AFN, YahooAvailability.WeekMonth),
         TuplesKt.to(Code.ARS, YahooAvailability.DayWeekMonth),
         TuplesKt.to(Code.AUD, YahooAvailability.DayWeekMonth),
@@ -192,7 +192,7 @@ public final class YahooChartAvailability implements ChartAvailability {
         DayWeekMonth,
         WeekMonth;
 
-        private static final /* synthetic */ EnumEntries ENTRIES = ResultKt.enumEntries(YahooAvailability.values());
+        private static final /* synthetic */ EnumEntries ENTRIES = EnumEntriesKt.enumEntries(YahooAvailability.values());
 
         public static /* synthetic */ EnumEntries getEntries() {
             return ENTRIES;

@@ -1,0 +1,80 @@
+package net.torvitec.exchanger.config
+
+import java.math.BigDecimal
+import java.time.Duration
+
+import net.torvitec.exchanger.domain.model.Amount
+import net.torvitec.exchanger.domain.model.chart.ChartRange
+import net.torvitec.exchanger.domain.model.code.Code
+import net.torvitec.exchanger.domain.model.code.CodePair
+
+/**
+ * Timings, defaults and service settings of the app, read once where Koin builds its singletons
+ * or where a screen needs a default.
+ */
+object AppConfig {
+
+    /** A Remove-ads pass is valid for one year from its purchase. */
+    val removeAdsExpiry: Duration = Duration.ofDays(365)
+
+    /**
+     * The Play Store licence key in reversed fragments, joined and reversed by koin.Billing. The
+     * project holds no key, so no purchase signature verifies.
+     */
+    val playStorePublicKey: List<String> = emptyList()
+
+    /** No ads and no consent refresh during this period after the first open. */
+    val initialSessionDuration: Duration = Duration.ofDays(3)
+
+    val updateCheckInterval: Duration = Duration.ofDays(1)
+
+    val updateVersionDialogDelay: Duration = Duration.ofSeconds(2)
+
+    /** A manual refresh within this period of a complete snapshot only shows the placeholder. */
+    val refreshCooldown: Duration = Duration.ofMinutes(1)
+
+    val swipeRefreshPlaceholderDelay: Duration = Duration.ofMillis(500)
+
+    /** A snapshot younger than this is current; an older one is refreshed automatically. */
+    val refreshCurrent: Duration = Duration.ofHours(1)
+
+    val refreshStaleDelay: Duration = Duration.ofSeconds(1)
+
+    val connectivityPollInterval: Duration = Duration.ofSeconds(5)
+
+    object RatesConfig {
+        val connectTimeout: Duration = Duration.ofSeconds(10)
+        val readTimeout: Duration = Duration.ofSeconds(10)
+    }
+
+    object ChartsConfig {
+        /** The range a pair opens with: the first of these that the pair offers. */
+        val chartRangePriority: List<ChartRange> = listOf(ChartRange.ONE_MONTH, ChartRange.ONE_WEEK, ChartRange.ONE_DAY)
+        val defaultChartsPair: CodePair = CodePair(Code.EUR, Code.USD)
+
+        val yahooUrl = "https://query1.finance.yahoo.com"
+        val coinbaseUrl = "https://api.exchange.coinbase.com"
+        val currencyLayerUrl = "https://www.apilayer.net"
+        /** Placeholder: the project holds no CurrencyLayer key. */
+        val currencyLayerAccessKey = "YOUR_CURRENCYLAYER_ACCESS_KEY"
+        /** The static host of the offline weekly and monthly chart files; its real name is unknown. */
+        val offlineChartsUrl = "https://charts.example"
+        /** Placeholder: the project holds no secret for the offline chart files. */
+        val offlineChartsSecret = "YOUR_OFFLINE_CHARTS_SECRET"
+        val connectTimeout: Duration = Duration.ofSeconds(10)
+        val readTimeout: Duration = Duration.ofSeconds(10)
+        val cacheExpiry: Duration = Duration.ofMinutes(10)
+        val offlineCacheExpiry: Duration = Duration.ofDays(1)
+        const val cacheCapacity = 20
+    }
+
+    object ConverterConfig {
+        val defaultConverterPair: CodePair = CodePair(Code.USD, Code.EUR)
+        val defaultConverterAmount: Amount = Amount(Code.USD, BigDecimal.ONE)
+    }
+
+    object BanknotesConfig {
+        val defaultBanknotesCode: Code = Code.USD
+        val mediaUrl = "https://currency-media.example"
+    }
+}
