@@ -2,6 +2,7 @@ package net.torvitec.exchanger.config
 
 import java.math.BigDecimal
 import java.time.Duration
+import java.time.Period
 
 import net.torvitec.exchanger.domain.model.Amount
 import net.torvitec.exchanger.domain.model.chart.ChartRange
@@ -14,8 +15,8 @@ import net.torvitec.exchanger.domain.model.code.CodePair
  */
 object AppConfig {
 
-    /** A Remove-ads pass is valid for one year from its purchase. */
-    val removeAdsExpiry: Duration = Duration.ofDays(365)
+    /** A Remove-ads pass is valid for one calendar year from its purchase. */
+    val removeAdsExpiry: Period = Period.ofYears(1)
 
     /**
      * The Play Store licence key in reversed fragments, joined and reversed by koin.Billing. The
@@ -71,6 +72,12 @@ object AppConfig {
     object ConverterConfig {
         val defaultConverterPair: CodePair = CodePair(Code.USD, Code.EUR)
         val defaultConverterAmount: Amount = Amount(Code.USD, BigDecimal.ONE)
+    }
+
+    /** The two remote time services that confirm a pass has expired, tried in order. */
+    object TimeConfig {
+        val timeNowUrl = "https://time.now/developer/api/timezone/Etc/UTC"
+        val timeApiUrl = "https://timeapi.io/api/Time/current/zone?timeZone=UTC"
     }
 
     object BanknotesConfig {
