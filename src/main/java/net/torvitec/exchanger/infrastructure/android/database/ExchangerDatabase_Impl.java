@@ -2,14 +2,12 @@ package net.torvitec.exchanger.infrastructure.android.database;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
-import androidx.room.RoomOpenDelegate$ValidationResult;
 import androidx.room.migration.Migration;
 import androidx.room.util.TableInfo;
-import androidx.room.util.TableInfo$Column;
 import androidx.sqlite.SQLiteConnection;
 
-import coil3.ImageLoader$Builder$$ExternalSyntheticLambda1;
-import coil3.util.UtilsKt;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLite;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,12 +17,10 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
-import kotlin.TuplesKt;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import okhttp3.internal.Tags;
 
 /**
  * Room database with a single table, rate_preferences, at schema version 1.
@@ -37,8 +33,7 @@ public final class ExchangerDatabase_Impl extends ExchangerDatabase {
     private final Lazy<RatePreferenceDao> _ratePreferenceDao;
 
     public ExchangerDatabase_Impl() {
-        // The synthetic lambda delegates to $r8$lambda$BFTC7_55iJW3QZr_D3fT0jWNtis
-        this._ratePreferenceDao = new SynchronizedLazyImpl(new ImageLoader$Builder$$ExternalSyntheticLambda1(22, this));
+        this._ratePreferenceDao = LazyKt.lazy(() -> _ratePreferenceDao$lambda$0(this));
     }
 
     public static final RatePreferenceDao_Impl $r8$lambda$BFTC7_55iJW3QZr_D3fT0jWNtis(ExchangerDatabase_Impl database) {
@@ -58,17 +53,17 @@ public final class ExchangerDatabase_Impl extends ExchangerDatabase {
             public void createAllTables(SQLiteConnection connection) {
                 // One row per canonicalPair. customRate and customRateDirection are the only
                 // columns allowed to be null.
-                Tags.execSQL(connection, "CREATE TABLE IF NOT EXISTS `rate_preferences` (`canonicalPair` TEXT NOT NULL, `rateDirection` TEXT NOT NULL, `rateMode` TEXT NOT NULL, `customRate` TEXT, `customRateDirection` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`canonicalPair`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `rate_preferences` (`canonicalPair` TEXT NOT NULL, `rateDirection` TEXT NOT NULL, `rateMode` TEXT NOT NULL, `customRate` TEXT, `customRateDirection` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`canonicalPair`))");
                 // A single row with a fixed id holds the identity hash that Room checks on later
                 // opens.
-                Tags.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                Tags.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f6b7c9ac6844f6e67e524a047a3e44a0')");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f6b7c9ac6844f6e67e524a047a3e44a0')");
             }
 
             @Override
             public void dropAllTables(SQLiteConnection connection) {
                 // Only the app table is dropped; room_master_table is kept.
-                Tags.execSQL(connection, "DROP TABLE IF EXISTS `rate_preferences`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `rate_preferences`");
             }
 
             @Override
@@ -85,7 +80,7 @@ public final class ExchangerDatabase_Impl extends ExchangerDatabase {
             @Override
             public void onPreMigrate(SQLiteConnection connection) {
                 // Clears FTS sync triggers before any migration runs.
-                UtilsKt.dropFtsSyncTriggers(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
             }
 
             @Override
@@ -93,29 +88,29 @@ public final class ExchangerDatabase_Impl extends ExchangerDatabase {
             }
 
             @Override
-            public RoomOpenDelegate$ValidationResult onValidateSchema(SQLiteConnection connection) {
+            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
                 // Expected shape of the table. The first number is the primary key position (1 for
                 // canonicalPair, 0 for the rest). The final flag matches NOT NULL in the CREATE
                 // statement.
                 Map columnsRatePreferences = new LinkedHashMap();
-                columnsRatePreferences.put("canonicalPair", new TableInfo$Column(1, 1, "canonicalPair", "TEXT", null, true));
-                columnsRatePreferences.put("rateDirection", new TableInfo$Column(0, 1, "rateDirection", "TEXT", null, true));
-                columnsRatePreferences.put("rateMode", new TableInfo$Column(0, 1, "rateMode", "TEXT", null, true));
-                columnsRatePreferences.put("customRate", new TableInfo$Column(0, 1, "customRate", "TEXT", null, false));
-                columnsRatePreferences.put("customRateDirection", new TableInfo$Column(0, 1, "customRateDirection", "TEXT", null, false));
-                columnsRatePreferences.put("updatedAt", new TableInfo$Column(0, 1, "updatedAt", "INTEGER", null, true));
+                columnsRatePreferences.put("canonicalPair", new TableInfo.Column(1, 1, "canonicalPair", "TEXT", null, true));
+                columnsRatePreferences.put("rateDirection", new TableInfo.Column(0, 1, "rateDirection", "TEXT", null, true));
+                columnsRatePreferences.put("rateMode", new TableInfo.Column(0, 1, "rateMode", "TEXT", null, true));
+                columnsRatePreferences.put("customRate", new TableInfo.Column(0, 1, "customRate", "TEXT", null, false));
+                columnsRatePreferences.put("customRateDirection", new TableInfo.Column(0, 1, "customRateDirection", "TEXT", null, false));
+                columnsRatePreferences.put("updatedAt", new TableInfo.Column(0, 1, "updatedAt", "INTEGER", null, true));
                 Set foreignKeysRatePreferences = new LinkedHashSet();
                 Set indicesRatePreferences = new LinkedHashSet();
                 TableInfo infoRatePreferences = new TableInfo("rate_preferences", columnsRatePreferences, foreignKeysRatePreferences, indicesRatePreferences);
                 // Reads the table as it actually exists on disk, for comparison.
-                TableInfo existingRatePreferences = TuplesKt.read(connection, "rate_preferences");
+                TableInfo existingRatePreferences = TableInfo.Companion.read(connection, "rate_preferences");
                 // Any difference in columns, types, nullability or key fails the open. The message
                 // shows both the expected and the found shape.
                 if (!infoRatePreferences.equals(existingRatePreferences)) {
                     String message = "rate_preferences(net.torvitec.exchanger.infrastructure.android.database.entity.RatePreferenceEntity).\n Expected:\n" + infoRatePreferences + "\n Found:\n" + existingRatePreferences;
-                    return new RoomOpenDelegate$ValidationResult(message, false);
+                    return new RoomOpenDelegate.ValidationResult(message, false);
                 } else {
-                    return new RoomOpenDelegate$ValidationResult(null, true);
+                    return new RoomOpenDelegate.ValidationResult(null, true);
                 }
             }
         };
