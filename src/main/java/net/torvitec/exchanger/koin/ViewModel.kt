@@ -1,5 +1,8 @@
 package net.torvitec.exchanger.koin
 
+import net.torvitec.exchanger.domain.model.chart.ChartRange
+import net.torvitec.exchanger.domain.model.code.Code
+import net.torvitec.exchanger.domain.model.code.CodePair
 import net.torvitec.exchanger.ui.common.viewmodel.ActivityViewModel
 import net.torvitec.exchanger.ui.common.viewmodel.BillingViewModel
 import net.torvitec.exchanger.ui.common.viewmodel.ConsentViewModel
@@ -40,9 +43,9 @@ object ViewModel {
         viewModelOf(::SettingsViewModel)
         // The range, and the calculator's code or pair, may be null, which a lookup by type
         // can't tell apart, so these take their parameters by position.
-        viewModel { params -> ChartsViewModel(params.get(), params.getOrNull(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { params -> ChartsViewModel(params.get(), params.getOrNull<ChartRange>(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { params ->
-            CalculatorViewModel(params.get(), params.getOrNull(), params.getOrNull(), params.get(), get(), get())
+            CalculatorViewModel(params.get(), params.getOrNull<Code>(), params.getOrNull<CodePair>(), params.get(), get(), get())
         }
     }
 }
