@@ -81,8 +81,8 @@ class ActivityViewModel(
      * The locale starts from the default lookup without blocking, so locale.value can differ from
      * the saved locale until the first emission.
      */
-    private val initLocale = defaultLocaleInteractor()
-    val locale = localeInteractor()
+    private val initLocale = defaultLocaleInteractor.invoke()
+    val locale = localeInteractor.invoke()
         .stateIn(scope = viewModelScope, started = SharingStarted.WhileSubscribed(), initialValue = initLocale)
     val userEntitlement = userEntitlementInteractor()
     val timeFormat = timeFormatInteractor()

@@ -25,7 +25,7 @@ class ConsentViewModel(
         private const val LOG_TAG = "ConsentViewModel"
     }
 
-    private val _consentState = MutableStateFlow(ConsentState.unknown)
+    private val _consentState = MutableStateFlow(ConsentState.Unknown)
     val consentState: StateFlow<ConsentState> = _consentState.asStateFlow()
     
     // Consent flow completion signal
@@ -38,11 +38,11 @@ class ConsentViewModel(
     
     /**
      * Rebuilds the whole state from the manager, so any call also clears
-     * consentInfoUpdateInProgress.
+     * isLoading.
      */
     private fun emitConsentStateUpdate() {
         _consentState.value = ConsentState(
-            consentInfoUpdateInProgress = false,
+            isLoading = false,
             consentStatus = consentManager.getCurrentConsentStatus(),
             privacyStatus = consentManager.getCurrentPrivacyStatus()
         )
@@ -96,7 +96,7 @@ class ConsentViewModel(
     fun updateConsentState(activity: Activity) {
         // Marks the request as running; the next emitConsentStateUpdate sets the flag back to
         // false.
-        _consentState.update { it.copy(consentInfoUpdateInProgress = true) }
+        _consentState.update { it.copy(isLoading = true) }
         // On success, completion is emitted only when consent is not REQUIRED. Otherwise it is
         // left to showConsentForm, which emits on success and on error.
         consentManager.updateConsentInformation(

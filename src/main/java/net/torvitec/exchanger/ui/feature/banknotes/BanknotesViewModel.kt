@@ -45,7 +45,7 @@ class BanknotesViewModel(
     private val _uiEvent = MutableSharedFlow<BanknotesUiEvent>(extraBufferCapacity = 1)
     val uiEvent: SharedFlow<BanknotesUiEvent> = _uiEvent.asSharedFlow()
 
-    val replacement: ReplacementCode = Historical.findReplacement(code)
+    val replacement: ReplacementCode? = Historical.INSTANCE.findReplacement(code)
 
     private val _isLoading = MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()

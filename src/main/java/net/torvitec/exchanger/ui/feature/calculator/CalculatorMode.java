@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.ui.feature.calculator;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum CalculatorMode {
@@ -10,7 +10,7 @@ public enum CalculatorMode {
     /**
      * Built once from values(), so getEntries returns this same field every call.
      */
-    private static final EnumEntries<CalculatorMode> entries = ResultKt.enumEntries(values());
+    private static final EnumEntries<CalculatorMode> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<CalculatorMode> getEntries() {
         return entries;

@@ -201,7 +201,7 @@ class ChartsViewModel(
 
     fun onChartRangeSelected(range: ChartRange) {
         eventAnalyticsService.logCustomEventWithParameters(CustomEventName.ChartsRangeSelected,
-                "range" to range)
+                "range" to range.name)
 
         _selectedChartRange.value = range
         loadChart(range)

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.ui.feature.chooser;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum ChooserContextualAction {
@@ -14,7 +14,7 @@ public enum ChooserContextualAction {
      * Built once at class load. getEntries hands back this one list, while values() copies the
      * array on every call.
      */
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

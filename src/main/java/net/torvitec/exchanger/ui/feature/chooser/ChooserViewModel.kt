@@ -64,11 +64,11 @@ class ChooserViewModel(
             // Section lists are built on the IO dispatcher; only the finished list is assigned
             // back in viewModelScope.
             val sections = withContext(Dispatchers.IO) {
-                val currencies = Currency.values()
-                val unitsOfAccount = UnitOfAccount.values()
-                val historical = Historical.values()
-                val cryptocurrencies = Cryptocurrency.values()
-                val commodities = Commodity.values()
+                val currencies = Currency.INSTANCE.values()
+                val unitsOfAccount = UnitOfAccount.INSTANCE.values()
+                val historical = Historical.INSTANCE.values()
+                val cryptocurrencies = Cryptocurrency.INSTANCE.values()
+                val commodities = Commodity.INSTANCE.values()
 
                 when (mode) {
                     ChooserMode.CONVERTER_FROM,

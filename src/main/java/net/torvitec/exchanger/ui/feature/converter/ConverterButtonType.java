@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.ui.feature.converter;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum ConverterButtonType {
@@ -12,7 +12,7 @@ public enum ConverterButtonType {
     /**
      * Declaration order sets the ordinals and the order getEntries returns.
      */
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

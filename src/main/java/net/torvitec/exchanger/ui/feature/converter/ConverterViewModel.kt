@@ -208,7 +208,7 @@ class ConverterViewModel(
     private fun invertRate() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                saveRatePreferenceInteractor(ratePreference.first().invert())
+                saveRatePreferenceInteractor(ratePreference.first().invertDirection())
             }
         }
     }
@@ -292,7 +292,7 @@ class ConverterViewModel(
     }
 
     fun onBrowseClicked(position: PairPosition) {
-        eventAnalyticsService.logCustomEvent(name = CustomEventName.ConverterBrowseClicked)
+        eventAnalyticsService.logCustomEvent(CustomEventName.ConverterBrowseClicked)
 
         val chooserMode = toChooserMode(position)
 
@@ -330,7 +330,7 @@ class ConverterViewModel(
     }
 
     fun onEditRateButtonClicked() {
-        eventAnalyticsService.logCustomEvent(name = CustomEventName.ConverterEditRateClicked)
+        eventAnalyticsService.logCustomEvent(CustomEventName.ConverterEditRateClicked)
 
         viewModelScope.launch {
             val preference = ratePreference.first()
@@ -344,7 +344,7 @@ class ConverterViewModel(
     }
 
     fun onFavouriteClicked(position: PairPosition, code: Code) {
-        eventAnalyticsService.logCustomEvent(name = CustomEventName.ConverterFavouriteClicked)
+        eventAnalyticsService.logCustomEvent(CustomEventName.ConverterFavouriteClicked)
 
         val pair = when (position) {
             PairPosition.BASE -> this.pair.copy(base = code)
@@ -358,20 +358,16 @@ class ConverterViewModel(
 
     fun onRateModeSelected(mode: RateMode) {
         eventAnalyticsService.logCustomEventWithParameters(
-            name = CustomEventName.ConverterRateModeSelected,
-            "mode" to mode
+            CustomEventName.ConverterRateModeSelected,
+            "mode" to mode.name
         )
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val previous = ratePreference.first()
 
-                val preference = when (mode) {
-                    // Switching to custom keeps the current rate pair and its custom rate, which
-                    // may be null. Switching to market keeps no pair.
-                    RateMode.Custom -> RatePreference.Custom(pair = previous.ratePair(), rate = previous.ratePairCustomRate())
-                    RateMode.Market -> RatePreference.Market
-                }
+                // Only the mode changes; the pair, direction and any custom rate are kept.
+                val preference = previous.withMode(mode)
 
                 saveRatePreferenceInteractor(preference)
             }
@@ -380,7 +376,7 @@ class ConverterViewModel(
 
     fun onSwapAmountPairButtonClicked() {
         eventAnalyticsService.logCustomEventWithParameters(
-            name = CustomEventName.ConverterSwapClicked,
+            CustomEventName.ConverterSwapClicked,
             "base" to pair.base.name,
             "quote" to pair.quote.name,
         )
@@ -395,18 +391,18 @@ class ConverterViewModel(
     }
 
     fun saveCustomRate(customRate: BigDecimal) {
-        eventAnalyticsService.logCustomEvent(name = CustomEventName.ConverterSyncRateClicked)
+        eventAnalyticsService.logCustomEvent(CustomEventName.ConverterSyncRateClicked)
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val preference = RatePreference.Custom(pair = pair, rate = customRate)
+                val preference = ratePreference.first().withCustomRate(customRate)
                 saveRatePreferenceInteractor(preference)
             }
         }
     }
 
     fun updateRates() {
-        eventAnalyticsService.logCustomEvent(name = CustomEventName.ConverterPullToRefresh)
+        eventAnalyticsService.logCustomEvent(CustomEventName.ConverterPullToRefresh)
 
         viewModelScope.launch {
             updateRatesInteractor()

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.ui.feature.rates;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -19,7 +19,7 @@ public enum RatesMenuItem {
     /**
      * Built once from values() and returned as the same list on every call.
      */
-    private static final EnumEntries<RatesMenuItem> entries = ResultKt.enumEntries(values());
+    private static final EnumEntries<RatesMenuItem> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<RatesMenuItem> getEntries() {
         return entries;

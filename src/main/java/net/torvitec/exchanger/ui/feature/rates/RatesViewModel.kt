@@ -22,6 +22,7 @@ import net.torvitec.exchanger.application.interactor.snapshot.UpdateRatesInterac
 import net.torvitec.exchanger.application.interactor.snapshot.UpdateStaleRatesInteractor
 import net.torvitec.exchanger.domain.model.Amount
 import net.torvitec.exchanger.domain.model.RatesItem
+import net.torvitec.exchanger.domain.model.RatesItems
 import net.torvitec.exchanger.domain.model.chooser.ChooserMode
 import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.infrastructure.telemetry.CustomEventName
@@ -88,7 +89,7 @@ class RatesViewModel(
      * A cold wrapper, so each collector starts its own collection of the interactor's flow.
      * Nothing is shared or cached between collectors.
      */
-    val ratesItems: Flow<List<RatesItem>> = flow {
+    val ratesItems: Flow<RatesItems> = flow {
         ratesItemsInteractor.invoke().collect { value ->
             emit(value)
         }
@@ -182,7 +183,7 @@ class RatesViewModel(
 
     fun onNavigateToChartsClicked(item: RatesItem) {
         eventAnalyticsService.logCustomEventWithParameters(
-            eventName = CustomEventName.RatesNavigateToChartsClicked,
+            CustomEventName.RatesNavigateToChartsClicked,
             "base" to item.ratePair().base.name,
             "quote" to item.ratePair().quote.name,
         )
@@ -191,7 +192,7 @@ class RatesViewModel(
 
     fun onNavigateToConverterClicked(item: RatesItem) {
         eventAnalyticsService.logCustomEventWithParameters(
-            eventName = CustomEventName.RatesNavigateToConverterClicked,
+            CustomEventName.RatesNavigateToConverterClicked,
             "base" to item.base.name,
             "quote" to item.quote.name
         )

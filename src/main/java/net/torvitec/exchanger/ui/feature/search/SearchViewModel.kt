@@ -91,7 +91,7 @@ class SearchViewModel(
             withContext(Dispatchers.Main) {
                 _searchResults.value = SearchResults(
                     query = resultQuery,
-                    results = results
+                    codes = results
                 )
             }
         }

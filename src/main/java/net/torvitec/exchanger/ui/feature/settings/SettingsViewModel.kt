@@ -74,7 +74,7 @@ class SettingsViewModel(
      * becomes an empty string.
      */
     val appVersion: String by lazy {
-        PackageUtils.getPackageInfo(application).versionName.orEmpty()
+        PackageUtils.INSTANCE.getPackageInfo(application).versionName.orEmpty()
     }
 
     fun onAppStatusClicked() {

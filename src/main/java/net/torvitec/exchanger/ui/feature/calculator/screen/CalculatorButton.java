@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.ui.feature.calculator.screen;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum CalculatorButton {
@@ -29,7 +29,7 @@ public enum CalculatorButton {
      * Declaration order sets ordinal() and getEntries() order, so inserting or moving a constant
      * shifts both.
      */
-    private static final EnumEntries<CalculatorButton> entries = ResultKt.enumEntries(values());
+    private static final EnumEntries<CalculatorButton> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<CalculatorButton> getEntries() {
         return entries;
