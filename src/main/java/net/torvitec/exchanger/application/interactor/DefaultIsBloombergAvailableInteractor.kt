@@ -1,14 +1,14 @@
 package net.torvitec.exchanger.application.interactor
 
-import net.torvitec.exchanger.domain.entity.code.Code
-import net.torvitec.exchanger.domain.entity.code.CodePair
+import net.torvitec.exchanger.domain.model.code.Code
+import net.torvitec.exchanger.domain.model.code.CodePair
 
 /**
  * Decides whether a code pair is accepted, using only the fixed table below, with no network call
  * and no other state. Changing which pairs are accepted means editing the table entries and
  * rebuilding. Nothing at run time can add or remove a pair.
  */
-class DefaultIsBloombergAvailableInteractor : IsBloombergAvailableInteractor {
+class DefaultIsBloombergAvailableInteractor : BloombergAvailabilityRepository {
 
     private val supported by lazy { mapOf(
             Code.AED to setOf(Code.CZK, Code.HUF, Code.ILS, Code.ISK, Code.PLN, Code.RUB, Code.SKK, Code.TRY, Code.USD, Code.ZAR),
@@ -164,7 +164,7 @@ class DefaultIsBloombergAvailableInteractor : IsBloombergAvailableInteractor {
      * flat as entries are added. Because the table never changes after it is built, repeated calls
      * with the same pair always give the same answer.
      */
-    override operator fun invoke(pair: CodePair): Boolean {
+    override fun contains(pair: CodePair): Boolean {
         // A base with no entry falls back to an empty set, so bases such as AMD, PAB or PGK yield
         // false instead of throwing. The first call to reach this line is what triggers
         // construction of the lazy table. That one-time cost lands on whichever caller comes

@@ -67,7 +67,7 @@ class FetchRatesService(
 
         return RatesResult(
             snapshot = snapshot,
-            failedCodes = unsupportedAndFailedCodes
+            warnings = unsupportedAndFailedCodes
         )
     }
 

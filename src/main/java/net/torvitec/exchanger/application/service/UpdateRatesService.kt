@@ -18,6 +18,7 @@ import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.domain.model.notification.ConnectionUnavailable
 import net.torvitec.exchanger.domain.model.notification.RateUpdateError
 import net.torvitec.exchanger.domain.model.notification.RateUpdateWarning
+import net.torvitec.exchanger.domain.model.rate.RatesSnapshot
 import net.torvitec.exchanger.infrastructure.system.datastore.RatesDataStore
 import net.torvitec.exchanger.infrastructure.system.service.InternetConnectionService
 import net.torvitec.exchanger.infrastructure.system.service.LogService
@@ -68,13 +69,13 @@ class UpdateRatesService(
     }
 
     private suspend fun isThrottled(codes: Set<Code>): Boolean {
-        val snapshot = ratesDataStore.getRatesSnapshot().first()
+        val snapshot = ratesDataStore.getRatesSnapshot().first() as RatesSnapshot?
 
         // Fetching is skipped only when a stored snapshot covers every selected code and is still
         // inside the cooldown. A newly selected code forces a fetch.
         return snapshot != null &&
                 snapshot.hasPricesForAll(codes) &&
-                snapshot.within(instant = Instant.now(), duration = refreshCooldownDuration)
+                snapshot.within(Instant.now(), refreshCooldownDuration)
     }
 
     private suspend fun performUpdate() {
@@ -87,7 +88,7 @@ class UpdateRatesService(
         try {
             val connected = internetConnectionService.isAvailable()
             if (connected.not()) {
-                notificationService.createNotification(ConnectionUnavailable)
+                notificationService.createNotification(ConnectionUnavailable.INSTANCE)
                 return
             }
 

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.domain.model;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -14,7 +14,7 @@ public enum PairPosition {
 
     static {
         // Built once at class load, so each call returns the same list.
-        entries = ResultKt.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries<PairPosition> getEntries() {

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.domain.model;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum RateMode {
@@ -11,7 +11,7 @@ public enum RateMode {
 
     static {
         // Built once at class load, so getEntries() always returns this same list.
-        entries = ResultKt.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries<RateMode> getEntries() {

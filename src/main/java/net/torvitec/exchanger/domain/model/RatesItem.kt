@@ -64,18 +64,18 @@ data class RatesItem(val pair: CodePair,
     fun makeAmountText(locale: Locale, mode: DigitGroupingMode): String {
         // A null quote quantity yields the placeholder instead of an amount.
         return quoteAmount?.quantity?.let { quantity ->
-            NumberFormatter.amount(quantity = quantity,
+            NumberFormatter.amount(number = quantity,
                 locale = locale,
-                groupingEnabled = mode.isEnabled,
-                decimalPlaces = decimalPlaces).run { "$first$second" }
+                grouping = mode.isEnabled,
+                decimals = decimalPlaces).run { "$first$second" }
         } ?: noRatePlaceholder(locale)
     }
 
     fun makeBaseAmountText(locale: Locale, mode: DigitGroupingMode): String {
-        return NumberFormatter.amount(quantity = baseAmount.quantity,
+        return NumberFormatter.amount(number = baseAmount.quantity,
             locale = locale,
-            groupingEnabled = mode.isEnabled,
-            decimalPlaces = decimalPlaces).run { "$first$second" }
+            grouping = mode.isEnabled,
+            decimals = decimalPlaces).run { "$first$second" }
     }
 
     /**

@@ -2,7 +2,7 @@ package net.torvitec.exchanger.application.interactor.expression
 
 import java.math.BigDecimal
 
-import net.torvitec.exchanger.domain.entity.expression.Expression
+import net.torvitec.exchanger.domain.model.expression.Expression
 
 class EvaluateExpressionInteractor {
 

@@ -11,7 +11,7 @@ class LocalizeExpressionInteractor {
                 when {
                     // Only number tokens get locale symbols and digit grouping; tokens are
                     // rejoined with no separator.
-                    it.isNumber -> it.formatNumber(symbols, mode.isEnabled())
+                    it.isNumber() -> it.formatNumber(symbols, mode.isEnabled)
                     else -> it.formatOperator()
                 }
             }

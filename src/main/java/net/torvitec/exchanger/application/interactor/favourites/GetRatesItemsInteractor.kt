@@ -45,7 +45,7 @@ class GetRatesItemsInteractor(
     suspend operator fun invoke(): Flow<RatesItems> = withContext(Dispatchers.IO) {
         val favouritesCodes = applicationDataStore.favouritesCodes
         val ratesAmount = applicationDataStore.ratesAmount
-        val ratesSnapshot = ratesDataStore.ratesSnapshot
+        val ratesSnapshot = ratesDataStore.ratesSnapshot as Flow<RatesSnapshot?>
         // transformLatest cancels the previous preferences query whenever the favourites change,
         // so preferences always belong to the current list.
         val ratePreferences = favouritesCodes.transformLatest { favourites ->
@@ -89,7 +89,7 @@ class GetRatesItemsInteractor(
             // The fallback snapshot is loaded only when some pair is missing. It decides the
             // default direction without depending on live rates.
             val snapshot = fallbackSnapshotService.load().let { DefaultRatesSnapshot.fromPrices(it) }
-            absent.map { codePair -> RatePreference.default(codePair).copy(rateDirection = LocalPairDirectionService.directionFor(codePair, root, snapshot)) }
+            absent.map { codePair -> RatePreference.default(codePair).copy(rateDirection = LocalPairDirectionService.INSTANCE.directionFor(codePair, root, snapshot)) }
                 .let { ratePreferenceRepository.savePreferences(it) }
         }
     }
@@ -133,17 +133,17 @@ class GetRatesItemsInteractor(
                     val pair = CodePair(root, code).canonical()
                     val rate = snapshot?.findRate(pair)
                     return RatesItem(
-                        price = CodePair(root, code),
-                        preference = mapping[pair],
-                        rate = rate,
+                        pair = CodePair(root, code),
+                        ratePreference = mapping[pair],
+                        canonicalRate = rate,
                         rateDirection = mapping[pair]?.rateDirection ?: PairDirection.CANONICAL,
-                        baseAmount = quantityFor(amount, snapshot, prices, root) ?: BigDecimal.ZERO,
-                        targetAmount = quantityFor(amount, snapshot, prices, code),
-                        decimals = DecimalPlacesRepository.findDecimalPlacesOrFallback(code),
-                        isRoot = isRoot,
-                        chartAvailability = chartAvailabilityRepository.isAvailable(CodePair(root, code)),
-                        banknoteAvailability = banknoteAvailabilityRepository.contains(code),
-                        bloombergAvailability = bloombergAvailabilityRepository.contains(CodePair(root, code))
+                        baseQuantity = quantityFor(amount, snapshot, prices, root) ?: BigDecimal.ZERO,
+                        quoteQuantity = quantityFor(amount, snapshot, prices, code),
+                        decimalPlaces = DecimalPlacesRepository.findDecimalPlacesOrFallback(code),
+                        isFixedAmount = isRoot,
+                        hasCharts = chartAvailabilityRepository.isAvailable(CodePair(root, code)),
+                        hasBanknotes = banknoteAvailabilityRepository.contains(code),
+                        hasBloomberg = bloombergAvailabilityRepository.contains(CodePair(root, code))
                     )
                 }
 

@@ -38,10 +38,10 @@ class GetRatePreferenceInteractor(
                 val homeCode = favourites?.firstOrNull() ?: DEFAULT_HOME_CODE
                 ratePreferencesRepository.savePreference(
                     RatePreference.default(canonicalPair).copy(
-                        direction = LocalPairDirectionService.directionFor(
-                            pair = canonicalPair,
-                            fromCode = homeCode,
-                            snapshot = fallback
+                        rateDirection = LocalPairDirectionService.INSTANCE.directionFor(
+                            canonicalPair,
+                            homeCode,
+                            fallback
                         )
                     )
                 )

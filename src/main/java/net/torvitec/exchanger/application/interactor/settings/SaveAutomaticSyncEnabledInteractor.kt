@@ -13,8 +13,8 @@ class SaveAutomaticSyncEnabledInteractor(
         // is reported as "true" or "false".
         settingsDataStore.saveAutomaticSyncEnabled(enabled)
         userPropertyAnalyticsService.setUserProperty(
-            propertyName = "app_auto_sync",
-            value = enabled.toString()
+            "app_auto_sync",
+            enabled.toString()
         )
     }
 }

@@ -14,8 +14,8 @@ class SaveColourPaletteInteractor(
         // changes what analytics receives.
         settingsDataStore.saveColourPalette(palette)
         userPropertyAnalyticsService.setUserProperty(
-            propertyName = "app_colour_palette",
-            value = palette.name
+            "app_colour_palette",
+            palette.name
         )
     }
 }

@@ -14,8 +14,8 @@ class SaveDarkThemeInteractor(
         // changes the reported value.
         settingsDataStore.saveDarkTheme(theme)
         userPropertyAnalyticsService.setUserProperty(
-            propertyName = "app_theme",
-            value = theme.name
+            "app_theme",
+            theme.name
         )
     }
 }

@@ -8,7 +8,7 @@ import net.torvitec.exchanger.domain.model.banknote.RemoteBanknote;
 import net.torvitec.exchanger.domain.model.banknote.RemoteBanknoteSlide;
 import net.torvitec.exchanger.domain.model.banknote.Side;
 
-import okhttp3.internal.Tags;
+import kotlin.collections.CollectionsKt;
 
 public final class GetSlideshowSlidesInteractor {
 
@@ -17,7 +17,7 @@ public final class GetSlideshowSlidesInteractor {
      * For example, three banknotes give six slides.
      */
     private final List<RemoteBanknoteSlide> makeSlides(RemoteBanknote banknote, boolean pinned) {
-        return Tags.listOf(new RemoteBanknoteSlide[]{
+        return CollectionsKt.listOf(new RemoteBanknoteSlide[]{
                 new RemoteBanknoteSlide(banknote, Side.OBVERSE, pinned),
                 new RemoteBanknoteSlide(banknote, Side.REVERSE, pinned)});
     }

@@ -37,7 +37,7 @@ class UpdateStaleRatesInteractor(
     }
 
     suspend operator fun invoke() {
-        val snapshot = ratesDataStore.ratesSnapshot.first()
+        val snapshot = ratesDataStore.ratesSnapshot.first() as RatesSnapshot?
         if (!isUpdateNecessary(snapshot)) {
             return
         }

@@ -28,8 +28,8 @@ class SearchDocumentService {
     private fun makeSearchDocument(resources: SearchResources, code: Code): SearchDocument {
         val sign = resources.getSign(code)
         val name = resources.getName(code)
-        val issuerCountry: Country? = CodeCountryUsage.findIssuerCountryCode(code)
-        val substituteCountries: List<Country> = CodeCountryUsage.findSubstituteCountryCodes(code)
+        val issuerCountry: Country? = CodeCountryUsage.INSTANCE.findIssuerCountryCode(code)
+        val substituteCountries: List<Country> = CodeCountryUsage.INSTANCE.findSubstituteCountryCodes(code)
         // A code with no issuer country keeps a null name and skips the lookup.
         val issuerCountryName = issuerCountry?.let { resources.getCountryName(it) }
         val substituteCountryNames = substituteCountries.map { resources.getCountryName(it) }
@@ -37,9 +37,9 @@ class SearchDocumentService {
             code = code,
             sign = sign,
             name = name,
-            issuerCountryCode = issuerCountry,
+            country = issuerCountry,
             issuerCountryName = issuerCountryName,
-            substituteCountryCodes = substituteCountries,
+            substituteCountries = substituteCountries,
             substituteCountryNames = substituteCountryNames,
         )
     }

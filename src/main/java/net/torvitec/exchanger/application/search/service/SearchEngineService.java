@@ -5,11 +5,10 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import coil3.util.UtilsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IteratorsJVMKt;
 
 import net.torvitec.exchanger.domain.model.category.Historical;
 import net.torvitec.exchanger.domain.model.code.Code;
@@ -18,7 +17,6 @@ import net.torvitec.exchanger.domain.search.entity.SearchMatch;
 import net.torvitec.exchanger.domain.search.entity.SearchQuery;
 import net.torvitec.exchanger.domain.search.service.SearchMatchService;
 
-import okhttp3.internal.Tags;
 
 /**
  * Ranks codes for a query: exact matches before inexact ones, current currencies before historical
@@ -55,7 +53,7 @@ public final class SearchEngineService {
         return CollectionsKt.sortedWith((Iterable) matches, new Comparator<SearchMatch>() {
             @Override
             public final int compare(SearchMatch first, SearchMatch second) {
-                return UtilsKt.compareValues(second.getScore(), first.getScore());
+                return ComparisonsKt.compareValues(second.getScore(), first.getScore());
             }
         });
     }
@@ -84,7 +82,7 @@ public final class SearchEngineService {
         if (query.getTrimmed().isEmpty()) {
             final Iterable source = (Iterable) documents;
             // Presized to the source's size when it is a collection, otherwise to 10.
-            final Collection codes = new ArrayList(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(source, 10));
+            final Collection codes = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object element : source) {
                 SearchDocument it = (SearchDocument) element;
                 codes.add(it.getCode());
@@ -101,7 +99,7 @@ public final class SearchEngineService {
         final Pair substituteNamesPartition = partitionExact(searchMatchService.searchSubstituteCountryNames(query, documents));
 
         // Exact matches come first, in a fixed order of match kinds; inexact matches follow, each kind ordered by score.
-        final List firstTier = CollectionsKt__IteratorsJVMKt.flatten((Iterable) Tags.listOf(new List[]{
+        final List firstTier = CollectionsKt.flatten((Iterable) CollectionsKt.listOf(new List[]{
                 (List) namesPartition.getFirst(),
                 (List) codesPartition.getFirst(),
                 (List) issuerNamesPartition.getFirst(),
@@ -112,7 +110,7 @@ public final class SearchEngineService {
         }));
         // Exact matches keep the match service's order instead of being sorted by score. Here
         // issuer codes come before issuer names, while the exact tier lists names first.
-        final List secondTier = CollectionsKt__IteratorsJVMKt.flatten((Iterable) Tags.listOf(new List[]{
+        final List secondTier = CollectionsKt.flatten((Iterable) CollectionsKt.listOf(new List[]{
                 orderByScore((List) namesPartition.getSecond()),
                 orderByScore((List) codesPartition.getSecond()),
                 orderByScore((List) issuerCodesPartition.getSecond()),
@@ -127,7 +125,7 @@ public final class SearchEngineService {
         final List merged = CollectionsKt.plus((Collection) demoteHistorical((List) firstTier), (Iterable) demoteHistorical((List) secondTier));
         // One code can appear more than once here, for example when it matches exactly by code and
         // inexactly by name.
-        final Collection codes = new ArrayList(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(merged, 10));
+        final Collection codes = new ArrayList(CollectionsKt.collectionSizeOrDefault(merged, 10));
         for (Object element : merged) {
             SearchMatch it = (SearchMatch) element;
             codes.add(it.getCode());

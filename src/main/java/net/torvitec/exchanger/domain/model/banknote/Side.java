@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.domain.model.banknote;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum Side {
@@ -11,7 +11,7 @@ public enum Side {
 
     static {
         // Built once at class load, so getEntries() always returns this same list.
-        entries = ResultKt.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries<Side> getEntries() {

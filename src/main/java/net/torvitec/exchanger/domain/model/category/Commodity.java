@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.domain.model.category;
 
-import androidx.tracing.Trace;
+import kotlin.collections.SetsKt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -18,10 +18,10 @@ public final class Commodity {
      * Ounce and gram variants are kept as separate sets, and all three sets are merged into
      * allCommodities below.
      */
-    private static final LinkedHashSet<Code> ounceCommodities = Trace.linkedSetOf(Code.XAG, Code.XAU, Code.XPD, Code.XPT);
-    private static final LinkedHashSet<Code> gramCommodities = Trace.linkedSetOf(Code.XAGG, Code.XAUG, Code.XPDG, Code.XPTG);
-    private static final LinkedHashSet<Code> otherCommodities = Trace.linkedSetOf(Code.XCP, Code.XBZ, Code.XCL);
-    private static final Set<Code> allCommodities = Trace.plus(Trace.plus(ounceCommodities, gramCommodities), otherCommodities);
+    private static final LinkedHashSet<Code> ounceCommodities = SetsKt.linkedSetOf(Code.XAG, Code.XAU, Code.XPD, Code.XPT);
+    private static final LinkedHashSet<Code> gramCommodities = SetsKt.linkedSetOf(Code.XAGG, Code.XAUG, Code.XPDG, Code.XPTG);
+    private static final LinkedHashSet<Code> otherCommodities = SetsKt.linkedSetOf(Code.XCP, Code.XBZ, Code.XCL);
+    private static final Set<Code> allCommodities = SetsKt.plus(SetsKt.plus(ounceCommodities, gramCommodities), otherCommodities);
     /**
      * Sorted copy, so the order of values() does not depend on set insertion order.
      */

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.domain.model.category;
 
-import androidx.tracing.Trace;
+import kotlin.collections.SetsKt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -15,7 +15,7 @@ public final class Cryptocurrency {
     /**
      * Membership set. The order listed here has no effect, because list is sorted below.
      */
-    private static final LinkedHashSet<Code> set = Trace.linkedSetOf(Code.ADA, Code.BCH, Code.BNB, Code.BTC, Code.DASH, Code.DOGE, Code.DOT, Code.ETC, Code.ETH, Code.LINK, Code.LTC, Code.SOL, Code.TRX, Code.VET, Code.XEM, Code.XLM, Code.XMR, Code.XRP, Code.ZEC);
+    private static final LinkedHashSet<Code> set = SetsKt.linkedSetOf(Code.ADA, Code.BCH, Code.BNB, Code.BTC, Code.DASH, Code.DOGE, Code.DOT, Code.ETC, Code.ETH, Code.LINK, Code.LTC, Code.SOL, Code.TRX, Code.VET, Code.XEM, Code.XLM, Code.XMR, Code.XRP, Code.ZEC);
     private static final List<Code> list = CollectionsKt.sorted(CollectionsKt.toList(set));
 
     private Cryptocurrency() {

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.domain.model.category;
 
-import androidx.tracing.Trace;
+import kotlin.collections.SetsKt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class UnitOfAccount {
      * These codes are excluded from Currency.values(). The order here does not matter, because
      * list is sorted.
      */
-    private static final LinkedHashSet<Code> set = Trace.linkedSetOf(Code.CLF, Code.XDR, Code.MXV);
+    private static final LinkedHashSet<Code> set = SetsKt.linkedSetOf(Code.CLF, Code.XDR, Code.MXV);
     private static final List<Code> list = CollectionsKt.sorted(CollectionsKt.toList(set));
 
     private UnitOfAccount() {

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.domain.model.chooser;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -20,7 +20,7 @@ public enum ChooserMode {
 
     BANKNOTES_FOR;
 
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.domain.model.code;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum PairDirection {
@@ -9,7 +9,7 @@ public enum PairDirection {
 
     INVERSE;
 
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

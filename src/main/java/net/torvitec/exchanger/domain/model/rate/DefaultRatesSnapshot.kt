@@ -9,7 +9,9 @@ import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.domain.model.code.CodePair
 import net.torvitec.exchanger.util.math.MoreMath
 
-data class DefaultRatesSnapshot(override val timestamp: Instant, private val base: Code, private val prices: List<Price>) : RatesSnapshot {
+data class DefaultRatesSnapshot(private val timestamp: Instant, private val base: Code, private val prices: List<Price>) : RatesSnapshot {
+
+    override fun getTimestamp(): Instant = timestamp
 
     /**
      * If prices repeats a code, the last price in the list wins.
@@ -22,14 +24,14 @@ data class DefaultRatesSnapshot(override val timestamp: Instant, private val bas
 
     /**
      * Quote price over base price at 16 places, HALF_EVEN: quote 3, base 4 gives
-     * 0.7500000000000000. A zero base price returns MoreMath.zero instead of dividing.
+     * 0.7500000000000000. A zero base price returns MoreMath.Zero instead of dividing.
      */
     override fun rateFor(pair: CodePair): BigDecimal? {
         val quote = priceFor(pair.quote)
         val base = priceFor(pair.base)
 
         return if (quote == null || base == null) null
-        else if (MoreMath.isZero(base)) MoreMath.zero
+        else if (MoreMath.isZero(base)) MoreMath.Zero
         else quote.divide(base, 16, RoundingMode.HALF_EVEN)
     }
 

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.domain.model.settings;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum Language {
@@ -42,7 +42,7 @@ public enum Language {
 
     ZH_TW;
 
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

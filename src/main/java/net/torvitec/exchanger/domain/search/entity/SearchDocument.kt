@@ -8,7 +8,7 @@ import net.torvitec.exchanger.domain.search.util.SearchTextUtil
  * Precomputed tokens for one code. Build it through make so every field is lowercased or
  * normalized the same way.
  */
-internal data class SearchDocument(
+data class SearchDocument(
     val code: Code,
     val codeToken: String,
     val signToken: String?,

@@ -2,7 +2,7 @@ package net.torvitec.exchanger.domain.search.entity
 
 import net.torvitec.exchanger.domain.model.code.Code
 
-internal data class SearchMatch(
+data class SearchMatch(
     val matchType: SearchMatchType,
     val code: Code,
     val score: Double,

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.domain.search.entity;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum SearchMatchType {
@@ -23,7 +23,7 @@ public enum SearchMatchType {
 
     SubstituteCountryNameStart;
 
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -2,7 +2,7 @@ package net.torvitec.exchanger.domain.search.entity
 
 import net.torvitec.exchanger.domain.search.util.SearchTextUtil
 
-internal data class SearchQuery(
+data class SearchQuery(
     val trimmed: String,
     val normalized: String,
     val tokens: List<String>,

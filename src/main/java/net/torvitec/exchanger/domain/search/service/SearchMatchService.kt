@@ -68,8 +68,8 @@ class SearchMatchService {
             // Codes match by prefix only; the score grows as the query covers more of the code.
             if (it.codeToken.startsWith(query.normalized)) {
                 SearchMatch(
-                    type = SearchMatchType.CodeStart,
-                    currencyCode = it.code,
+                    matchType = SearchMatchType.CodeStart,
+                    code = it.code,
                     score = calculateScore(it.codeToken, query.normalized)
                 )
             } else {
@@ -92,8 +92,8 @@ class SearchMatchService {
             val token = it.issuerCountryCodeToken
             if (token != null && token.startsWith(query.normalized)) {
                 SearchMatch(
-                    type = SearchMatchType.IssuerCountryCodeStart,
-                    currencyCode = it.code,
+                    matchType = SearchMatchType.IssuerCountryCodeStart,
+                    code = it.code,
                     score = calculateScore(token, query.normalized)
                 )
             } else {
@@ -123,8 +123,8 @@ class SearchMatchService {
             // A zero score means some query token matched nothing.
             if (score > 0) {
                 SearchMatch(
-                    type = SearchMatchType.IssuerCountryNameStart,
-                    currencyCode = it.code,
+                    matchType = SearchMatchType.IssuerCountryNameStart,
+                    code = it.code,
                     score = score
                 )
             } else {
@@ -147,8 +147,8 @@ class SearchMatchService {
 
             if (score > 0) {
                 SearchMatch(
-                    type = SearchMatchType.NameTokenStart,
-                    currencyCode = it.code,
+                    matchType = SearchMatchType.NameTokenStart,
+                    code = it.code,
                     score = score
                 )
             } else {
@@ -170,8 +170,8 @@ class SearchMatchService {
             // normalization as the query.
             if (token != null && token.contains(query.normalized.lowercase())) {
                 SearchMatch(
-                    type = SearchMatchType.Sign,
-                    currencyCode = it.code,
+                    matchType = SearchMatchType.Sign,
+                    code = it.code,
                     score = calculateScore(text = token, pattern = query.trimmed)
                 )
             } else {
@@ -194,8 +194,8 @@ class SearchMatchService {
 
                 if (it.startsWith(query.normalized)) {
                     SearchMatch(
-                        type = SearchMatchType.SubstituteCountryCodeStart,
-                        currencyCode = document.code,
+                        matchType = SearchMatchType.SubstituteCountryCodeStart,
+                        code = document.code,
                         score = calculateScore(it, query.normalized)
                     )
                 } else {
@@ -229,8 +229,8 @@ class SearchMatchService {
 
             if (score > 0.0) {
                 SearchMatch(
-                    type = SearchMatchType.SubstituteCountryNameStart,
-                    currencyCode = it.code,
+                    matchType = SearchMatchType.SubstituteCountryNameStart,
+                    code = it.code,
                     score = score
                 )
             } else {
