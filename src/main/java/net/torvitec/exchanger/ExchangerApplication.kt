@@ -120,6 +120,6 @@ class ExchangerApplication : Application() {
     private fun setupShortcuts(crashlytics: FirebaseCrashlytics) =
         runCatching {
             val shortcutManager = getSystemService(ShortcutManager::class.java)
-            AppShortcuts.register(shortcutManager = shortcutManager, context = this)
+            AppShortcuts.register(manager = shortcutManager, context = this)
         }.onFailure { throwable -> crashlytics.recordException(throwable) }
 }

@@ -202,7 +202,7 @@ class BillingService(
         } else {
             eventAnalyticsService.logCustomEventWithParameters(
                 CustomEventName.BillingPurchaseFailed,
-                Pair("code", result.responseCode)
+                Pair("code", result.responseCode.toString())
             )
             Log.w(LOG_TAG, "Purchase update failed: ${result.debugMessage}")
         }

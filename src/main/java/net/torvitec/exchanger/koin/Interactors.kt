@@ -168,7 +168,7 @@ object Interactors {
         // this single is first requested.
         single {
             ResolveChartRangeInteractor(
-                getChartRange = get<GetChartRangeInteractor>(),
+                getChartRangeInteractor = get<GetChartRangeInteractor>(),
                 chartRangePriority = AppConfig.ChartsConfig.chartRangePriority,
             )
         }
@@ -203,18 +203,18 @@ object Interactors {
 
     val favouritesInteractors = module {
         // Named arguments bind each dependency to its parameter. The RatesDataStore singleton
-        // fills dailyRateRepository, FallbackSnapshotService fills fallbackRatesService, and
-        // ChartAvailabilityRepository fills chartRepository. A change to any of these types or
+        // fills ratesDataStore, FallbackSnapshotService fills fallbackSnapshotService, and
+        // ChartAvailabilityRepository fills chartAvailabilityRepository. A change to any of these types or
         // parameter names needs both sides checked together.
         single {
             GetRatesItemsInteractor(
                 applicationDataStore = get<ApplicationDataStore>(),
                 ratePreferenceRepository = get<RatePreferenceRepository>(),
-                dailyRateRepository = get<RatesDataStore>(),
-                fallbackRatesService = get<FallbackSnapshotService>(),
-                chartRepository = get<ChartAvailabilityRepository>(),
-                banknoteRepository = get<BanknoteAvailabilityRepository>(),
-                bloombergRepository = get<BloombergAvailabilityRepository>(),
+                ratesDataStore = get<RatesDataStore>(),
+                fallbackSnapshotService = get<FallbackSnapshotService>(),
+                chartAvailabilityRepository = get<ChartAvailabilityRepository>(),
+                banknoteAvailabilityRepository = get<BanknoteAvailabilityRepository>(),
+                bloombergAvailabilityRepository = get<BloombergAvailabilityRepository>(),
                 crashReportService = get<CrashReportService>(),
             )
         }
@@ -246,15 +246,15 @@ object Interactors {
         // well as the repository. SaveRatePreferenceInteractor below only gets the repository.
         single {
             GetRatePreferenceInteractor(
-                ratePreferenceRepository = get<RatePreferenceRepository>(),
+                ratePreferencesRepository = get<RatePreferenceRepository>(),
                 applicationDataStore = get<ApplicationDataStore>(),
-                fallbackRatesService = get<FallbackSnapshotService>(),
+                fallbackSnapshotService = get<FallbackSnapshotService>(),
             )
         }
 
         single {
             SaveRatePreferenceInteractor(
-                ratePreferenceRepository = get<RatePreferenceRepository>(),
+                get<RatePreferenceRepository>(),
             )
         }
     }
@@ -317,8 +317,8 @@ object Interactors {
         // interactors. Search and favourites therefore see the same availability data.
         single {
             SearchFilterService(
-                chartRepository = get<ChartAvailabilityRepository>(),
-                banknoteRepository = get<BanknoteAvailabilityRepository>(),
+                get<ChartAvailabilityRepository>(),
+                get<BanknoteAvailabilityRepository>(),
             )
         }
 
@@ -328,9 +328,9 @@ object Interactors {
         single { SearchMatchService() }
         single {
             SearchInteractor(
-                documentService = get<SearchDocumentService>(),
-                engineService = get<SearchEngineService>(),
-                filterService = get<SearchFilterService>(),
+                get<SearchDocumentService>(),
+                get<SearchEngineService>(),
+                get<SearchFilterService>(),
             )
         }
     }

@@ -37,7 +37,7 @@ object Rate {
      * apart from the production key.
      */
     private fun getOpenExAppId(context: Context): String = when {
-        EnvironmentUtils.isDevelopment(context) -> "YOUR_OPENEX_DEVELOPMENT_APP_ID"
+        EnvironmentUtils.INSTANCE.isDevelopment(context) -> "YOUR_OPENEX_DEVELOPMENT_APP_ID"
         else -> "YOUR_OPENEX_PRODUCTION_APP_ID"
     }
 
@@ -75,11 +75,11 @@ object Rate {
             OpenExRateSource(
                 baseUrl = "https://openexchangerates.org/",
                 appId = getOpenExAppId(context),
-                okHttpClient = get(qualifier = named("ratesOkHttpClient")),
+                client = get(qualifier = named("ratesOkHttpClient")),
                 clock = Clock.systemDefaultZone(),
                 logService = AndroidLogService.of(OpenExRateSource::class),
                 ratesTelemetry = get(),
-                eventAnalyticsService = get()
+                telemetryService = get()
             )
         }
 
@@ -89,11 +89,11 @@ object Rate {
             CurrencyLayerRateSource(
                 baseUrl = "https://www.apilayer.net/",
                 accessKey = "YOUR_CURRENCYLAYER_ACCESS_KEY",
-                okHttpClient = get(qualifier = named("ratesOkHttpClient")),
+                client = get(qualifier = named("ratesOkHttpClient")),
                 clock = Clock.systemDefaultZone(),
                 logService = AndroidLogService.of(CurrencyLayerRateSource::class),
                 ratesTelemetry = get(),
-                eventAnalyticsService = get()
+                telemetryService = get()
             )
         }
 
@@ -143,7 +143,7 @@ object Rate {
             YahooCommoditiesRateSource(
                 userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/143.0.7499.169 Safari/537.36",
                 baseUrl = "https://query1.finance.yahoo.com/",
-                okHttpClient = get(qualifier = named("ratesOkHttpClient")),
+                client = get(qualifier = named("ratesOkHttpClient")),
                 clock = Clock.systemDefaultZone(),
                 logService = AndroidLogService.of(YahooCommoditiesRateSource::class),
                 ratesTelemetry = get()
@@ -154,7 +154,7 @@ object Rate {
             YahooMiscellaneousRateSource(
                 userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/143.0.7499.169 Safari/537.36",
                 baseUrl = "https://query1.finance.yahoo.com/",
-                okHttpClient = get(qualifier = named("ratesOkHttpClient")),
+                client = get(qualifier = named("ratesOkHttpClient")),
                 clock = Clock.systemDefaultZone(),
                 logService = AndroidLogService.of(YahooMiscellaneousRateSource::class),
                 ratesTelemetry = get()

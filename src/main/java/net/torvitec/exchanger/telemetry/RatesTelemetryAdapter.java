@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.telemetry;
 
-import coil3.decode.DecodeUtils$$ExternalSyntheticBUOutline0;
+import kotlin.NoWhenBranchMatchedException;
 
 import net.torvitec.exchanger.domain.model.rate.RateSourceName;
 import net.torvitec.exchanger.infrastructure.rates.source.RatesTelemetry;
@@ -52,8 +52,7 @@ public final class RatesTelemetryAdapter implements RatesTelemetry {
                 break;
             // Reached by any source not listed above; no event is logged for it.
             default:
-                DecodeUtils$$ExternalSyntheticBUOutline0.m();
-                break;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -92,8 +91,7 @@ public final class RatesTelemetryAdapter implements RatesTelemetry {
                 telemetryService.logCustomEvent(CustomEventName.RatesApiBankOfSouthSudanFailure);
                 break;
             default:
-                DecodeUtils$$ExternalSyntheticBUOutline0.m();
-                break;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

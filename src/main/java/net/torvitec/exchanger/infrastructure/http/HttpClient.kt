@@ -57,7 +57,7 @@ class HttpClient(
             api.get(url, headerParams.toMap()).execute()
         } catch (exception: IOException) {
             eventTelemetryService.logCustomEventWithParameters(
-                customEventName = names.failureError,
+                names.failureError,
                 "exception" to exception.javaClass.simpleName,
             )
 
@@ -75,7 +75,7 @@ class HttpClient(
             // travels as the status parameter.
             val exception = IOException("HTTP ${response.code()} ${response.message()}")
             eventTelemetryService.logCustomEventWithParameters(
-                customEventName = names.failureResponse,
+                names.failureResponse,
                 "exception" to exception.javaClass.simpleName,
                 "status" to response.code().toString()
             )

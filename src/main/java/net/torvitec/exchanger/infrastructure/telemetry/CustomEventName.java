@@ -210,7 +210,7 @@ public enum CustomEventName {
      * Built once when the class loads, from values(), so it lists constants in declaration order.
      * Inserting or reordering constants shifts the ordinal of every later one.
      */
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns the shared list built above. values() makes a new array on every call.

@@ -20,7 +20,7 @@ public interface RatePreferenceDao {
 
     Object upsertMultiple(List<RatePreferenceEntity> value, Continuation<? super Unit> continuation);
 
-    Flow getByPair(CodePair value);
+    Flow<RatePreferenceEntity> getByPair(CodePair value);
 
-    Flow getByPairs(List<CodePair> values);
+    Flow<List<RatePreferenceEntity>> getByPairs(List<CodePair> values);
 }

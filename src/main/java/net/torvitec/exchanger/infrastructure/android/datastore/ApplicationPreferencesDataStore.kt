@@ -30,21 +30,19 @@ class ApplicationPreferencesDataStore(
     /**
      * dataStore.data emits on a change to any key, so this flow can repeat an unchanged value.
      */
-    override val favouritesCodes: Flow<List<Code>?>
-        get() = dataStore.data.map { prefs ->
+    override fun getFavouritesCodes(): Flow<List<Code>?> = dataStore.data.map { prefs ->
             prefs[favouritesCodesKey]?.let { json ->
                 try {
-                    // Uses codeListType rather than a class literal so the list adapter registered
+                    // Uses CodeListType rather than a class literal so the list adapter registered
                     // on that type applies.
-                    gson.fromJson<List<Code>>(json, PreferencesDataStoreUtils.codeListType)
+                    gson.fromJson<List<Code>>(json, PreferencesDataStoreUtils.CodeListType)
                 } catch (e: Exception) {
                     null
                 }
             }
         }
 
-    override val ratesAmount: Flow<Amount?>
-        get() = dataStore.data.map { prefs ->
+    override fun getRatesAmount(): Flow<Amount?> = dataStore.data.map { prefs ->
             prefs[favouritesAmountKey]?.let { json ->
                 try {
                     gson.fromJson(json, Amount::class.java)
@@ -57,8 +55,7 @@ class ApplicationPreferencesDataStore(
     private val converterPairKey = stringPreferencesKey("converter_pair")
     private val converterAmountKey = stringPreferencesKey("converter_amount")
 
-    override val converterPair: Flow<CodePair?>
-        get() = dataStore.data.map { prefs ->
+    override fun getConverterPair(): Flow<CodePair?> = dataStore.data.map { prefs ->
             prefs[converterPairKey]?.let { json ->
                 try {
                     gson.fromJson(json, CodePair::class.java)
@@ -68,8 +65,7 @@ class ApplicationPreferencesDataStore(
             }
         }
 
-    override val converterAmount: Flow<Amount?>
-        get() = dataStore.data.map { prefs ->
+    override fun getConverterAmount(): Flow<Amount?> = dataStore.data.map { prefs ->
             prefs[converterAmountKey]?.let { json ->
                 try {
                     gson.fromJson(json, Amount::class.java)
@@ -81,8 +77,7 @@ class ApplicationPreferencesDataStore(
 
     private val chartsPairKey = stringPreferencesKey("charts_pair")
 
-    override val chartsPair: Flow<CodePair?>
-        get() = dataStore.data.map { prefs ->
+    override fun getChartsPair(): Flow<CodePair?> = dataStore.data.map { prefs ->
             prefs[chartsPairKey]?.let { json ->
                 try {
                     gson.fromJson(json, CodePair::class.java)
@@ -94,8 +89,7 @@ class ApplicationPreferencesDataStore(
 
     private val banknotesCodeKey = stringPreferencesKey("banknotes_code")
 
-    override val banknotesCode: Flow<Code?>
-        get() = dataStore.data.map { prefs ->
+    override fun getBanknotesCode(): Flow<Code?> = dataStore.data.map { prefs ->
             prefs[banknotesCodeKey]?.let { codeStr ->
                 try {
                     // A stored name with no matching constant throws, so a renamed or removed Code
@@ -149,8 +143,7 @@ class ApplicationPreferencesDataStore(
      * Kept as epoch milliseconds, so sub-millisecond precision is lost: 1_500_000 nanos saves as 1
      * and reads back as 1_000_000 nanos.
      */
-    override val lastUpdateCheckTimestamp: Flow<Instant?>
-        get() = dataStore.data.map { prefs ->
+    override fun getLastUpdateCheckTimestamp(): Flow<Instant?> = dataStore.data.map { prefs ->
             prefs[lastUpdateCheckKey]?.let { timestamp ->
                 Instant.ofEpochMilli(timestamp)
             }
@@ -170,11 +163,11 @@ class ApplicationPreferencesDataStore(
     private val gson = GsonBuilder().apply {
         // Gson merges a serializer and a deserializer registered for the same type, so both
         // directions go through the utils adapters.
-        registerTypeAdapter(CodePair::class.java, PreferencesDataStoreUtils.codePairSerializer)
-        registerTypeAdapter(CodePair::class.java, PreferencesDataStoreUtils.codePairDeserializer)
-        registerTypeAdapter(PreferencesDataStoreUtils.codeListType, PreferencesDataStoreUtils.codeListJsonSerializer)
-        registerTypeAdapter(PreferencesDataStoreUtils.codeListType, PreferencesDataStoreUtils.codeListJsonDeserializer)
-        registerTypeAdapter(Amount::class.java, PreferencesDataStoreUtils.amountSerializer)
-        registerTypeAdapter(Amount::class.java, PreferencesDataStoreUtils.amountDeserializer)
+        registerTypeAdapter(CodePair::class.java, PreferencesDataStoreUtils.CodePairSerializer)
+        registerTypeAdapter(CodePair::class.java, PreferencesDataStoreUtils.CodePairDeserializer)
+        registerTypeAdapter(PreferencesDataStoreUtils.CodeListType, PreferencesDataStoreUtils.CodeListJsonSerializer)
+        registerTypeAdapter(PreferencesDataStoreUtils.CodeListType, PreferencesDataStoreUtils.CodeListJsonDeserializer)
+        registerTypeAdapter(Amount::class.java, PreferencesDataStoreUtils.AmountSerializer)
+        registerTypeAdapter(Amount::class.java, PreferencesDataStoreUtils.AmountDeserializer)
     }.create()
 }

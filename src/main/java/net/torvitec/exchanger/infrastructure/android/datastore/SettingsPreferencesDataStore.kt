@@ -43,8 +43,7 @@ class SettingsPreferencesDataStore(private val dataStore: DataStore<Preferences>
      */
     private fun getBooleanValue(key: Preferences.Key<Boolean>, fallback: Boolean): Flow<Boolean> = dataStore.data.map { preferences -> preferences[key] ?: fallback }
 
-    override val colourPalette: Flow<ColourPalette?>
-        get() {
+    override fun getColourPalette(): Flow<ColourPalette?> {
             // Dynamic colours are only available from API 31 onwards
             val fallback = if (Build.VERSION.SDK_INT >= 31) ColourPalette.DYNAMIC else ColourPalette.BLUE
             // Each getter call builds a new flow, and it emits again whenever any preference in
@@ -62,8 +61,7 @@ class SettingsPreferencesDataStore(private val dataStore: DataStore<Preferences>
             }
         }
 
-    override val darkTheme: Flow<DarkTheme?>
-        get() {
+    override fun getDarkTheme(): Flow<DarkTheme?> {
             val fallback = DarkTheme.SYSTEM_DEFAULT
             return dataStore.data.map { preferences ->
                 preferences[darkThemeKey]?.let {
@@ -76,8 +74,7 @@ class SettingsPreferencesDataStore(private val dataStore: DataStore<Preferences>
             }
         }
 
-    override val language: Flow<Language?>
-        get() {
+    override fun getLanguage(): Flow<Language?> {
             val fallback = Language.SYSTEM_DEFAULT
             return dataStore.data.map { preferences ->
                 preferences[languageKey]?.let {
@@ -90,8 +87,7 @@ class SettingsPreferencesDataStore(private val dataStore: DataStore<Preferences>
             }
         }
 
-    override val timeFormat: Flow<TimeFormat?>
-        get() {
+    override fun getTimeFormat(): Flow<TimeFormat?> {
             val fallback = TimeFormat.TWENTY_FOUR_HOUR
             return dataStore.data.map { preferences ->
                 preferences[timeFormatKey]?.let {
@@ -104,8 +100,7 @@ class SettingsPreferencesDataStore(private val dataStore: DataStore<Preferences>
             }
         }
 
-    override val digitGroupingMode: Flow<DigitGroupingMode?>
-        get() {
+    override fun getDigitGroupingMode(): Flow<DigitGroupingMode?> {
             val fallback = DigitGroupingMode.ENABLED
             return dataStore.data.map { preferences ->
                 preferences[digitGroupingModeKey]?.let {
@@ -118,14 +113,11 @@ class SettingsPreferencesDataStore(private val dataStore: DataStore<Preferences>
             }
         }
 
-    override val automaticSyncEnabled: Flow<Boolean?>
-        get() = getBooleanValue(automaticSyncEnabledKey, true)
+    override fun getAutomaticSyncEnabled(): Flow<Boolean?> = getBooleanValue(automaticSyncEnabledKey, true)
 
-    override val vibrateEnabled: Flow<Boolean?>
-        get() = getBooleanValue(vibrateEnabledKey, true)
+    override fun getVibrateEnabled(): Flow<Boolean?> = getBooleanValue(vibrateEnabledKey, true)
 
-    override val startScreen: Flow<StartScreen?>
-        get() {
+    override fun getStartScreen(): Flow<StartScreen?> {
             val fallback = StartScreen.RATES
             return dataStore.data.map { preferences ->
                 preferences[startScreenKey]?.let {
@@ -142,13 +134,11 @@ class SettingsPreferencesDataStore(private val dataStore: DataStore<Preferences>
      * Unlike the other booleans there is no fallback here, so collectors see null until the header
      * state has been saved once.
      */
-    override val chartHeaderExpanded: Flow<Boolean?>
-        get() = dataStore
+    override fun getChartHeaderExpanded(): Flow<Boolean?> = dataStore
             .data
             .map { preferences -> preferences[chartHeaderExpandedKey] }
 
-    override val chartRange: Flow<ChartRange?>
-        get() {
+    override fun getChartRange(): Flow<ChartRange?> {
             // There is no default range here. A missing or unrecognised name yields null and
             // leaves the choice to the caller.
             return dataStore.data.map { preferences ->

@@ -81,12 +81,12 @@ class UserPreferencesDataStore(private val dataStore: DataStore<Preferences>) : 
     /**
      * Emits null until saveFirstOpenTimestamp has been called once.
      */
-    override val firstOpenTimestamp: Flow<Instant?> =
+    override fun getFirstOpenTimestamp(): Flow<Instant?> =
         dataStore.data.map { preferences ->
             preferences[firstOpenTimestampKey]?.let { Instant.ofEpochMilli(it) }
         }
 
-    override val oneTimeProducts: Flow<List<Product>> =
+    override fun getOneTimeProducts(): Flow<List<Product>> =
         dataStore.data.map { preferences ->
             val serialized = preferences[oneTimeProductsKey]
             val deserialized = safeDeserialize(serialized)

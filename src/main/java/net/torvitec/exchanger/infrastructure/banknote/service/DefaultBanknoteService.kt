@@ -25,7 +25,7 @@ class DefaultBanknoteService(private val httpClient: HttpClient, private val ser
         // Locale.ROOT keeps the path independent of the device locale; for example GBP gives
         // "$serverUrl/images/gbp/gbp.json".
         val url = "$serverUrl/images/${code.name.lowercase(Locale.ROOT)}/${code.name.lowercase(Locale.ROOT)}.json"
-        val body = httpClient.get(EventNames, url, deserializer)
+        val body = httpClient.get(EventNames, url, deserializer)!!
         // Every entry takes its code from the index body, not from the requested code, and the
         // parse is repeated for each entry.
         return body.banknotes.map { entry ->

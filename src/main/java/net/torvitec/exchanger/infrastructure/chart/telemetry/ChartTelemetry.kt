@@ -14,14 +14,14 @@ class ChartTelemetry(
 
     fun reportCacheHit(name: CacheName) {
         eventTelemetryService.logCustomEventWithParameters(
-            customEventName = name.toCustomEventName(),
+            name.toCustomEventName(),
             "result" to "cache_hit"
         )
     }
 
     fun reportCacheMiss(name: CacheName) {
         eventTelemetryService.logCustomEventWithParameters(
-            customEventName = name.toCustomEventName(),
+            name.toCustomEventName(),
             "result" to "cache_miss"
         )
     }
@@ -31,7 +31,7 @@ class ChartTelemetry(
      */
     override fun reportRepositoryFailure(range: ChartRange, e: Exception) {
         eventTelemetryService.logCustomEventWithParameters(
-            customEventName = CustomEventName.ChartRepository,
+            CustomEventName.ChartRepository,
             "result" to "failure",
             "range" to range.name,
             "error" to e.javaClass.simpleName,
@@ -40,7 +40,7 @@ class ChartTelemetry(
 
     override fun reportRepositorySuccess(range: ChartRange) {
         eventTelemetryService.logCustomEventWithParameters(
-            customEventName = CustomEventName.ChartRepository,
+            CustomEventName.ChartRepository,
             "range" to range.name,
             "result" to "success"
         )

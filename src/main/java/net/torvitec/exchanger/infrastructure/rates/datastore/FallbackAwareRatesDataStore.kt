@@ -14,8 +14,7 @@ class FallbackAwareRatesDataStore(
 ) : RatesDataStore {
 
     // Falls back to the bundled snapshot when the delegate has none stored
-    override val pricesSnapshot: Flow<PricesSnapshot?>
-        get() = delegate.pricesSnapshot.map { snapshot ->
+    override fun getPricesSnapshot(): Flow<PricesSnapshot?> = delegate.pricesSnapshot.map { snapshot ->
             snapshot ?: fallbackSnapshotService.load()
         }
 
@@ -23,8 +22,7 @@ class FallbackAwareRatesDataStore(
      * Built from this class's own prices flow, not the delegate's, so rates also come from the
      * fallback when nothing is stored.
      */
-    override val ratesSnapshot: Flow<RatesSnapshot?>
-        get() = pricesSnapshot.map { snapshot ->
+    override fun getRatesSnapshot(): Flow<RatesSnapshot?> = getPricesSnapshot().map { snapshot ->
             snapshot?.let { DefaultRatesSnapshot.fromPrices(it) }
         }
 

@@ -7,16 +7,15 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
-import kotlin.collections.CollectionsKt__IteratorsJVMKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import net.torvitec.exchanger.domain.model.code.Code;
 import net.torvitec.exchanger.domain.model.rate.Rate;
 import net.torvitec.exchanger.infrastructure.rate.FixedRateRepository;
 import net.torvitec.exchanger.util.math.MoreMath;
 
-import okhttp3.internal.Tags;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,13 +29,13 @@ public final class DefaultFixedRateRepository implements FixedRateRepository {
      * SynchronizedLazyImpl makes concurrent first callers share one build. Later calls return the
      * cached value.
      */
-    private final Lazy ratesLazy = new SynchronizedLazyImpl(() -> {
+    private final Lazy ratesLazy = LazyKt.lazy(() -> {
         return buildRates(this);
     });
-    private final Lazy codesLazy = new SynchronizedLazyImpl(() -> {
+    private final Lazy codesLazy = LazyKt.lazy(() -> {
         return buildCodes(this);
     });
-    private final Lazy indexLazy = new SynchronizedLazyImpl(() -> {
+    private final Lazy indexLazy = LazyKt.lazy(() -> {
         return buildIndex(this);
     });
 
@@ -51,7 +50,7 @@ public final class DefaultFixedRateRepository implements FixedRateRepository {
     private static final List buildCodes(DefaultFixedRateRepository repository) {
         // Calling getRates() here forces the rates to build first if they have not yet.
         Iterable<Rate> rates = repository.getRates();
-        List<Code> codes = new ArrayList<>(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(rates, 10));
+        List<Code> codes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rates, 10));
         
         for (Rate rate : rates) {
             codes.add(rate.getBase());
@@ -64,7 +63,7 @@ public final class DefaultFixedRateRepository implements FixedRateRepository {
         Iterable<Rate> rates = repository.getRates();
         // Sized to hold every rate without rehashing. The 61 rates give mapCapacity 82 (61 / 0.75
         // + 1), which is above the floor of 16.
-        int capacity = Math.max(MapsKt__MapsKt.mapCapacity(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(rates, 10)), 16);
+        int capacity = Math.max(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(rates, 10)), 16);
         // LinkedHashMap keeps table order when iterating.
         Map<Code, Rate> index = new LinkedHashMap<>(capacity);
         
@@ -81,7 +80,7 @@ public final class DefaultFixedRateRepository implements FixedRateRepository {
     private static final List buildRates(DefaultFixedRateRepository repository) {
         // The order here sets the order of getRates(), getCodes() and index iteration. The table
         // holds 61 entries.
-        return Tags.listOf(new Rate[]{
+        return CollectionsKt.listOf(new Rate[]{
                 repository.toRate(Code.AED, Code.USD, "3.6725"),
                 repository.toRate(Code.AWG, Code.USD, "1.79"),
                 repository.toRate(Code.BAM, Code.EUR, "1.95583"),

@@ -2,7 +2,6 @@ package net.torvitec.exchanger.infrastructure.rates.service;
 
 import androidx.room.Room;
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -47,7 +46,7 @@ public final class DefaultFallbackSnapshotService implements FallbackSnapshotSer
         Objects.requireNonNull(resource);
         URL it = resource;
         Charset charset = Charsets.UTF_8;
-        InputStream inputStream = FirebasePerfUrlConnection.openStream(it);
+        InputStream inputStream = it.openStream();
         Throwable th = null;
         byte[] bytes;
         try {

@@ -4,7 +4,7 @@ import java.time.Instant;
 import java.util.List;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
+import kotlin.ResultKt;
 
 /**
  * Composite TimeService that asks the wrapped services one by one, in list order.
@@ -20,25 +20,25 @@ public final class RemoteTimeService implements TimeService {
      * Any throw, Errors included, becomes a failed Result, so one failing service lets the loop
      * move on.
      */
-    private Result<Instant> fetchServerTime(TimeService service) {
+    private Object fetchServerTime(TimeService service) {
         Object value;
 
         try {
             value = service.serverTime();
         } catch (Throwable throwable) {
-            value = new Result$Failure(throwable);
+            value = ResultKt.createFailure(throwable);
         }
 
-        return new Result<>(value);
+        return value;
     }
 
     @Override
     public Instant serverTime() {
         // Services are tried in order; the first one that does not fail decides the result
         for (TimeService service : services) {
-            Result<Instant> result = fetchServerTime(service);
-            if (!(result.value instanceof Result$Failure)) {
-                Instant serverTime = (Instant) result.value;
+            Object result = fetchServerTime(service);
+            if (!(result instanceof Result.Failure)) {
+                Instant serverTime = (Instant) result;
                 // A null time from a service that did not throw stops the loop; later services are
                 // not asked.
                 if (serverTime != null) return serverTime;

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
@@ -22,9 +22,7 @@ import net.torvitec.exchanger.infrastructure.rate.RateSource;
 import net.torvitec.exchanger.infrastructure.rates.source.HttpException;
 import net.torvitec.exchanger.infrastructure.rates.source.RatesException;
 import net.torvitec.exchanger.infrastructure.rates.source.RatesTelemetry;
-import net.torvitec.exchanger.infrastructure.rates.source.openex.OpenExRateSource$$ExternalSyntheticLambda0;
 import net.torvitec.exchanger.infrastructure.system.service.LogService;
-import net.torvitec.exchanger.koin.Banknote$$ExternalSyntheticLambda1;
 
 import okhttp3.OkHttpClient;
 
@@ -53,8 +51,8 @@ public final class CoinbaseRateSource implements RateSource {
         this.base = Code.USD;
         // Both the API and the mapping are computed on the first getValue() and then reused.
         // SynchronizedLazyImpl makes that first computation thread-safe.
-        this.apiDelegate = new SynchronizedLazyImpl(new OpenExRateSource$$ExternalSyntheticLambda0(baseUrl, httpClient, 3));
-        this.mappingDelegate = new SynchronizedLazyImpl(new Banknote$$ExternalSyntheticLambda1(17));
+        this.apiDelegate = LazyKt.lazy(() -> apiDelegateLambda(baseUrl, httpClient));
+        this.mappingDelegate = LazyKt.lazy(() -> mappingDelegateLambda());
     }
 
     public static Api $r8$lambda$ymrNOpCMrhRrHRgI5uCpJoFKlJA(String baseUrl, OkHttpClient httpClient) {

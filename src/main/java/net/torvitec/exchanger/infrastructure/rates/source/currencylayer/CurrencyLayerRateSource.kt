@@ -87,7 +87,7 @@ class CurrencyLayerRateSource(baseUrl: String,
         //Check that results aren't stale
         val zone = ZoneOffset.UTC
         val now = LocalDateTime.now(zone)
-        val timestamp = LocalDateTime.ofEpochSecond(model.timestamp, 0, zone)
+        val timestamp = LocalDateTime.ofEpochSecond(model.timestamp.toLong(), 0, zone)
         // Both times are read in UTC, and the timestamp is in epoch seconds. With a 30 minute
         // limit, a timestamp exactly 1800 s before now passes (isBefore is strict), while one 1801
         // s before now is rejected.
@@ -309,13 +309,13 @@ class CurrencyLayerRateSource(baseUrl: String,
         throw RatesException(e)
     }
 
-    override val name = RateSourceName.CurrencyLayer
+    override fun getName() = RateSourceName.CurrencyLayer
 
     /**
      * Every quote field is named USD followed by a code, read as the price of USD in that code, so
      * USD is the base and has the fixed price of 1.
      */
-    override val base = Code.USD
+    override fun getBase() = Code.USD
 
     override fun supported() = codes
 

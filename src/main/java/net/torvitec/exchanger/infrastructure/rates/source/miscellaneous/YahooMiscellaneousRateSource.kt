@@ -42,9 +42,9 @@ class YahooMiscellaneousRateSource(
 
     ) : RateSource {
 
-    override val name: RateSourceName = RateSourceName.YahooMiscellaneous
+    override fun getName(): RateSourceName = RateSourceName.YahooMiscellaneous
 
-    override val base: Code = Code.USD
+    override fun getBase(): Code = Code.USD
 
     /**
      * Lazy, so Retrofit is only built on first use.

@@ -49,8 +49,8 @@ class OpenExRateSource(baseUrl: String,
                 .create(Api::class.java)
     }
 
-    override val name = RateSourceName.OpenEx
-    override val base = Code.USD
+    override fun getName() = RateSourceName.OpenEx
+    override fun getBase() = Code.USD
 
     /**
      * TreeSet keeps codes in Code's natural order, so prices come out in that order. The base,

@@ -27,9 +27,9 @@ import retrofit2.http.Query
 class YahooCommoditiesRateSource(private val userAgent: String, baseUrl: String, client: OkHttpClient,
                                  private val clock: Clock, private val logService: LogService, private val ratesTelemetry: RatesTelemetry) : RateSource {
 
-    override val name: RateSourceName = RateSourceName.YahooCommodities
+    override fun getName(): RateSourceName = RateSourceName.YahooCommodities
 
-    override val base: Code = Code.USD
+    override fun getBase(): Code = Code.USD
 
     private val api: Api by lazy {
         Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create()).build().create(Api::class.java)

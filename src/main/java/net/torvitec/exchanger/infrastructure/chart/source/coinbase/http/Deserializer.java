@@ -20,7 +20,7 @@ public final class Deserializer implements ResponseDeserializer<Model> {
     public Model deserialize(@NotNull String json) {
         if (json == null) throw new NullPointerException();
 
-        Model model = gson.fromJson(Model.class, json);
+        Model model = gson.fromJson(json, Model.class);
         // Callers never receive null; a null parse result becomes an exception here.
         if (model == null) throw new NullPointerException();
         return model;

@@ -25,7 +25,7 @@ internal class HttpYahooChartSource(private val userAgent: String,
             "User-Agent" to userAgent
         )
 
-        val model = httpClient.get(EventNames, url, deserializer, headers)
+        val model = httpClient.get(EventNames, url, deserializer, headers)!!
         return toTimestampValues(code, model)
     }
 

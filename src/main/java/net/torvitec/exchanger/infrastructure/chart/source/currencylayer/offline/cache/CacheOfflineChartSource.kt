@@ -20,15 +20,15 @@ class CacheOfflineChartSource(private val cache: InMemoryCache<CacheKey, Offline
 
         val series = cache.find(key)
         if (series != null) {
-            telemetry.reportCacheHit(cacheName = Companion.cacheName)
+            telemetry.reportCacheHit(name = Companion.cacheName)
             return series
         }
 
-        telemetry.reportCacheMiss(cacheName = Companion.cacheName)
+        telemetry.reportCacheMiss(name = Companion.cacheName)
 
         // If the delegate throws, nothing is inserted and the exception propagates, so the next
         // call tries again.
-        val downloadedSeries = delegate.retrieve(code = code, range = range)
+        val downloadedSeries = delegate.retrieve(code, range)
         cache.insert(key, downloadedSeries)
 
         return downloadedSeries

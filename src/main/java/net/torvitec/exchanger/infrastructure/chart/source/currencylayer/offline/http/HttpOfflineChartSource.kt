@@ -27,7 +27,7 @@ class HttpOfflineChartSource(private val serverUrl: String,
         // A new Deserializer is built for each request and given secretKey to read the payload.
         val deserializer = Deserializer(secretKey)
         return httpClient.get(url = url,
-                eventNames = EventNames,
+                names = EventNames,
                 deserializer = deserializer) as OfflineSeries
     }
 

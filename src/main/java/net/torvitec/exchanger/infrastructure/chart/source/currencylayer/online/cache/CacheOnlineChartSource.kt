@@ -18,7 +18,7 @@ class CacheOnlineChartSource(private val cache: InMemoryCache<CodePair, List<Dat
     override fun retrieve(pair: CodePair): List<DatestampValue> {
         val values = cache.find(pair)
         if (values != null) {
-            telemetry.reportCacheHit(cacheName = Companion.cacheName)
+            telemetry.reportCacheHit(name = Companion.cacheName)
             return values
         }
 
@@ -26,13 +26,13 @@ class CacheOnlineChartSource(private val cache: InMemoryCache<CodePair, List<Dat
         // passed through MoreMath.reciprocal.
         val reverseValues = cache.find(pair.swap())
         if (reverseValues != null) {
-            telemetry.reportCacheHit(cacheName = Companion.cacheName)
+            telemetry.reportCacheHit(name = Companion.cacheName)
             return reciprocal(reverseValues)
         }
 
-        telemetry.reportCacheMiss(cacheName = Companion.cacheName)
+        telemetry.reportCacheMiss(name = Companion.cacheName)
 
-        val downloadValues = delegate.retrieve(pair = pair)
+        val downloadValues = delegate.retrieve(pair)
         // Only the pair as requested is stored; a later request for its reverse is served from
         // this entry by the lookup above rather than downloaded again.
         cache.insert(pair, downloadValues)

@@ -27,10 +27,10 @@ class HttpOnlineChartSource(private val serverUrl: String,
                 val date = quote.key
                 val value = quote.value[quoteName]!!.toDouble()
                 // Zero rates are dropped, so the result can hold fewer dates than the response.
-                if (value == Zero) null else DatestampValue(date = date, value = value)
+                if (value == Zero) null else DatestampValue(datestamp = date, value = value)
             }
         } catch (e: Exception) {
-            throw MalformedDataException(cause = e)
+            throw MalformedDataException(e)
         }
     }
 
@@ -49,7 +49,7 @@ class HttpOnlineChartSource(private val serverUrl: String,
 
         val deserializer = Deserializer()
         val model = httpClient.get(url = url,
-                eventNames = EventNames,
+                names = EventNames,
                 deserializer = deserializer) as Model
 
         return toDatestampValues(pair = pair, model = model)

@@ -19,7 +19,7 @@ public final class Deserializer implements ResponseDeserializer<Model> {
     @NotNull
     @Override
     public Model deserialize(@NotNull String value) {
-        Object result = gson.fromJson(Model.class, value);
+        Object result = gson.fromJson(value, Model.class);
 
         return (Model) result;
     }
