@@ -1,0 +1,6 @@
+package net.torvitec.exchanger.infrastructure.rates.source.miscellaneous
+
+/**
+ * One entry of a spark result's response list; only meta.regularMarketPrice is read.
+ */
+data class Response(val meta: Meta)
