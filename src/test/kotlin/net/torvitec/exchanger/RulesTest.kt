@@ -22,8 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// The rules need no app of their own; a plain Application keeps them apart from the start.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RulesTest {
 
     private val events = mutableListOf<CustomEventName>()
