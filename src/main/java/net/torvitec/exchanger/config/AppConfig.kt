@@ -43,9 +43,24 @@ object AppConfig {
 
     val connectivityPollInterval: Duration = Duration.ofSeconds(5)
 
+    /**
+     * The service hosts below stand unless the JVM property exchanger.server names another (for
+     * example http://127.0.0.1:8790, the stand-in server in stubs/server): then that one takes
+     * their place and each path stays. Read on every use, so a test may set it late.
+     */
+    fun serviceUrl(url: String): String = System.getProperty("exchanger.server")
+        ?.let { url.replaceFirst(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url
+
     object RatesConfig {
         val connectTimeout: Duration = Duration.ofSeconds(10)
         val readTimeout: Duration = Duration.ofSeconds(10)
+        val openExUrl get() = serviceUrl("https://openexchangerates.org/")
+        val currencyLayerUrl get() = serviceUrl("https://www.apilayer.net/")
+        val coinbaseUrl get() = serviceUrl("https://api.coinbase.com/")
+        val poloniexUrl get() = serviceUrl("https://api.poloniex.com/")
+        val binanceUrl get() = serviceUrl("https://api.binance.com/")
+        val cnbcUrl get() = serviceUrl("https://quote.cnbc.com/")
+        val yahooUrl get() = serviceUrl("https://query1.finance.yahoo.com/")
     }
 
     object ChartsConfig {
@@ -53,13 +68,13 @@ object AppConfig {
         val chartRangePriority: List<ChartRange> = listOf(ChartRange.ONE_MONTH, ChartRange.ONE_WEEK, ChartRange.ONE_DAY)
         val defaultChartsPair: CodePair = CodePair(Code.EUR, Code.USD)
 
-        val yahooUrl = "https://query1.finance.yahoo.com"
-        val coinbaseUrl = "https://api.exchange.coinbase.com"
-        val currencyLayerUrl = "https://www.apilayer.net"
+        val yahooUrl get() = serviceUrl("https://query1.finance.yahoo.com")
+        val coinbaseUrl get() = serviceUrl("https://api.exchange.coinbase.com")
+        val currencyLayerUrl get() = serviceUrl("https://www.apilayer.net")
         /** Placeholder: the project holds no CurrencyLayer key. */
         val currencyLayerAccessKey = "YOUR_CURRENCYLAYER_ACCESS_KEY"
         /** The static host of the offline weekly and monthly chart files; its real name is unknown. */
-        val offlineChartsUrl = "https://charts.example"
+        val offlineChartsUrl get() = serviceUrl("https://charts.example")
         /** Placeholder: the project holds no secret for the offline chart files. */
         val offlineChartsSecret = "YOUR_OFFLINE_CHARTS_SECRET"
         val connectTimeout: Duration = Duration.ofSeconds(10)
@@ -76,12 +91,15 @@ object AppConfig {
 
     /** The two remote time services that confirm a pass has expired, tried in order. */
     object TimeConfig {
-        val timeNowUrl = "https://time.now/developer/api/timezone/Etc/UTC"
-        val timeApiUrl = "https://timeapi.io/api/Time/current/zone?timeZone=UTC"
+        val timeNowUrl get() = serviceUrl("https://time.now/developer/api/timezone/Etc/UTC")
+        val timeApiUrl get() = serviceUrl("https://timeapi.io/api/Time/current/zone?timeZone=UTC")
     }
 
     object BanknotesConfig {
         val defaultBanknotesCode: Code = Code.USD
-        val mediaUrl = "https://currency-media.example"
+        val mediaUrl get() = serviceUrl("https://currency-media.example")
+        /** The image hosts of the Banknotes and Slideshow screens. */
+        val imagesUrl get() = serviceUrl("https://images.example")
+        val slidesUrl get() = serviceUrl("https://assets.example")
     }
 }

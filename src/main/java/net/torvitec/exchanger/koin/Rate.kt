@@ -73,7 +73,7 @@ object Rate {
             // androidContext() throws if Koin was started without an Android context.
             val context: Context = androidContext()
             OpenExRateSource(
-                baseUrl = "https://openexchangerates.org/",
+                baseUrl = AppConfig.RatesConfig.openExUrl,
                 appId = getOpenExAppId(context),
                 client = get(qualifier = named("ratesOkHttpClient")),
                 clock = Clock.systemDefaultZone(),
@@ -87,7 +87,7 @@ object Rate {
         // appId.
         single<RateSource>(qualifier = named("currencyLayerRateSource")) {
             CurrencyLayerRateSource(
-                baseUrl = "https://www.apilayer.net/",
+                baseUrl = AppConfig.RatesConfig.currencyLayerUrl,
                 accessKey = "YOUR_CURRENCYLAYER_ACCESS_KEY",
                 client = get(qualifier = named("ratesOkHttpClient")),
                 clock = Clock.systemDefaultZone(),
@@ -99,7 +99,7 @@ object Rate {
 
         single<RateSource>(qualifier = named("coinbaseRateSource")) {
             CoinbaseRateSource(
-                "https://api.coinbase.com/",
+                AppConfig.RatesConfig.coinbaseUrl,
                 get(qualifier = named("ratesOkHttpClient")),
                 Clock.systemDefaultZone(),
                 AndroidLogService.of(CoinbaseRateSource::class),
@@ -109,7 +109,7 @@ object Rate {
 
         single<RateSource>(qualifier = named("poloniexRateSource")) {
             PoloniexRateSource(
-                "https://api.poloniex.com/",
+                AppConfig.RatesConfig.poloniexUrl,
                 get(qualifier = named("ratesOkHttpClient")),
                 Clock.systemDefaultZone(),
                 AndroidLogService.of(PoloniexRateSource::class),
@@ -119,7 +119,7 @@ object Rate {
 
         single<RateSource>(qualifier = named("binanceRateSource")) {
             BinanceRateSource(
-                "https://api.binance.com/",
+                AppConfig.RatesConfig.binanceUrl,
                 get(qualifier = named("ratesOkHttpClient")),
                 Clock.systemDefaultZone(),
                 AndroidLogService.of(BinanceRateSource::class),
@@ -129,7 +129,7 @@ object Rate {
 
         single<RateSource>(qualifier = named("cnbcCommoditiesRateSource")) {
             CnbcCommoditiesRateSource(
-                "https://quote.cnbc.com/",
+                AppConfig.RatesConfig.cnbcUrl,
                 get(qualifier = named("ratesOkHttpClient")),
                 Clock.systemDefaultZone(),
                 AndroidLogService.of(CnbcCommoditiesRateSource::class),
@@ -142,7 +142,7 @@ object Rate {
         single<RateSource>(qualifier = named("yahooCommoditiesRateSource")) {
             YahooCommoditiesRateSource(
                 userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/143.0.7499.169 Safari/537.36",
-                baseUrl = "https://query1.finance.yahoo.com/",
+                baseUrl = AppConfig.RatesConfig.yahooUrl,
                 client = get(qualifier = named("ratesOkHttpClient")),
                 clock = Clock.systemDefaultZone(),
                 logService = AndroidLogService.of(YahooCommoditiesRateSource::class),
@@ -153,7 +153,7 @@ object Rate {
         single<RateSource>(qualifier = named("yahooMiscellaneousRateSource")) {
             YahooMiscellaneousRateSource(
                 userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/143.0.7499.169 Safari/537.36",
-                baseUrl = "https://query1.finance.yahoo.com/",
+                baseUrl = AppConfig.RatesConfig.yahooUrl,
                 client = get(qualifier = named("ratesOkHttpClient")),
                 clock = Clock.systemDefaultZone(),
                 logService = AndroidLogService.of(YahooMiscellaneousRateSource::class),

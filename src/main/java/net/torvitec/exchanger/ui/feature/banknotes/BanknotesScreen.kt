@@ -393,7 +393,7 @@ fun BanknoteImage(
         var loading by remember { mutableStateOf(true) }
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(banknote.getImageUrl("https://images.example", side))
+                .data(banknote.getImageUrl(net.torvitec.exchanger.config.AppConfig.BanknotesConfig.imagesUrl, side))
                 .crossfade(true)
                 .build(),
             contentDescription = null,

@@ -142,7 +142,7 @@ private fun SlideshowContent(
             ) { pageIndex ->
                 val slide = slides[pageIndex]
                 val imageUrl = slide.banknote.getImageUrl(
-                    "https://assets.example",
+                    net.torvitec.exchanger.config.AppConfig.BanknotesConfig.slidesUrl,
                     slide.side
                 )
 
