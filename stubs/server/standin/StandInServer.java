@@ -208,7 +208,7 @@ public final class StandInServer {
     // ---- the series ----
 
     /** Units of code per US dollar at a moment: the table's value moved by two slow waves. */
-    static double perUsd(String code, Instant at) {
+    public static double perUsd(String code, Instant at) {
         Entry entry = TABLE.get(code);
         if (entry.code().equals("USD")) return 1;
         double phase = (code.hashCode() & 0xffff) / 65536.0 * 2 * Math.PI;
