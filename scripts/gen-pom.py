@@ -3,7 +3,8 @@
 Maven resolution until it succeeds. Maven reads AAR deps that POMs name without
 <type>aar</type> as jars (not served); such G:A are excluded from every direct
 dependency and re-added as direct type-aar dependencies. Hard-range conflicts
-([x,x]) are pinned in dependencyManagement at the highest version asked for."""
+([x,x]) are pinned in dependencyManagement at the highest version asked for.
+Once it resolves, the closure is written flat (every artifact direct, no transitives)."""
 import json, re, subprocess, sys, os
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from importlib import import_module
@@ -29,6 +30,22 @@ def render():
     p = open('scripts/pom.template.xml').read()
     p = p.replace('<!--@MANAGED@-->', '\n'.join(mg)).replace('<!--@DEPS@-->', '\n'.join(deps))
     open('pom.xml', 'w').write(p)
+def flatten():
+    """Write the resolved closure as direct dependencies, each without transitives:
+    the same class path as the pins and exclusions give, in a much shorter pom."""
+    subprocess.run(['mvn', '-B', '-q', 'org.apache.maven.plugins:maven-dependency-plugin:3.8.1:list',
+                    '-DoutputFile=target/deps.txt', '-DoutputScope=true'], check=True, capture_output=True)
+    deps = []
+    for l in open('target/deps.txt'):
+        f = l.split(' -- ')[0].strip().split(':')
+        if len(f) != 5: continue
+        g, a, t, v, sc = f
+        t = f'<type>{t}</type>' if t != 'jar' else ''
+        sc = f'<scope>{sc}</scope>' if sc != 'compile' else ''
+        deps.append(f'    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>{t}{sc}'
+                    '<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>')
+    p = open('scripts/pom.template.xml').read()
+    open('pom.xml', 'w').write(p.replace('<!--@MANAGED@-->', '').replace('<!--@DEPS@-->', '\n'.join(sorted(deps))))
 for it in range(60):
     render()
     r = subprocess.run(['mvn', '-B', '-q', 'org.apache.maven.plugins:maven-dependency-plugin:3.8.1:list',
@@ -37,7 +54,7 @@ for it in range(60):
     if r.returncode == 0:
         lag = [l for l in audit()[0] if l[1] not in KEEP]
         if not lag:
-            print('resolved after', it, 'rounds'); break
+            print('resolved after', it, 'rounds'); flatten(); break
         for g, a, t, v, top, by in lag:
             k = f'{g}:{a}'
             if k in spec['promoted']: spec['promoted'][k]['v'] = top
