@@ -3,6 +3,7 @@ package net.torvitec.exchanger.application.interactor;
 import kotlinx.coroutines.flow.Flow;
 
 import net.torvitec.exchanger.infrastructure.system.datastore.UserDataStore;
+import java.time.Instant;
 
 public final class GetFirstOpenTimestampInteractor {
 
@@ -13,10 +14,9 @@ public final class GetFirstOpenTimestampInteractor {
     }
 
     /**
-     * Passes the user store's flow through untouched; as a raw Flow, its element type is
-     * unchecked.
+     * Passes the user store's flow through untouched.
      */
-    public final Flow invoke() {
+    public final Flow<Instant> invoke() {
         return userDataStore.getFirstOpenTimestamp();
     }
 }

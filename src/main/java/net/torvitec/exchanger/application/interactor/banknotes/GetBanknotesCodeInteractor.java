@@ -3,6 +3,7 @@ package net.torvitec.exchanger.application.interactor.banknotes;
 import kotlinx.coroutines.flow.Flow;
 
 import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore;
+import net.torvitec.exchanger.domain.model.code.Code;
 
 public final class GetBanknotesCodeInteractor {
 
@@ -13,10 +14,9 @@ public final class GetBanknotesCodeInteractor {
     }
 
     /**
-     * Passes the application store's banknotes code flow through; as a raw Flow, collectors must
-     * cast elements.
+     * Passes the application store's banknotes code flow through.
      */
-    public final Flow invoke() {
+    public final Flow<Code> invoke() {
         return applicationDataStore.getBanknotesCode();
     }
 }

@@ -3,6 +3,7 @@ package net.torvitec.exchanger.application.interactor.charts;
 import kotlinx.coroutines.flow.Flow;
 
 import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore;
+import net.torvitec.exchanger.domain.model.code.CodePair;
 
 public final class GetChartsPairInteractor {
 
@@ -13,10 +14,9 @@ public final class GetChartsPairInteractor {
     }
 
     /**
-     * Stored charts pair as a raw Flow straight from the application store; collectors cast the
-     * elements.
+     * Stored charts pair straight from the application store.
      */
-    public final Flow invoke() {
+    public final Flow<CodePair> invoke() {
         return applicationDataStore.getChartsPair();
     }
 }

@@ -3,6 +3,7 @@ package net.torvitec.exchanger.application.interactor.converter;
 import kotlinx.coroutines.flow.Flow;
 
 import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore;
+import net.torvitec.exchanger.domain.model.code.CodePair;
 
 public final class GetConverterPairInteractor {
 
@@ -13,10 +14,9 @@ public final class GetConverterPairInteractor {
     }
 
     /**
-     * Returns the application store's converter pair flow itself; as a raw Flow, its element type
-     * is unchecked.
+     * Returns the application store's converter pair flow itself.
      */
-    public final Flow invoke() {
+    public final Flow<CodePair> invoke() {
         return applicationDataStore.getConverterPair();
     }
 }

@@ -2,8 +2,6 @@ package net.torvitec.exchanger.application.interactor.expression
 
 import java.math.BigDecimal
 
-import net.torvitec.exchanger.domain.model.expression.Expression
-
 class EvaluateExpressionInteractor {
 
     companion object {
@@ -15,7 +13,7 @@ class EvaluateExpressionInteractor {
     /**
      * Only trailing operators are stripped, so "12+3*" is evaluated as "12+3".
      */
-    operator fun invoke(expression: String, scale: Int): String {
+    operator fun invoke(expression: String): BigDecimal {
 
         // Drop trailing operators so that the remaining text can be evaluated
         val expressionIndex = (expression.lastIndex downTo 0)
@@ -26,15 +24,13 @@ class EvaluateExpressionInteractor {
         // Input made only of operators, such as "*-", strips to empty and yields 1 instead of
         // being parsed.
         if (expressionString.isEmpty()) {
-            return Expression.of(FallbackResult, scale).str()
+            return FallbackResult
         }
 
         val evalExpression = com.udojava.evalex.Expression(expressionString)
-        // Evaluation keeps 32 significant digits before the result is rounded to the requested
-        // scale.
+        // Evaluation keeps 32 significant digits; the caller rounds the result.
         evalExpression.setPrecision(EvaluationPrecision)
-        val number = evalExpression.eval()
-        return Expression.of(number, scale).str()
+        return evalExpression.eval()
     }
 
     private fun Char.isOperator(): Boolean = Operators.contains(this)

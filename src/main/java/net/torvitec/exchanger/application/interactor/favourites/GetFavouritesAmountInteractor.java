@@ -3,6 +3,7 @@ package net.torvitec.exchanger.application.interactor.favourites;
 import kotlinx.coroutines.flow.Flow;
 
 import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore;
+import net.torvitec.exchanger.domain.model.Amount;
 
 public final class GetFavouritesAmountInteractor {
 
@@ -15,7 +16,7 @@ public final class GetFavouritesAmountInteractor {
     /**
      * Backed by the store's rates amount getter; no favourites-named amount getter is used here.
      */
-    public final Flow invoke() {
+    public final Flow<Amount> invoke() {
         return applicationDataStore.getRatesAmount();
     }
 }

@@ -3,6 +3,7 @@ package net.torvitec.exchanger.application.interactor.notification;
 import kotlinx.coroutines.flow.SharedFlow;
 
 import net.torvitec.exchanger.application.service.NotificationService;
+import net.torvitec.exchanger.domain.model.notification.Notification;
 
 public final class GetNotificationsInteractor {
 
@@ -16,7 +17,7 @@ public final class GetNotificationsInteractor {
      * Returns the service's SharedFlow as-is. What late collectors receive depends on that flow's
      * replay setting.
      */
-    public final SharedFlow invoke() {
+    public final SharedFlow<Notification> invoke() {
         return notificationService.getNotifications();
     }
 }

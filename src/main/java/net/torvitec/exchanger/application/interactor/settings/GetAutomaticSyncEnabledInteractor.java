@@ -16,7 +16,7 @@ public final class GetAutomaticSyncEnabledInteractor {
      * Returns the whole flow rather than one value, so collectors can follow later changes to the
      * automatic-sync setting.
      */
-    public final Flow invoke() {
+    public final Flow<Boolean> invoke() {
         return settingsDataStore.getAutomaticSyncEnabled();
     }
 }

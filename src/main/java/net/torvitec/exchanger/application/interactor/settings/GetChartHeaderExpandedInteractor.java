@@ -16,7 +16,7 @@ public final class GetChartHeaderExpandedInteractor {
      * Returns the whole flow rather than a single read, so collectors can track later header-state
      * changes.
      */
-    public final Flow invoke() {
+    public final Flow<Boolean> invoke() {
         return settingsDataStore.getChartHeaderExpanded();
     }
 }

@@ -3,6 +3,7 @@ package net.torvitec.exchanger.application.interactor.settings;
 import kotlinx.coroutines.flow.Flow;
 
 import net.torvitec.exchanger.infrastructure.system.datastore.SettingsDataStore;
+import net.torvitec.exchanger.domain.model.settings.ColourPalette;
 
 public final class GetColourPaletteInteractor {
 
@@ -16,7 +17,7 @@ public final class GetColourPaletteInteractor {
      * Returns the whole flow rather than a single read, so collectors can follow later palette
      * changes.
      */
-    public final Flow invoke() {
+    public final Flow<ColourPalette> invoke() {
         return settingsDataStore.getColourPalette();
     }
 }

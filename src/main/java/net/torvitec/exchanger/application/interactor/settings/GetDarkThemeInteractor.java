@@ -3,6 +3,7 @@ package net.torvitec.exchanger.application.interactor.settings;
 import kotlinx.coroutines.flow.Flow;
 
 import net.torvitec.exchanger.infrastructure.system.datastore.SettingsDataStore;
+import net.torvitec.exchanger.domain.model.settings.DarkTheme;
 
 public final class GetDarkThemeInteractor {
 
@@ -16,7 +17,7 @@ public final class GetDarkThemeInteractor {
      * Returns the whole flow rather than a single read, so collectors can follow later theme
      * changes.
      */
-    public final Flow invoke() {
+    public final Flow<DarkTheme> invoke() {
         return settingsDataStore.getDarkTheme();
     }
 }

@@ -17,11 +17,11 @@ class GetLocaleInteractor(
      * Re-runs on every stored language change; SYSTEM_DEFAULT reads the current JVM default again
      * each time.
      */
-    fun invoke(): Flow<Locale?> {
+    fun invoke(): Flow<Locale> {
         return settingsDataStore.language.map(::findLocaleFor)
     }
 
-    private fun findLocaleFor(language: Language): Locale? {
+    private fun findLocaleFor(language: Language): Locale {
         // The when is exhaustive, so a new Language value fails to compile until it is mapped
         // here. Language-only locales carry no country, so regional formats come from that
         // language's defaults.

@@ -3,6 +3,7 @@ package net.torvitec.exchanger.application.interactor.settings;
 import kotlinx.coroutines.flow.Flow;
 
 import net.torvitec.exchanger.infrastructure.system.datastore.SettingsDataStore;
+import net.torvitec.exchanger.domain.model.settings.TimeFormat;
 
 public final class GetTimeFormatInteractor {
 
@@ -16,7 +17,7 @@ public final class GetTimeFormatInteractor {
      * Returns the whole flow rather than a single read, so collectors can follow later time-format
      * changes.
      */
-    public final Flow invoke() {
+    public final Flow<TimeFormat> invoke() {
         return settingsDataStore.getTimeFormat();
     }
 }

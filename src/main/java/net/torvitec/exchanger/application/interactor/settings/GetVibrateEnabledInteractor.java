@@ -16,7 +16,7 @@ public final class GetVibrateEnabledInteractor {
      * Returns the whole flow rather than a single read, so collectors can follow later
      * vibrate-setting changes.
      */
-    public final Flow invoke() {
+    public final Flow<Boolean> invoke() {
         return settingsDataStore.getVibrateEnabled();
     }
 }

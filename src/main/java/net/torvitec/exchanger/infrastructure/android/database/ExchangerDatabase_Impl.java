@@ -2,6 +2,7 @@ package net.torvitec.exchanger.infrastructure.android.database;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLiteConnection;
@@ -48,7 +49,7 @@ public final class ExchangerDatabase_Impl extends ExchangerDatabase {
     public RoomOpenDelegate createOpenDelegate() {
         // The first string is the schema identity hash and must equal the value written into
         // room_master_table below. The 1 is the schema version.
-        final RoomOpenDelegate _openDelegate = new RoomOpenDelegate("f6b7c9ac6844f6e67e524a047a3e44a0", 1, "1e259e4d0846a9864e7b42b60f65c2f5") {
+        final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "f6b7c9ac6844f6e67e524a047a3e44a0", "1e259e4d0846a9864e7b42b60f65c2f5") {
             @Override
             public void createAllTables(SQLiteConnection connection) {
                 // One row per canonicalPair. customRate and customRateDirection are the only
@@ -93,12 +94,12 @@ public final class ExchangerDatabase_Impl extends ExchangerDatabase {
                 // canonicalPair, 0 for the rest). The final flag matches NOT NULL in the CREATE
                 // statement.
                 Map columnsRatePreferences = new LinkedHashMap();
-                columnsRatePreferences.put("canonicalPair", new TableInfo.Column(1, 1, "canonicalPair", "TEXT", null, true));
-                columnsRatePreferences.put("rateDirection", new TableInfo.Column(0, 1, "rateDirection", "TEXT", null, true));
-                columnsRatePreferences.put("rateMode", new TableInfo.Column(0, 1, "rateMode", "TEXT", null, true));
-                columnsRatePreferences.put("customRate", new TableInfo.Column(0, 1, "customRate", "TEXT", null, false));
-                columnsRatePreferences.put("customRateDirection", new TableInfo.Column(0, 1, "customRateDirection", "TEXT", null, false));
-                columnsRatePreferences.put("updatedAt", new TableInfo.Column(0, 1, "updatedAt", "INTEGER", null, true));
+                columnsRatePreferences.put("canonicalPair", new TableInfo.Column("canonicalPair", "TEXT", true, 1, null, 1));
+                columnsRatePreferences.put("rateDirection", new TableInfo.Column("rateDirection", "TEXT", true, 0, null, 1));
+                columnsRatePreferences.put("rateMode", new TableInfo.Column("rateMode", "TEXT", true, 0, null, 1));
+                columnsRatePreferences.put("customRate", new TableInfo.Column("customRate", "TEXT", false, 0, null, 1));
+                columnsRatePreferences.put("customRateDirection", new TableInfo.Column("customRateDirection", "TEXT", false, 0, null, 1));
+                columnsRatePreferences.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
                 Set foreignKeysRatePreferences = new LinkedHashSet();
                 Set indicesRatePreferences = new LinkedHashSet();
                 TableInfo infoRatePreferences = new TableInfo("rate_preferences", columnsRatePreferences, foreignKeysRatePreferences, indicesRatePreferences);
@@ -108,9 +109,9 @@ public final class ExchangerDatabase_Impl extends ExchangerDatabase {
                 // shows both the expected and the found shape.
                 if (!infoRatePreferences.equals(existingRatePreferences)) {
                     String message = "rate_preferences(net.torvitec.exchanger.infrastructure.android.database.entity.RatePreferenceEntity).\n Expected:\n" + infoRatePreferences + "\n Found:\n" + existingRatePreferences;
-                    return new RoomOpenDelegate.ValidationResult(message, false);
+                    return new RoomOpenDelegate.ValidationResult(false, message);
                 } else {
-                    return new RoomOpenDelegate.ValidationResult(null, true);
+                    return new RoomOpenDelegate.ValidationResult(true, null);
                 }
             }
         };
@@ -132,20 +133,20 @@ public final class ExchangerDatabase_Impl extends ExchangerDatabase {
     }
 
     @Override
-    public List<Migration> createAutoMigrations(Map<KClass, Object> autoMigrationSpecsMap) {
+    public List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecsMap) {
         // No auto migrations exist while the schema is at version 1.
         return new ArrayList<>();
     }
 
     @Override
-    public Set<KClass> getRequiredAutoMigrationSpecClasses() {
-        Set<KClass> _autoMigrationSpecs = new LinkedHashSet<>();
+    public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
+        Set<KClass<? extends AutoMigrationSpec>> _autoMigrationSpecs = new LinkedHashSet<>();
         return _autoMigrationSpecs;
     }
 
     @Override
-    public Map<KClass, List<KClass>> getRequiredTypeConverterClasses() {
-        Map<KClass, List<KClass>> _typeConvertersMap = new LinkedHashMap<>();
+    protected Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
+        Map<KClass<?>, List<KClass<?>>> _typeConvertersMap = new LinkedHashMap<>();
         // Lists the converter classes the DAO needs so Room can check that they were supplied.
         _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(RatePreferenceDao.class), RatePreferenceDao_Impl.Companion.getRequiredConverters());
         return _typeConvertersMap;

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import net.torvitec.exchanger.domain.model.rate.PricesSnapshot;
+import net.torvitec.exchanger.domain.model.rate.RatesSnapshot;
 
 public interface RatesDataStore {
 
@@ -13,8 +14,5 @@ public interface RatesDataStore {
 
     public Object savePricesSnapshot(PricesSnapshot pricesSnapshot, Continuation<? super Unit> $completion);
 
-    /**
-     * This is a raw Flow, so the element type is unchecked and callers must cast what it emits.
-     */
-    public Flow getRatesSnapshot();
+    public Flow<RatesSnapshot> getRatesSnapshot();
 }
