@@ -1,0 +1,4 @@
+package net.torvitec.exchanger.domain.code
+
+/** The older versions named the code enum here; it is the one enum of the app. */
+typealias Code = net.torvitec.exchanger.domain.model.code.Code
