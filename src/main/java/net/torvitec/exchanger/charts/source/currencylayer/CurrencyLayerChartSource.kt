@@ -6,7 +6,7 @@ import net.torvitec.exchanger.charts.model.ChartRange
 import net.torvitec.exchanger.charts.model.Point
 import net.torvitec.exchanger.charts.model.Series
 import net.torvitec.exchanger.charts.source.ChartSource
-import net.torvitec.exchanger.charts.source.currencylayer.domain.DatestampValue
+import net.torvitec.exchanger.infrastructure.charts.source.currencylayer.domain.DatestampValue
 import net.torvitec.exchanger.charts.source.currencylayer.offline.PairOfflineChartSource
 import net.torvitec.exchanger.charts.source.currencylayer.online.OnlineChartSource
 

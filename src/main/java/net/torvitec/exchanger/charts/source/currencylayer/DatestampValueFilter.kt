@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.charts.source.currencylayer
 
-import net.torvitec.exchanger.charts.source.currencylayer.domain.DatestampValue
+import net.torvitec.exchanger.infrastructure.charts.source.currencylayer.domain.DatestampValue
 
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat

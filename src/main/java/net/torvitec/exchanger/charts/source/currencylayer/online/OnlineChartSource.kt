@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.charts.source.currencylayer.online
 
 import net.torvitec.exchanger.application.domain.CodePair
-import net.torvitec.exchanger.charts.source.currencylayer.domain.DatestampValue
+import net.torvitec.exchanger.infrastructure.charts.source.currencylayer.domain.DatestampValue
 
 interface OnlineChartSource {
     /**

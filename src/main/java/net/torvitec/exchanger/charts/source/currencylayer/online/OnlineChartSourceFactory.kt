@@ -2,7 +2,7 @@ package net.torvitec.exchanger.charts.source.currencylayer.online
 
 import net.torvitec.exchanger.application.domain.CodePair
 import net.torvitec.exchanger.charts.cache.InMemoryCache
-import net.torvitec.exchanger.charts.source.currencylayer.domain.DatestampValue
+import net.torvitec.exchanger.infrastructure.charts.source.currencylayer.domain.DatestampValue
 import net.torvitec.exchanger.charts.source.currencylayer.online.cache.CacheOnlineChartSource
 import net.torvitec.exchanger.charts.source.currencylayer.online.http.HttpOnlineChartSource
 import net.torvitec.exchanger.charts.telemetry.ChartTelemetry

@@ -18,25 +18,19 @@ class YahooCommoditiesRateSource(serverUrl: String, connectTimeout: Duration, re
     : AbstractRateSource<Model>(
         source = RateSource.YahooCommodities,
         headers = emptyList(),
-        connectTimeout = connectTimeout,
+        socketTimeout = connectTimeout,
         readTimeout = readTimeout,
         telemetry = telemetry
 ), CommoditiesRateSource {
 
-    private val log: Logger = LoggerFactory.getLogger(YahooCommoditiesRateSource::class.java)
+    override val log: Logger = LoggerFactory.getLogger(YahooCommoditiesRateSource::class.java)
 
     /**
      * All Index symbols go into one request in map order, e.g. symbols=SI=F,GC=F,BZ=F and so on.
      */
-    private val uri: URI = URI.create("$serverUrl/v7/finance/quote?symbols=${Index.keys.joinToString(",")}")
+    override val uri: URI = URI.create("$serverUrl/v7/finance/quote?symbols=${Index.keys.joinToString(",")}")
 
-    private val deserializer = Deserializer()
-
-    override fun getLog(): Logger = log
-
-    override fun getUri(): URI = uri
-
-    override fun getDeserializer() = deserializer
+    override val deserializer = Deserializer()
 
     override fun toRates(model: Model): List<Rate> =
             model.quoteResponse.result

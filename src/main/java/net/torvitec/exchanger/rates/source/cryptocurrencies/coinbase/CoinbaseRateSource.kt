@@ -22,25 +22,19 @@ class CoinbaseRateSource(serverUrl: String,
     : AbstractRateSource<Model>(
         source = source,
         headers = listOf("CB-VERSION" to "2015-04-08"),
-        connectTimeout = connectTimeout,
+        socketTimeout = connectTimeout,
         readTimeout = readTimeout,
         telemetry = telemetry
 ) {
 
-    private val log: Logger = LoggerFactory.getLogger(CoinbaseRateSource::class.java)
+    override val log: Logger = LoggerFactory.getLogger(CoinbaseRateSource::class.java)
 
     /**
      * One request per coin, e.g. code BTC gives /v2/prices/BTC-USD/spot.
      */
-    private val uri: URI = URI.create("$serverUrl/v2/prices/${code.name}-USD/spot")
+    override val uri: URI = URI.create("$serverUrl/v2/prices/${code.name}-USD/spot")
 
-    private val deserializer = Deserializer()
-
-    override fun getLog(): Logger = log
-
-    override fun getUri(): URI = uri
-
-    override fun getDeserializer() = deserializer
+    override val deserializer = Deserializer()
 
     override fun toRates(model: Model): List<Rate> =
             listOf(Rate(code, Code.USD, MoreMath.toBigDecimal(model.data.amount)).toReciprocal())

@@ -4,7 +4,7 @@ import net.torvitec.exchanger.application.domain.Code
 import net.torvitec.exchanger.charts.cache.InMemoryCache
 import net.torvitec.exchanger.charts.model.ChartRange
 import net.torvitec.exchanger.charts.source.currencylayer.offline.OfflineChartSource
-import net.torvitec.exchanger.charts.source.currencylayer.offline.OfflineSeries
+import net.torvitec.exchanger.infrastructure.charts.source.currencylayer.offline.OfflineSeries
 import net.torvitec.exchanger.charts.telemetry.CacheName
 import net.torvitec.exchanger.charts.telemetry.ChartTelemetry
 

@@ -3,7 +3,7 @@ package net.torvitec.exchanger.charts.source.currencylayer.offline.http
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import net.torvitec.exchanger.charts.source.currencylayer.offline.OfflineSeries
+import net.torvitec.exchanger.infrastructure.charts.source.currencylayer.offline.OfflineSeries
 
 class Deserializer(private val key: String) : ResponseDeserializable<OfflineSeries> {
 

@@ -3,7 +3,7 @@ package net.torvitec.exchanger.charts.source.currencylayer.online.cache
 import net.torvitec.exchanger.application.domain.CodePair
 import net.torvitec.exchanger.application.math.MoreMath
 import net.torvitec.exchanger.charts.cache.InMemoryCache
-import net.torvitec.exchanger.charts.source.currencylayer.domain.DatestampValue
+import net.torvitec.exchanger.infrastructure.charts.source.currencylayer.domain.DatestampValue
 import net.torvitec.exchanger.charts.source.currencylayer.online.OnlineChartSource
 import net.torvitec.exchanger.charts.telemetry.CacheName
 import net.torvitec.exchanger.charts.telemetry.ChartTelemetry

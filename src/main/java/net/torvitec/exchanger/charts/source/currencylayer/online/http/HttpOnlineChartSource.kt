@@ -2,7 +2,7 @@ package net.torvitec.exchanger.charts.source.currencylayer.online.http
 
 import net.torvitec.exchanger.application.domain.CodePair
 import net.torvitec.exchanger.charts.exception.MalformedDataException
-import net.torvitec.exchanger.charts.source.currencylayer.domain.DatestampValue
+import net.torvitec.exchanger.infrastructure.charts.source.currencylayer.domain.DatestampValue
 import net.torvitec.exchanger.charts.source.currencylayer.online.OnlineChartSource
 import net.torvitec.exchanger.http.client.HttpClient
 

@@ -3,4 +3,4 @@ package net.torvitec.exchanger.infrastructure.charts.source.currencylayer.domain
 /**
  * One chart point, pairing a datestamp with the rate on it.
  */
-internal data class DatestampValue(val datestamp: String, val value: Double)
+data class DatestampValue(val datestamp: String, val value: Double)

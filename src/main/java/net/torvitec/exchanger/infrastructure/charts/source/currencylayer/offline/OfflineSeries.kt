@@ -2,7 +2,7 @@ package net.torvitec.exchanger.infrastructure.charts.source.currencylayer.offlin
 
 import net.torvitec.exchanger.util.MoreMath
 
-internal data class OfflineSeries(val base: String, val quote: String, val data: Map<String, Double>) {
+data class OfflineSeries(val base: String, val quote: String, val data: Map<String, Double>) {
     /**
      * Swaps base and quote and takes each rate's reciprocal, keeping the datestamps.
      */
