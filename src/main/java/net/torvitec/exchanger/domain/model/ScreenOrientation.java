@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.domain.model;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum ScreenOrientation {
@@ -11,7 +11,7 @@ public enum ScreenOrientation {
 
     static {
         // Built once at class load, in declaration order: Portrait, then Landscape.
-        entries = ResultKt.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries<ScreenOrientation> getEntries() {

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.domain.model.billing;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -14,7 +14,7 @@ public enum UserTier {
     private static final EnumEntries<UserTier> entries;
 
     static {
-        entries = ResultKt.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries<UserTier> getEntries() {
