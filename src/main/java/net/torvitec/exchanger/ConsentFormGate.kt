@@ -2,12 +2,13 @@ package net.torvitec.exchanger
 
 import androidx.compose.runtime.State
 
+import net.torvitec.exchanger.consent.ConsentState
 import net.torvitec.exchanger.consent.ConsentStatus
 
 internal class ConsentFormGate(
     private val owner: ExchangerActivity,
     private val activity: ExchangerActivity,
-    private val consentState: State<ConsentUiState>
+    private val consentState: State<ConsentState>
 ) {
     suspend operator fun invoke() {
         // Reads the status once per call; any status other than REQUIRED does nothing.

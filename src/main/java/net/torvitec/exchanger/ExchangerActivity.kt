@@ -26,7 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.Job
@@ -43,13 +43,13 @@ import net.torvitec.exchanger.domain.model.settings.TimeFormat
 import net.torvitec.exchanger.infrastructure.telemetry.CustomEventName
 import net.torvitec.exchanger.infrastructure.telemetry.EventAnalyticsService
 import net.torvitec.exchanger.ui.common.dialog.AnnualPassExpiredDialog
-import net.torvitec.exchanger.ui.common.localActivity
-import net.torvitec.exchanger.ui.common.localColourPalette
-import net.torvitec.exchanger.ui.common.localDigitGroupingMode
-import net.torvitec.exchanger.ui.common.localIsDarkMode
-import net.torvitec.exchanger.ui.common.localLocale
-import net.torvitec.exchanger.ui.common.localTimeFormat
-import net.torvitec.exchanger.ui.common.localUserEntitlement
+import net.torvitec.exchanger.ui.common.LocalActivity
+import net.torvitec.exchanger.ui.common.LocalColourPalette
+import net.torvitec.exchanger.ui.common.LocalDigitGroupingMode
+import net.torvitec.exchanger.ui.common.LocalIsDarkMode
+import net.torvitec.exchanger.ui.common.LocalLocale
+import net.torvitec.exchanger.ui.common.LocalTimeFormat
+import net.torvitec.exchanger.ui.common.LocalUserEntitlement
 import net.torvitec.exchanger.ui.common.viewmodel.ActivityViewModel
 import net.torvitec.exchanger.ui.common.viewmodel.BillingViewModel
 import net.torvitec.exchanger.ui.common.viewmodel.ConsentViewModel
@@ -69,9 +69,9 @@ class ExchangerActivity : ComponentActivity() {
 
     private var onResumeJob: Job? = null
 
-    private val activityViewModel: ActivityViewModel by viewModel()
-    private val billingViewModel: BillingViewModel by viewModel()
-    private val consentViewModel: ConsentViewModel by viewModel()
+    internal val activityViewModel: ActivityViewModel by viewModel()
+    internal val billingViewModel: BillingViewModel by viewModel()
+    internal val consentViewModel: ConsentViewModel by viewModel()
     private val updateViewModel: UpdateViewModel by viewModel()
     private val telemetry: EventAnalyticsService by inject()
     /**
@@ -195,7 +195,7 @@ class ExchangerActivity : ComponentActivity() {
 
             if (shouldShowDialog) {
                 AnnualPassExpiredDialog(
-                    onRenewClicked = {
+                    onConfirm = {
                         billingViewModel.onRemoveAdsClicked(this@ExchangerActivity)
                         shouldShowDialog = false
                     },
@@ -229,15 +229,15 @@ class ExchangerActivity : ComponentActivity() {
 
             // Configure CompositionLocals
             CompositionLocalProvider(
-                localActivity provides this@ExchangerActivity,
-                localIsDarkMode provides isDarkMode,
-                localColourPalette provides colourPalette,
+                LocalActivity provides this@ExchangerActivity,
+                LocalIsDarkMode provides isDarkMode,
+                LocalColourPalette provides colourPalette,
                 LocalContext provides localizedContext,
                 LocalLayoutDirection provides layoutDirection,
-                localLocale provides locale,
-                localUserEntitlement provides userEntitlement,
-                localTimeFormat provides timeFormat,
-                localDigitGroupingMode provides digitGroupingMode
+                LocalLocale provides locale,
+                LocalUserEntitlement provides userEntitlement,
+                LocalTimeFormat provides timeFormat,
+                LocalDigitGroupingMode provides digitGroupingMode
 
             ) {
                 // Apply theme and display UI
@@ -276,7 +276,7 @@ class ExchangerActivity : ComponentActivity() {
             // Step 1 — Consent.
             // Skipped on the initial session. Otherwise refresh the consent state
             // and suspend until the consent flow has completed.
-            val isInitialSession = activityViewModel.isInitialSession().filterNotNull().first()
+            val isInitialSession = activityViewModel.isInitialSession.filterNotNull().first()
             // Waits for the first non-null session flag. A true flag skips the consent refresh
             // entirely.
             if (!isInitialSession) {

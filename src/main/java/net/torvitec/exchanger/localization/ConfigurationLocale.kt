@@ -11,7 +11,7 @@ object ConfigurationLocale {
     @Suppress("DEPRECATION") // Used only for API level lower than 24.
     fun findPrimaryLocale(configuration: Configuration): Locale {
         // Before API 24 there is only the single deprecated locale field.
-        return if (SdkUtils.isLowerThanApiLevel(24)) {
+        return if (SdkUtils.INSTANCE.isLowerThanApiLevel(24)) {
             configuration.locale
         } else if (configuration.locales.isEmpty) {
             FallbackPrimaryLocale

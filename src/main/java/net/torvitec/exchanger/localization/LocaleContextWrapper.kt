@@ -21,7 +21,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
 
             var updatedContext = context
 
-            if (SdkUtils.isGreaterThanOrEqualToApiLevel(Build.VERSION_CODES.N)) {
+            if (SdkUtils.INSTANCE.isGreaterThanOrEqualToApiLevel(Build.VERSION_CODES.N)) {
                 configuration.setLocales(LocaleList(locale))
             } else {
                 @Suppress("DEPRECATION")
@@ -30,7 +30,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
 
             // From API 25 a new configuration context is created. Earlier levels update the
             // existing resources in place and wrap the original context.
-            if (SdkUtils.isGreaterThanOrEqualToApiLevel(Build.VERSION_CODES.N_MR1)) {
+            if (SdkUtils.INSTANCE.isGreaterThanOrEqualToApiLevel(Build.VERSION_CODES.N_MR1)) {
                 updatedContext = context.createConfigurationContext(configuration)
             } else {
                 @Suppress("DEPRECATION")

@@ -7,6 +7,10 @@ public final class SdkUtils {
    private SdkUtils() {
    }
 
+   public final boolean isLowerThanApiLevel(int versionCode) {
+      return android.os.Build.VERSION.SDK_INT < versionCode;
+   }
+
    public final boolean isGreaterThanOrEqualToApiLevel(int versionCode) {
       // True when the running platform is at versionCode or above.
       return android.os.Build.VERSION.SDK_INT >= versionCode;

@@ -2,8 +2,12 @@ package net.torvitec.exchanger.ui.common
 
 import android.content.ClipData
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.Clipboard
+import androidx.compose.ui.platform.LocalClipboard
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,4 +41,17 @@ class ClipboardHelper(
                 ?.let(onText)
         }
     }
+}
+
+/**
+ * Returns a ClipboardHelper that is kept across recompositions. It is rebuilt only on first
+ * use or when the clipboard or the scope differs from the last call.
+ */
+@Composable
+fun rememberClipboard(): ClipboardHelper {
+    val clipboard = LocalClipboard.current
+    // Remember a coroutine scope tied to the composition
+    val scope = rememberCoroutineScope()
+    // Recreate the helper whenever the clipboard or the scope changes
+    return remember(clipboard, scope) { ClipboardHelper(clipboard, scope) }
 }

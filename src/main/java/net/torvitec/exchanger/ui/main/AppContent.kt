@@ -55,7 +55,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.navigation3.rememberViewModelStoreNavEntryDecorator
-import androidx.navigation3.runtime.entry
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.navigation3.ui.NavDisplay
@@ -72,6 +71,7 @@ import net.torvitec.exchanger.domain.model.chart.ChartRange
 import net.torvitec.exchanger.domain.model.chooser.ChooserMode
 import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.domain.model.code.CodePair
+import net.torvitec.exchanger.domain.model.notification.Notification
 import net.torvitec.exchanger.domain.model.settings.StartScreen
 import net.torvitec.exchanger.infrastructure.telemetry.CustomEventName
 import net.torvitec.exchanger.infrastructure.telemetry.EventAnalyticsService
@@ -90,7 +90,7 @@ import net.torvitec.exchanger.ui.feature.favourites.screen.FavouritesScreen
 import net.torvitec.exchanger.ui.feature.rates.screen.RatesScreen
 import net.torvitec.exchanger.ui.feature.search.SearchScreen
 import net.torvitec.exchanger.ui.feature.settings.screen.SettingsScreen
-import net.torvitec.exchanger.ui.feature.slideshow.SlideshowScreen
+import net.torvitec.exchanger.ui.feature.slideshow.screen.SlideshowScreen
 import net.torvitec.exchanger.ui.navigation.AmountCalculatorRoute
 import net.torvitec.exchanger.ui.navigation.AppNavigation
 import net.torvitec.exchanger.ui.navigation.BanknotesRoute
@@ -234,8 +234,8 @@ fun AppContent(
                                 code = element.code.let(Code::valueOf)
                             )
                         }
-                        entry<SlideshowRoute> {
-                            SlideshowScreen()
+                        entry<SlideshowRoute> { element ->
+                            SlideshowScreen(code = element.code.let(Code::valueOf))
                         }
                         entry<SettingsRoute> {
                             SettingsScreen(model = consentViewModel, navigation = navigation)
@@ -264,7 +264,7 @@ fun AppContent(
                                 code = element.code.let(Code::valueOf),
                                 pair = null,
                                 value = element.quantity.let(::BigDecimal),
-                                onDone = { result -> navigation.closeAmountCalculator(origin = element, result = result?.let { Amount(element.code.let(Code::valueOf), it) }) }
+                                onDone = { result -> navigation.closeAmountCalculator(route = element, result = result?.let { Amount(element.code.let(Code::valueOf), it) }) }
                             )
                         }
                         // The pair is built once, outside onDone, so the same pair is passed to
@@ -281,7 +281,7 @@ fun AppContent(
                                 code = null,
                                 pair = pair,
                                 value = element.rate.let(::BigDecimal),
-                                onDone = { result -> navigation.closeRateCalculator(origin = element, pair = pair, result = result) }
+                                onDone = { result -> navigation.closeRateCalculator(route = element, pair = pair, result = result) }
                             )
                         }
                     }
@@ -397,10 +397,7 @@ private fun ExchangerNavigationRail(
             IconButton(
                 onClick = {
                     coroutineScope.launch {
-                        // toggle suspends until the animation ends, so the event is logged only
-                        // after the rail has settled.
-                        navigationRailState.toggle()
-                        eventAnalyticsService.logCustomEvent(CustomEventName.NavDrawerToggle)
+                        toggleNavigationRail(navigationRailState, eventAnalyticsService)
                     }
                 },
                 modifier = Modifier
@@ -559,12 +556,12 @@ private fun ExchangerNavigationRail(
 
 @Composable
 private fun NotificationSnackbarEffect(
-    notifications: SharedFlow<Any>,
+    notifications: SharedFlow<Notification?>,
     snackbarHostState: SnackbarHostState,
     onUndoRemoveFavourite: (Code, Int) -> Unit
 ) {
-    val context by rememberUpdatedState(LocalContext.current)
-    val undoLabel by rememberUpdatedState(stringResource(R.string.snackbar_undo))
+    val context = rememberUpdatedState(LocalContext.current)
+    val undoLabel = rememberUpdatedState<String?>(stringResource(R.string.snackbar_undo))
 
     val messageService = remember { NotificationMessageService() }
 
@@ -572,22 +569,9 @@ private fun NotificationSnackbarEffect(
     // and undo label are read through rememberUpdatedState, so the latest values are used without
     // restarting collection.
     LaunchedEffect(Unit) {
-        notifications
-            .collect { notification ->
-                when (val message = messageService.getMessage(context, notification, undoLabel)) {
-                    // A notification with no message shows nothing and is skipped.
-                    null -> return@collect
-                    else -> {
-                        // showSnackbar suspends until the snackbar is dismissed or its action is
-                        // tapped, so the next notification is not collected until this one
-                        // finishes.
-                        val result = snackbarHostState.showSnackbar(message.value, message.actionLabel, duration = SnackbarDuration.Short)
-                        if (result == SnackbarResult.ActionPerformed) {
-                            onUndoRemoveFavourite.invoke(message.code, message.position)
-                        }
-                    }
-                }
-            }
+        // showSnackbar suspends until the snackbar is dismissed or its action is tapped, so the
+        // next notification is not collected until this one finishes.
+        notifications.collect(NotificationSnackbarCollector(messageService, snackbarHostState, onUndoRemoveFavourite, context, undoLabel))
     }
 }
 
@@ -620,7 +604,7 @@ private fun resolveStartRoute(actionId: String?, startScreen: StartScreen, pair:
             )
         }
 
-        "net.torvitec.exchanger.RATES" -> RatesRoute
+        "net.torvitec.exchanger.RATES" -> RatesRoute.INSTANCE
 
         "net.torvitec.exchanger.CHARTS" -> with(ChartsConfig) {
             ChartsRoute(
@@ -645,6 +629,6 @@ private fun resolveStartRoute(actionId: String?, startScreen: StartScreen, pair:
                 (amount ?: ConverterConfig.defaultConverterAmount).quantity.toPlainString()
             )
 
-            StartScreen.RATES -> RatesRoute
+            StartScreen.RATES -> RatesRoute.INSTANCE
         }
     }

@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -38,12 +37,12 @@ fun BannerAdView(
     if (isDisplayAllowed(status)) {
         AndroidView(
             factory = { createAdView(adSize, eventAnalyticsService, it) },
-            modifier = modifier.heightIn(min = adSize.zzc.dp)
+            modifier = modifier.heightIn(min = adSize.height.dp)
         )
     } else {
         Box(
             modifier = modifier
-                .heightIn(min = adSize.zzc.dp)
+                .heightIn(min = adSize.height.dp)
                 .fillMaxWidth()
         )
     }
@@ -100,8 +99,6 @@ private fun getAdSize(context: Context): AdSize {
         val height = Math.max(Math.min(Math.max(100, Math.round(screenWidth / 320.0f * 100.0f)), maxHeight), 50)
         AdSize(screenWidth, height)
     }
-    // Set on both branches, including AdSize.INVALID.
-    adSize.zzf = true
     return adSize
 }
 
@@ -121,7 +118,7 @@ private fun createAdView(adSize: AdSize, eventAnalyticsService: EventAnalyticsSe
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 // Any code other than these four is logged as BannerLoadFailedOther.
-                eventAnalyticsService.logCustomEvent(when ((loadAdError as AdError).zza) {
+                eventAnalyticsService.logCustomEvent(when (loadAdError.code) {
 
                     AdRequest.ERROR_CODE_INTERNAL_ERROR -> CustomEventName.BannerLoadFailedInternalError
                     AdRequest.ERROR_CODE_INVALID_REQUEST -> CustomEventName.BannerLoadFailedInvalidRequest

@@ -196,7 +196,7 @@ class AppNavigation(
         backStack.add(
             AmountCalculatorRoute(
                 code = code.name,
-                value = value.toPlainString(),
+                quantity = value.toPlainString(),
             )
         )
     }
@@ -239,7 +239,7 @@ class AppNavigation(
 
     fun openFavourites() {
         logBackStack("openFavourites")
-        backStack.add(FavouritesRoute)
+        backStack.add(FavouritesRoute.INSTANCE)
     }
 
     fun openRateCalculator(pair: CodePair, value: BigDecimal) {
@@ -248,14 +248,14 @@ class AppNavigation(
             RateCalculatorRoute(
                 base = pair.base.name,
                 quote = pair.quote.name,
-                value = value.toPlainString(),
+                rate = value.toPlainString(),
             )
         )
     }
 
     fun openRates() {
         logBackStack("openRates")
-        backStack.add(RatesRoute)
+        backStack.add(RatesRoute.INSTANCE)
     }
 
     fun openRootBanknotes(code: Code) {
@@ -297,13 +297,13 @@ class AppNavigation(
     fun openRootFavourites() {
         logBackStack("openRootFavourites")
         backStack.clear()
-        backStack.add(FavouritesRoute)
+        backStack.add(FavouritesRoute.INSTANCE)
     }
 
     fun openRootRates() {
         logBackStack("openRootRates")
         backStack.clear()
-        backStack.add(RatesRoute)
+        backStack.add(RatesRoute.INSTANCE)
     }
 
     fun openSearch(mode: ChooserMode) {
@@ -313,7 +313,7 @@ class AppNavigation(
 
     fun openSettings() {
         logBackStack("openSettings")
-        backStack.add(SettingsRoute)
+        backStack.add(SettingsRoute.INSTANCE)
     }
 
     fun openSlideshow(code: Code) {

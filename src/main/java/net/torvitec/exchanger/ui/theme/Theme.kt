@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.torvitec.exchanger.ui.theme
 
 import android.os.Build

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import net.torvitec.exchanger.R
 import net.torvitec.exchanger.domain.model.category.Historical
 import net.torvitec.exchanger.domain.model.code.Code
-import net.torvitec.exchanger.extension.getNameResource
+import net.torvitec.exchanger.extension.nameResource
 
 /**
  * One row per currency code: the name as the headline, the code plus status icons beneath, and an
@@ -49,7 +49,7 @@ fun CodeListItem(
         ListItem(
             headlineContent = {
                 Text(
-                    text = code.getNameResource(),
+                    text = code.nameResource,
                     color = MaterialTheme.colorScheme.onSurface,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -100,7 +100,7 @@ fun CodeListItem(
                     }
                     // This check is independent of home and favourite, so the museum icon can
                     // appear beside either of them.
-                    if (Historical.isHistorical(code)) {
+                    if (Historical.INSTANCE.isHistorical(code)) {
                         Icon(
                             painter = painterResource(R.drawable.museum_24px),
                             contentDescription = null,

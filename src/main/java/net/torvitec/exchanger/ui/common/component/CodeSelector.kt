@@ -61,7 +61,7 @@ fun CodeSelector(code: Code, function: () -> Unit) {
                 )
 
                 // Only historical codes get the museum marker.
-                if (Historical.isHistorical(code)) {
+                if (Historical.INSTANCE.isHistorical(code)) {
                     // Size the icon to match the current font size
                     val lineHeight = with(LocalDensity.current) {
                         // Going through pixels turns the sp font size into dp and keeps the user's

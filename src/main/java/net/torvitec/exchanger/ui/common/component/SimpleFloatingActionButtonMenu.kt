@@ -8,11 +8,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.ToggleFloatingActionButton
 import androidx.compose.material3.animateFloatingActionButton
-import androidx.compose.material3.animateIcon
+import androidx.compose.material3.ToggleFloatingActionButtonDefaults.animateIcon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -38,7 +39,7 @@ fun SimpleFloatingActionButtonMenu(items: List<FloatingActionMenuItem>, expanded
                 FloatingActionButton(
                     onClick = item.onClick,
                     modifier = Modifier
-                        .animateFloatingActionButton(visible = visible)
+                        .animateFloatingActionButton(visible = visible, alignment = Alignment.BottomEnd)
                         .then(item.testTag?.let { Modifier.testTag(it) } ?: Modifier)
                 ) { Icon(painter = item.icon, contentDescription = stringResource(item.text)) }
             },
@@ -73,7 +74,7 @@ fun SimpleFloatingActionButtonMenu(items: List<FloatingActionMenuItem>, expanded
                         stateDescription = if (!expanded) stateCollapsed else stateExpanded
                         contentDescription = fabDesc
                     }
-                    .animateFloatingActionButton(visible = visible || expanded),
+                    .animateFloatingActionButton(visible = visible || expanded, alignment = Alignment.BottomEnd),
                 checked = expanded,
                 onCheckedChange = { onExpandedChange(!expanded) }
             ) {

@@ -46,6 +46,9 @@ class NotificationMessageService {
             }
 
             is UnableFetchProductInformation -> context.getString(R.string.snackbar_unable_fetch_product_information)
+            // Notification is a plain (not sealed) interface here, so an unknown subtype fails as a
+            // sealed when would.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

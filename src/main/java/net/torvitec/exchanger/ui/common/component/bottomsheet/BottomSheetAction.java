@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.ui.common.component.bottomsheet;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 import net.torvitec.exchanger.R;
@@ -23,7 +23,7 @@ public enum BottomSheetAction {
     /**
      * Built once from values(), so getEntries returns the actions in declaration order.
      */
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int icon;
     private final int label;
 

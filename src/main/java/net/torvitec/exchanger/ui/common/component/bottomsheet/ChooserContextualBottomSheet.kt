@@ -15,6 +15,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -35,6 +36,7 @@ import net.torvitec.exchanger.extension.nameResource
 import net.torvitec.exchanger.ui.common.component.BottomSheetTitleCodeEmblem
 import net.torvitec.exchanger.ui.feature.chooser.ChooserContextualAction
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChooserContextualBottomSheet(
         code: MutableState<Code>,

@@ -15,18 +15,20 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import net.torvitec.exchanger.R
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.annotation.StringRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.torvitec.exchanger.domain.model.code.Code
-import net.torvitec.exchanger.extension.getNameResource
+import net.torvitec.exchanger.extension.nameResource
 import net.torvitec.exchanger.ui.common.component.SingleLineListItemCodeEmblem
 
 /**
@@ -61,7 +63,7 @@ fun CodeContent(
 
                 ListItem(
                     headlineContent = {
-                        Text(text = code.getNameResource(), overflow = TextOverflow.Ellipsis, maxLines = 1)
+                        Text(text = code.nameResource, overflow = TextOverflow.Ellipsis, maxLines = 1)
                     },
                     modifier = Modifier.clickable {
                         onFavouriteClicked(code)
@@ -81,6 +83,7 @@ fun CodeContent(
  * Wraps both callbacks so the sheet is hidden first, each in its own coroutine launched on the
  * given scope.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CodeSelectorBottomSheetContent(
     scope: CoroutineScope,
@@ -109,4 +112,12 @@ fun CodeSelectorBottomSheetContent(
             }
         }
     )
+}
+
+/**
+ * The label of the sheet's see-all button.
+ */
+@Composable
+private fun CodeSelectorBottomSheetButtonLabel() {
+    Text(stringResource(R.string.bottom_sheet_action_see_all))
 }
