@@ -9,7 +9,6 @@ import androidx.compose.ui.unit.dp
 
 import com.patrykandpatrick.vico.compose.cartesian.CartesianDrawingContext
 import com.patrykandpatrick.vico.compose.cartesian.CartesianMeasuringContext
-import com.patrykandpatrick.vico.compose.cartesian.axis.AlignedHorizontalAxisItemPlacer
 import com.patrykandpatrick.vico.compose.cartesian.axis.Axis
 import com.patrykandpatrick.vico.compose.cartesian.axis.AxisDimensions
 import com.patrykandpatrick.vico.compose.cartesian.axis.BaseAxis
@@ -58,6 +57,7 @@ class EdgeToEdgeBottomAxis private constructor(
     size,
     titleComponent,
     title,
+    titlePosition = BaseAxis.TitlePosition.Side,
 ) {
 
     override fun drawUnderLayers(
@@ -151,7 +151,7 @@ class EdgeToEdgeBottomAxis private constructor(
                 strokeThickness = 0.dp,
             ),
             itemPlacer: HorizontalAxis.ItemPlacer = remember {
-                AlignedHorizontalAxisItemPlacer()
+                HorizontalAxis.ItemPlacer.aligned()
             },
             size: BaseAxis.Size = BaseAxis.Size.Auto(),
             titleComponent: TextComponent? = null,

@@ -2,7 +2,6 @@ package net.torvitec.exchanger.ui.feature.charts
 
 import com.patrykandpatrick.vico.compose.cartesian.CartesianDrawingContext
 import com.patrykandpatrick.vico.compose.cartesian.CartesianMeasuringContext
-import com.patrykandpatrick.vico.compose.cartesian.axis.AlignedHorizontalAxisItemPlacer
 import com.patrykandpatrick.vico.compose.cartesian.axis.HorizontalAxis
 import com.patrykandpatrick.vico.compose.cartesian.layer.CartesianLayerDimensions
 
@@ -21,7 +20,7 @@ import kotlin.ranges.ClosedFloatingPointRange
 internal class SpacedLabelItemPlacer(useMonthIndices: Boolean = false, angleDegrees: Float = 0f) :
     HorizontalAxis.ItemPlacer {
 
-    private val delegate = AlignedHorizontalAxisItemPlacer()
+    private val delegate = HorizontalAxis.ItemPlacer.aligned()
 
     /**
      * Horizontal share of a rotated label's width: 1 at 0°, 0.5 at 60°, near 0 at 90°. The label
@@ -118,7 +117,7 @@ internal class SpacedLabelItemPlacer(useMonthIndices: Boolean = false, angleDegr
         visibleXRange: ClosedFloatingPointRange<Double>,
         fullXRange: ClosedFloatingPointRange<Double>,
         maxLabelWidth: Float,
-    ): List<Double> {
+    ): List<Double>? {
         return delegate.getLineValues(context, visibleXRange, fullXRange, maxLabelWidth)
     }
 

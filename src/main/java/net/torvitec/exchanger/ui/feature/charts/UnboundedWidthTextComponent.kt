@@ -22,7 +22,7 @@ class UnboundedWidthTextComponent(
     background: Component? = null,
     minWidth: MinWidth = MinWidth.fixed(),
 ) : TextComponent(
-    style = style,
+    textStyle = style,
     lineCount = lineCount,
     padding = padding,
     margins = margins,

@@ -2,7 +2,6 @@ package net.torvitec.exchanger.ui.feature.charts
 
 import com.patrykandpatrick.vico.compose.cartesian.CartesianDrawingContext
 import com.patrykandpatrick.vico.compose.cartesian.CartesianMeasuringContext
-import com.patrykandpatrick.vico.compose.cartesian.axis.AlignedHorizontalAxisItemPlacer
 import com.patrykandpatrick.vico.compose.cartesian.axis.HorizontalAxis
 import com.patrykandpatrick.vico.compose.cartesian.layer.CartesianLayerDimensions
 import java.time.LocalDateTime
@@ -22,7 +21,7 @@ internal class VariableMonthLengthItemPlace(
     /**
      * All placement is forwarded here; only label height measurement differs.
      */
-    private val delegate = AlignedHorizontalAxisItemPlacer()
+    private val delegate = HorizontalAxis.ItemPlacer.aligned()
 
     /**
      * Used when dateDifferent is true, so x values are month positions rather than times.

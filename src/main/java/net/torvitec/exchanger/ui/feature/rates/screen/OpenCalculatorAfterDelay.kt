@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package net.torvitec.exchanger.ui.feature.rates.screen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.BottomSheetScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

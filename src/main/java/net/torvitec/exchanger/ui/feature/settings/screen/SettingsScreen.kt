@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package net.torvitec.exchanger.ui.feature.settings.screen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Intent
 import android.os.Build
 import androidx.browser.customtabs.CustomTabsIntent
