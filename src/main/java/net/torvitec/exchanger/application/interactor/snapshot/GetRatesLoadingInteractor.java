@@ -16,7 +16,7 @@ public final class GetRatesLoadingInteractor {
      * Returns the service's StateFlow, which always holds a current value, so readers see the
      * loading state immediately.
      */
-    public final StateFlow invoke() {
+    public final StateFlow<Boolean> invoke() {
         return updateRatesService.isLoading();
     }
 }

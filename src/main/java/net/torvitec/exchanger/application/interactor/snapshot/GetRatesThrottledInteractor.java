@@ -16,7 +16,7 @@ public final class GetRatesThrottledInteractor {
      * Returns the service's StateFlow, which always holds a current value, so the throttled state
      * is readable immediately.
      */
-    public final StateFlow invoke() {
+    public final StateFlow<Boolean> invoke() {
         return updateRatesService.isThrottled();
     }
 }

@@ -1,8 +1,9 @@
-@file:OptIn(ExperimentalMaterial3Api::class)
+@file:OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
 
 package net.torvitec.exchanger.ui.feature.banknotes
 
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -172,7 +173,7 @@ fun BanknotesScreen(navigation: AppNavigation, code: Code) {
                         // When no URL resolves for the code, nothing opens. The view-model click
                         // handler has already been called by then.
                         selectedCode.wikipediaUrlResource(context)?.let { uri ->
-                            WebBrowserUtils.openBrowser(context, uri)
+                            WebBrowserUtils.INSTANCE.openBrowser(context, uri)
                         }
                     },
                 )
@@ -186,7 +187,7 @@ fun BanknotesScreen(navigation: AppNavigation, code: Code) {
                     ) {
                         model.onGrokipediaClicked()
                         selectedCode.grokipediaUrlResource(context)?.let { uri ->
-                            WebBrowserUtils.openBrowser(context, uri)
+                            WebBrowserUtils.INSTANCE.openBrowser(context, uri)
                         }
                     },
                 )

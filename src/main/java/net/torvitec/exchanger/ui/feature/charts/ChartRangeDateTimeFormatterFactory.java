@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.ui.feature.charts;
 
-import coil3.decode.DecodeUtils$$ExternalSyntheticBUOutline0;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -42,8 +42,7 @@ public final class ChartRangeDateTimeFormatterFactory {
             case TWENTY_FOUR_HOUR:
                 return this.dateTimeFormat24;
             default:
-                DecodeUtils$$ExternalSyntheticBUOutline0.m();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -74,8 +73,7 @@ public final class ChartRangeDateTimeFormatterFactory {
                 formatter = this.monthFormat;
                 break;
             default:
-                DecodeUtils$$ExternalSyntheticBUOutline0.m();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         // A new formatter is built on every call, and the locale sets localized text such as month
         // names.

@@ -1,10 +1,8 @@
 package net.torvitec.exchanger.ui.feature.charts;
 
-import coil3.decode.DecodeUtils$$ExternalSyntheticBUOutline0;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.patrykandpatrick.vico.compose.cartesian.Zoom;
-import com.patrykandpatrick.vico.compose.cartesian.Zoom$Companion$$ExternalSyntheticLambda1;
-import com.patrykandpatrick.vico.compose.cartesian.Zoom$Companion$$ExternalSyntheticLambda2;
 
 import java.time.Duration;
 
@@ -32,8 +30,8 @@ public final class ChartRangeResolution {
      */
     public final Zoom maxZoom(ChartRange range) {
         double maxSeconds = seconds(range) * ((double) MIN_VISIBLE_INTERVALS);
-        Zoom$Companion$$ExternalSyntheticLambda2 maxValue = new Zoom$Companion$$ExternalSyntheticLambda2(maxSeconds);
-        return new Zoom$Companion$$ExternalSyntheticLambda1(maxValue);
+        Zoom maxValue = Zoom.Companion.x(maxSeconds);
+        return Zoom.Companion.max(maxValue, Zoom.Companion.getContent());
     }
 
     /**
@@ -57,8 +55,7 @@ public final class ChartRangeResolution {
                 // MAXIMUM uses a fixed 1.0 rather than a Duration.
                 return 1.0d;
             default:
-                DecodeUtils$$ExternalSyntheticBUOutline0.m();
-                return 0.0d;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -57,7 +57,9 @@ class EdgeToEdgeBottomAxis private constructor(
     size,
     titleComponent,
     title,
-    titlePosition = BaseAxis.TitlePosition.Side,
+    BaseAxis.TickPosition.Outside,
+    BaseAxis.LineDrawingOrder.UnderLayers,
+    BaseAxis.TitlePosition.Side,
 ) {
 
     override fun drawUnderLayers(

@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.ui.feature.charts;
 
-import coil3.decode.DecodeUtils$$ExternalSyntheticBUOutline0;
-import coil3.util.UtilsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Calendar;
 import java.util.Comparator;
@@ -57,8 +57,7 @@ public final class PointAggregator {
                     INSTANCE.roundToThreeMonths(time);
                     break;
                 default:
-                    DecodeUtils$$ExternalSyntheticBUOutline0.m();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
             Point rounded = new Point(time.getTimeInMillis(), point.getValue());
             pointsByTimestamp.put(Long.valueOf(rounded.getTimestamp()), rounded);
@@ -68,7 +67,7 @@ public final class PointAggregator {
         return CollectionsKt.sortedWith((Iterable) CollectionsKt.toList((Iterable) pointsByTimestamp.values()), new Comparator<Point>() {
             @Override
             public final int compare(Point first, Point second) {
-                return UtilsKt.compareValues(Long.valueOf(first.getTimestamp()), Long.valueOf(second.getTimestamp()));
+                return ComparisonsKt.compareValues(Long.valueOf(first.getTimestamp()), Long.valueOf(second.getTimestamp()));
             }
         });
     }

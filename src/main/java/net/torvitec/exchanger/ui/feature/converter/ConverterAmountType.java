@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.ui.feature.converter;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum ConverterAmountType {
@@ -10,7 +10,7 @@ public enum ConverterAmountType {
     /**
      * Cached once. values() would allocate a new array per call.
      */
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.ui.feature.calculator.screen;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 enum ButtonCategory {
@@ -12,7 +12,7 @@ enum ButtonCategory {
     /**
      * Built once from values(), so getEntries returns this same field every call.
      */
-    private static final EnumEntries<ButtonCategory> entries = ResultKt.enumEntries(values());
+    private static final EnumEntries<ButtonCategory> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ButtonCategory> getEntries() {
         return entries;

@@ -1,8 +1,9 @@
-@file:OptIn(ExperimentalMaterial3Api::class)
+@file:OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
 
 package net.torvitec.exchanger.ui.feature.converter.screen
 
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -97,7 +98,7 @@ fun ConverterAmountSection(
     pairPosition: PairPosition,
     selectedCode: Code,
     isMainFocused: Boolean,
-    amountToBeConverted: BigDecimal,
+    amountToBeConverted: BigDecimal?,
     maxCodeLength: Int = selectedCode.name.length,
     onCodeClick: () -> Unit,
     onAmountTextChange: (String) -> Unit,
@@ -146,7 +147,7 @@ fun ConverterScreen(
     // Runs once when the screen enters composition. A null result means no calculator returned an
     // amount.
     LaunchedEffect(Unit) {
-        navigation.amountCalculatorResult?.let {
+        navigation.getAmountCalculatorResult()?.let {
             model.saveAmount(it)
         }
     }
@@ -154,7 +155,7 @@ fun ConverterScreen(
     // Applies a rate returned from the rate calculator once on entry. Only its value is saved as
     // the custom rate.
     LaunchedEffect(Unit) {
-        navigation.rateCalculatorResult?.let {
+        navigation.getRateCalculatorResult()?.let {
             model.saveCustomRate(it.value)
         }
     }
@@ -165,9 +166,7 @@ fun ConverterScreen(
     // Collects for as long as the screen is composed and is cancelled when it leaves. Events are
     // handled with the focus manager, navigation and activity captured here.
     LaunchedEffect(Unit) {
-        model.uiEvent.collect { event ->
-            event.handle(focusManager, navigation, activity)
-        }
+        model.uiEvent.collect(ConverterScreenEventCollector(focusManager, navigation, activity))
     }
 
     // Null until the model's timestamp flow emits.
@@ -211,7 +210,7 @@ fun ConverterScreen(
                         // hide() suspends until the sheet is hidden, so the swap runs only after
                         // the sheet is gone.
                         bottomSheetScaffoldState.bottomSheetState.hide()
-                        model.onFabSwap()
+                        model.onSwapAmountPairButtonClicked()
                     }
                 }
             )
@@ -226,7 +225,7 @@ fun ConverterScreen(
                         coroutineScope.launch {
                             // Here the model call runs first and the sheet is hidden afterwards,
                             // the reverse of the swap item's order.
-                            model.onFabCharts()
+                            model.onButtonClicked(ConverterButtonType.Charts)
                             bottomSheetScaffoldState.bottomSheetState.hide()
                         }
                     }
@@ -243,9 +242,9 @@ fun ConverterScreen(
     TopAppBarScreenScaffold(
         title = { Text(text = stringResource(R.string.converter_title)) },
         navigation = navigation,
-        fabMenuItems = fabMenuItems,
-        sheetState = bottomSheetScaffoldState,
-        appBarMenuItems = appBarMenuItems
+        floatingActions = fabMenuItems,
+        bottomSheetScaffoldState = bottomSheetScaffoldState,
+        menuItems = appBarMenuItems
     ) {
         // Which side of the pair the code selector sheet is choosing for.
         val selectedPairPosition = remember { mutableStateOf(PairPosition.BASE) }
@@ -343,7 +342,7 @@ fun ConverterScreen(
                                     onAmountTextChange = { text ->
                                         model.onAmountTextChanged(PairPosition.BASE, text, locale)
                                     },
-                                    onFocus = model::onAmountFieldFocused
+                                    onFocus = model::onCalculatorButtonClicked
                                 )
 
                                 ConverterAmountSection(
@@ -369,7 +368,7 @@ fun ConverterScreen(
                                     onAmountTextChange = { text ->
                                         model.onAmountTextChanged(PairPosition.QUOTE, text, locale)
                                     },
-                                    onFocus = model::onAmountFieldFocused
+                                    onFocus = model::onCalculatorButtonClicked
                                 )
                             }
                         }

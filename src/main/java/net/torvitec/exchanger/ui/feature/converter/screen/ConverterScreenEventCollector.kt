@@ -43,7 +43,7 @@ internal class ConverterScreenEventCollector(
             is ConverterUiEvent.OpenWebBrowser -> {
                 // Opening the browser leaves the converter screen in place, so focus is not
                 // cleared here.
-                WebBrowserUtils.openBrowser(activity, value.url)
+                WebBrowserUtils.INSTANCE.openBrowser(activity, value.url)
             }
         }
     }

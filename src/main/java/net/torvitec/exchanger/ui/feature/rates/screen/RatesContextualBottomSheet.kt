@@ -129,53 +129,53 @@ private fun RatesContextualOverflowMenu(
                 // remove favorite are always listed, and they always come last.
                 if (item.hasInvertableRate()) {
                     DropdownMenuItem(
-                        text = { Text(text = stringResource(RatesMenuItem.INVERT_RATE.label)) },
+                        text = { Text(text = stringResource(BottomSheetAction.INVERT_RATE.label)) },
                         onClick = {
                             expanded = false
                             onMenuItemClick(RatesMenuItem.INVERT_RATE)
                         },
-                        leadingIcon = { Icon(painter = painterResource(RatesMenuItem.INVERT_RATE.icon), contentDescription = null) },
+                        leadingIcon = { Icon(painter = painterResource(BottomSheetAction.INVERT_RATE.icon), contentDescription = null) },
                     )
                 }
 
                 if (item.quote.hasWikipedia) {
                     DropdownMenuItem(
-                        text = { Text(text = stringResource(RatesMenuItem.OPEN_WIKIPEDIA.label)) },
+                        text = { Text(text = stringResource(BottomSheetAction.WIKIPEDIA.label)) },
                         onClick = {
                             expanded = false
                             onMenuItemClick(RatesMenuItem.OPEN_WIKIPEDIA)
                         },
-                        leadingIcon = { Icon(painter = painterResource(RatesMenuItem.OPEN_WIKIPEDIA.icon), contentDescription = null) },
+                        leadingIcon = { Icon(painter = painterResource(BottomSheetAction.WIKIPEDIA.icon), contentDescription = null) },
                     )
                 }
 
                 if (item.quote.hasGrokipedia) {
                     DropdownMenuItem(
-                        text = { Text(text = stringResource(RatesMenuItem.OPEN_GROKIPEDIA.label)) },
+                        text = { Text(text = stringResource(BottomSheetAction.GROKIPEDIA.label)) },
                         onClick = {
                             expanded = false
                             onMenuItemClick(RatesMenuItem.OPEN_GROKIPEDIA)
                         },
-                        leadingIcon = { Icon(painter = painterResource(RatesMenuItem.OPEN_GROKIPEDIA.icon), contentDescription = null) },
+                        leadingIcon = { Icon(painter = painterResource(BottomSheetAction.GROKIPEDIA.icon), contentDescription = null) },
                     )
                 }
 
                 DropdownMenuItem(
-                    text = { Text(text = stringResource(RatesMenuItem.SET_HOME.label)) },
+                    text = { Text(text = stringResource(BottomSheetAction.SET_HOME.label)) },
                     onClick = {
                         expanded = false
                         onMenuItemClick(RatesMenuItem.SET_HOME)
                     },
-                    leadingIcon = { Icon(painter = painterResource(RatesMenuItem.SET_HOME.icon), contentDescription = null) },
+                    leadingIcon = { Icon(painter = painterResource(BottomSheetAction.SET_HOME.icon), contentDescription = null) },
                 )
 
                 DropdownMenuItem(
-                    text = { Text(text = stringResource(RatesMenuItem.REMOVE_FAVORITE.label)) },
+                    text = { Text(text = stringResource(BottomSheetAction.REMOVE_FAVOURITE.label)) },
                     onClick = {
                         expanded = false
                         onMenuItemClick(RatesMenuItem.REMOVE_FAVORITE)
                     },
-                    leadingIcon = { Icon(painter = painterResource(RatesMenuItem.REMOVE_FAVORITE.icon), contentDescription = null) },
+                    leadingIcon = { Icon(painter = painterResource(BottomSheetAction.REMOVE_FAVOURITE.icon), contentDescription = null) },
                 )
             }
         }
@@ -199,10 +199,10 @@ internal fun RatesContextualRate(
             val scope = rememberCoroutineScope()
 
             RateButton(
-                base = ratePair.base,
-                quote = ratePair.quote,
-                price = item.makeRatePriceText(locale, groupingMode, 5),
-                onClick = { scope.withVisualFeedbackDelay { onInvertRateClicked(item) } },
+                source = ratePair.base,
+                target = ratePair.quote,
+                rate = item.makeRatePriceText(locale, groupingMode, 5),
+                onLongClick = { scope.withVisualFeedbackDelay { onInvertRateClicked(item) } },
                 modifier = Modifier,
             )
         }
@@ -278,7 +278,7 @@ internal fun RatesContextualAmount(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val rawHeadlineFontSize = MaterialTheme.typography.headlineMedium.spanStyle.fontSize
+            val rawHeadlineFontSize = MaterialTheme.typography.headlineMedium.fontSize
             // Only the number is carried across from sp to dp, so a 28 sp headline gives a 28 dp
             // icon before any layout. The device font scale does not enlarge the icon.
             val rawHeadlineFontSizeDp = rawHeadlineFontSize.value.dp
@@ -293,7 +293,7 @@ internal fun RatesContextualAmount(
             Spacer(modifier = Modifier.size(ButtonDefaults.IconSpacing))
             Text(
                 text = amountText,
-                onTextLayout = { iconSize.value = it.layoutInput.style.spanStyle.fontSize.value.dp },
+                onTextLayout = { iconSize.value = it.layoutInput.style.fontSize.value.dp },
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 autoSize = TextAutoSize.StepBased(
@@ -327,7 +327,7 @@ internal fun RatesContextualActionButtons(
     val actions = mutableListOf<ActionButton>()
 
     // The converter entry is left out for the base item.
-    if (item.isNotBaseItem()) {
+    if (item.isNotBaseItem) {
         actions += ActionButton(
             action = BottomSheetAction.CONVERTER,
             testTag = "rates_bottom_sheet_nav_converter",

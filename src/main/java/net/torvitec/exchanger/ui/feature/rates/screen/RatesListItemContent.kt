@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import net.torvitec.exchanger.domain.model.RatesItem
+import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.ui.feature.rates.RatesViewModel
 
 @Composable
@@ -23,7 +24,7 @@ internal fun LazyItemScope.RatesListItemContent(
     ratesViewModel: RatesViewModel,
     coroutineScope: CoroutineScope,
     bottomSheetScaffoldState: BottomSheetScaffoldState,
-    bottomSheetCode: MutableState<String>
+    bottomSheetCode: MutableState<Code?>
 ) {
     val item = items[index]
 
@@ -61,7 +62,7 @@ internal fun LazyItemScope.RatesListItemContent(
 
     RatesListItem(
         item = item,
-        onLongPressed = onLongPressed,
-        onClicked = onClicked
+        onLongClick = onLongPressed,
+        onClick = onClicked
     )
 }

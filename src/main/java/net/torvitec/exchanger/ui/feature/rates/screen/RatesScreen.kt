@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -69,6 +71,7 @@ import net.torvitec.exchanger.ui.common.component.bottomsheet.BannerCompatibleMo
 import net.torvitec.exchanger.ui.feature.rates.RatesMenuItem
 import net.torvitec.exchanger.ui.feature.rates.RatesViewModel
 import net.torvitec.exchanger.ui.main.TopAppBarScreenScaffold
+import net.torvitec.exchanger.ui.main.TopAppBarTextTitle
 import net.torvitec.exchanger.ui.main.refreshRatesAppBarMenuItem
 import net.torvitec.exchanger.ui.main.settingsAppBarMenuItem
 import net.torvitec.exchanger.ui.navigation.AppNavigation
@@ -88,13 +91,13 @@ fun RatesScreen(appNavigation: AppNavigation) {
     // Keyed on Unit, this runs once each time the screen enters composition, not on recomposition.
     // Any chooser result present at that moment is passed to the view model.
     LaunchedEffect(Unit) {
-        appNavigation.addFavouriteChooserResult?.also { viewModel.onAddFavouriteResult(it) }
+        appNavigation.getAddFavouriteChooserResult()?.also { viewModel.onAddFavouriteResult(it) }
     }
 
     // Calculator results are picked up once per entry into composition, just like the chooser
     // result above.
     LaunchedEffect(Unit) {
-        appNavigation.amountCalculatorResult?.also { viewModel.onCalculatorResult(it) }
+        appNavigation.getAmountCalculatorResult()?.also { viewModel.onCalculatorResult(it) }
     }
 
     LaunchedEffect(Unit) {
@@ -106,12 +109,7 @@ fun RatesScreen(appNavigation: AppNavigation) {
     LaunchedEffect(Unit) {
         // Collection is tied to this composition and stops when the screen leaves it. Snackbar
         // events are deliberately ignored on this screen.
-        viewModel.uiEvent.collect { event ->
-            when (event) {
-                is RatesUiEvent.ShowSnackbar -> { }
-                is RatesUiEvent.ShowToast -> toast(context, event.textResId)
-            }
-        }
+        viewModel.uiEvent.collect(RatesUiEventCollector(appNavigation, context))
     }
 
     val loading = viewModel.isLoading.collectAsState()
@@ -131,15 +129,15 @@ fun RatesScreen(appNavigation: AppNavigation) {
 
         FloatingActionMenuItem(
             icon = painterResource(id = R.drawable.heart_plus_24px),
-            name = R.string.rates_fab_menu_item_add,
+            text = R.string.rates_fab_menu_item_add,
             testTag = "rates_fab_add",
-            onClick = { scope.launch { ratesFabAddAction(scaffoldState, viewModel) } }
+            onClick = { scope.launch { addFavouriteFromBottomSheet(scaffoldState, viewModel) } }
         ),
 
         FloatingActionMenuItem(
             icon = painterResource(id = R.drawable.low_priority_24px),
-            name = R.string.rates_fab_menu_item_organize,
-            onClick = { scope.launch { ratesFabOrganizeAction(scaffoldState, viewModel) } }
+            text = R.string.rates_fab_menu_item_organize,
+            onClick = { scope.launch { organizeFavoritesFromBottomSheet(scaffoldState, viewModel) } }
         )
     )
 
@@ -152,11 +150,11 @@ fun RatesScreen(appNavigation: AppNavigation) {
     )
 
     TopAppBarScreenScaffold(
-        title = { ratesScreenTitle() },
+        title = { TopAppBarTextTitle(R.string.screen_title_rates) },
         navigation = appNavigation,
-        floatingActionMenuItems = floatingActionMenuItems,
-        scaffoldState = scaffoldState,
-        appBarMenuItems = appBarMenuItems
+        floatingActions = floatingActionMenuItems,
+        bottomSheetScaffoldState = scaffoldState,
+        menuItems = appBarMenuItems
     ) {
 
         // The selection holds a currency code rather than an item, so the sheet always shows the
@@ -165,18 +163,18 @@ fun RatesScreen(appNavigation: AppNavigation) {
         val selectedRateItem = ratesItemsState.value.items.firstOrNull { it.quote == selectedRateManagerCode.value }
 
         BannerCompatibleModalBottomSheetScaffold(
-            sheetState = scaffoldState,
+            state = scaffoldState,
             sheetContent = {
                 FavouriteContextualContent(
                     scope = scope,
                     item = selectedRateItem,
                     scaffoldState = scaffoldState,
-                    onAmountClick = viewModel::onAmountClicked,
-                    onRateClick = viewModel::onRateClicked,
-                    onSetBaseClick = viewModel::onSetBaseSelected,
-                    onToggleFavouriteClick = viewModel::onToggleFavouriteSelected,
-                    onChartClick = viewModel::onChartSelected,
-                    onMenuItemClick = viewModel::onMenuItemSelected
+                    onAmountClick = viewModel::onChangeAmountClicked,
+                    onRateClick = viewModel::onInvertRateClicked,
+                    onSetBaseClick = viewModel::onNavigateToConverterClicked,
+                    onToggleFavouriteClick = viewModel::onNavigateToChartsClicked,
+                    onChartClick = viewModel::onNavigateToBanknotesClicked,
+                    onMenuItemClick = { menuItem, item -> viewModel.onContextMenuItemClicked(item, menuItem) }
                 )
             }
         ) { innerPadding ->
@@ -229,8 +227,8 @@ fun RatesScreen(appNavigation: AppNavigation) {
                                         baseCurrencyItem?.also { item ->
                                             RatesListItem(
                                                 item = item,
-                                                onLongClick = viewModel::onToggleFavouriteSelected,
-                                                onClick = { viewModel.onItemClicked(it.quote); scope.launch { ratesItemClickAction(scaffoldState, it, selectedRateManagerCode) } }
+                                                onLongClick = viewModel::onItemLongPressed,
+                                                onClick = { viewModel.onItemClicked(it.quote); scope.launch { syncBottomSheetCode(scaffoldState, it, selectedRateManagerCode) } }
                                             )
                                         }
                                     }
@@ -240,7 +238,7 @@ fun RatesScreen(appNavigation: AppNavigation) {
 
                         // This item sits between the sticky header and the quote rows, so it
                         // scrolls away while the base row stays pinned.
-                        item { ratesScreenHeaderItem() }
+                        item { Spacer(Modifier.height(2.dp)) }
 
                         // The first item is the base currency, already pinned in the sticky
                         // header, so it is dropped here. An empty or one-item list yields no rows.
@@ -256,8 +254,8 @@ fun RatesScreen(appNavigation: AppNavigation) {
 
                             RatesListItem(
                                 item = item,
-                                onLongClick = viewModel::onToggleFavouriteSelected,
-                                onClick = { viewModel.onItemClicked(it.quote); scope.launch { ratesItemClickAction(scaffoldState, it, selectedRateManagerCode) } },
+                                onLongClick = viewModel::onItemLongPressed,
+                                onClick = { viewModel.onItemClicked(it.quote); scope.launch { syncBottomSheetCode(scaffoldState, it, selectedRateManagerCode) } },
                             )
                         }
                     }

@@ -2,8 +2,8 @@ package net.torvitec.exchanger.ui.feature.rates.screen
 
 import android.content.Context
 import kotlinx.coroutines.flow.FlowCollector
-import net.torvitec.exchanger.extension.getGrokipediaUrlResource
-import net.torvitec.exchanger.extension.getWikipediaUrlResource
+import net.torvitec.exchanger.extension.grokipediaUrlResource
+import net.torvitec.exchanger.extension.wikipediaUrlResource
 import net.torvitec.exchanger.ui.feature.rates.RatesUiEvent
 import net.torvitec.exchanger.ui.navigation.AppNavigation
 import net.torvitec.exchanger.utils.WebBrowserUtils
@@ -23,18 +23,18 @@ class RatesUiEventCollector(private val appNavigation: AppNavigation,
             is RatesUiEvent.OpenCharts -> appNavigation.openCharts(value.pair)
             is RatesUiEvent.OpenBanknotes -> appNavigation.openBanknotes(value.code)
             is RatesUiEvent.OpenChooser -> appNavigation.openChooser(value.mode)
-            is RatesUiEvent.OpenWebBrowser -> WebBrowserUtils.openBrowser(context, value.url)
+            is RatesUiEvent.OpenWebBrowser -> WebBrowserUtils.INSTANCE.openBrowser(context, value.url)
             is RatesUiEvent.OpenWikipedia -> {
                 // The lookup returns a Context-taking function. A null URL means no page for this
                 // code, so the event is dropped without feedback.
-                getWikipediaUrlResource(value.code)(context)?.let { url ->
-                    WebBrowserUtils.openBrowser(context, url)
+                value.code.wikipediaUrlResource(context)?.let { url ->
+                    WebBrowserUtils.INSTANCE.openBrowser(context, url)
                 }
             }
             is RatesUiEvent.OpenGrokipedia -> {
                 // Same null handling as Wikipedia: no URL, no browser launch.
-                getGrokipediaUrlResource(value.code)(context)?.let { url ->
-                    WebBrowserUtils.openBrowser(context, url)
+                value.code.grokipediaUrlResource(context)?.let { url ->
+                    WebBrowserUtils.INSTANCE.openBrowser(context, url)
                 }
             }
         }

@@ -8,11 +8,12 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
 
 import net.torvitec.exchanger.domain.model.RatesItem
+import net.torvitec.exchanger.domain.model.code.Code
 
 internal suspend fun syncBottomSheetCode(
     bottomSheetScaffoldState: BottomSheetScaffoldState,
     baseItem: RatesItem,
-    bottomSheetCode: MutableState<String>
+    bottomSheetCode: MutableState<Code?>
 ) {
     val bottomSheetState = bottomSheetScaffoldState.bottomSheetState
 

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.ui.feature.search.domain;
 
-import kotlin.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum SearchSource {
@@ -10,7 +10,7 @@ public enum SearchSource {
     /**
      * Built once from values(), so getEntries always returns this same list in declaration order.
      */
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

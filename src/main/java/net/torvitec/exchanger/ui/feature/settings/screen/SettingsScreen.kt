@@ -3,9 +3,12 @@
 package net.torvitec.exchanger.ui.feature.settings.screen
 
 import androidx.compose.material3.ExperimentalMaterial3Api
+import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Build
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
@@ -56,6 +59,7 @@ import net.torvitec.exchanger.ui.feature.settings.SettingsViewModel
 import net.torvitec.exchanger.ui.main.BannerAd
 import net.torvitec.exchanger.ui.main.TopAppBarScreenScaffold
 import net.torvitec.exchanger.ui.navigation.AppNavigation
+import net.torvitec.exchanger.utils.ExternalResourceUtils
 import org.koin.compose.viewmodel.koinViewModel
 import java.time.Period
 import java.time.ZoneId
@@ -95,11 +99,8 @@ fun SettingsScreen(
                         .launchUrl(activity, privacyPolicyLocation.toUri())
                 }
 
-                SettingsUiEvent.OpenConsent -> {
-                    activity.startConsentForm(
-                        privacyPolicyLocation,
-                        model = model
-                    )
+                SettingsUiEvent.ShowDataProtectionConsent -> {
+                    model.showPrivacyOptions(activity)
                 }
 
                 SettingsUiEvent.OpenDisclaimer -> {
@@ -108,13 +109,13 @@ fun SettingsScreen(
                         .launchUrl(activity, disclaimerLocation.toUri())
                 }
 
-                SettingsUiEvent.OpenFaq -> {
+                SettingsUiEvent.OpenFrequentlyAskedQuestions -> {
                     CustomTabsIntent.Builder()
                         .build()
                         .launchUrl(activity, faqLocation.toUri())
                 }
 
-                SettingsUiEvent.OpenFeedback -> {
+                SettingsUiEvent.ComposeEmail -> {
                     // A bare "mailto:" URI with ACTION_SENDTO limits the choice to email apps. The
                     // recipient goes in EXTRA_EMAIL, which must be an array even for a single
                     // address.
@@ -149,6 +150,8 @@ fun SettingsScreen(
                     }.let(activity::startActivityCatching)
                 }
 
+                SettingsUiEvent.OpenGooglePlay -> ExternalResourceUtils.openGooglePlay(activity)
+
                 else -> Unit
             }
         }
@@ -173,25 +176,25 @@ fun SettingsScreen(
 
     TopAppBarScreenScaffold(
         title = { Text(text = stringResource(R.string.title_settings)) },
-        navigation = navigation,
-        bottomBar = { BannerAd() }
+        navigation = navigation
     ) {
-        LazyColumn {
+      Column {
+        LazyColumn(modifier = Modifier.weight(1f)) {
             item {
                 SettingsGroup(
                     contentPadding = contentPadding,
                     title = { Text(text = stringResource(R.string.preferences_section_appearance), style = style) }
                 ) {
-                    ColourPaletteSetting(colourPalette, viewModel::onSetColourPalette)
-                    ThemeSetting(darkTheme, viewModel::onShowTheme)
-                    LanguageSetting(language, viewModel::onShowLanguages)
-                    TimeFormatSetting(timeFormat, viewModel::onSetTimeFormat)
+                    ColourPaletteSetting(colourPalette, viewModel::onColourPaletteClicked)
+                    ThemeSetting(darkTheme, viewModel::onDarkThemeClicked)
+                    LanguageSetting(language, viewModel::onLanguageClicked)
+                    TimeFormatSetting(timeFormat, viewModel::onTimeFormatClicked)
                     SwitchSetting(
                         titleRes = R.string.preferences_title_digit_grouping,
                         summaryRes = R.string.preferences_summary_digit_grouping,
                         icon = painterResource(R.drawable.decimal_increase_24px),
                         checked = digitGroupingMode.isEnabled,
-                        onCheckedChange = viewModel::onUpdateDigitGrouping
+                        onCheckedChange = viewModel::onGroupingModeClicked
                     )
                 }
             }
@@ -200,20 +203,20 @@ fun SettingsScreen(
                     contentPadding = contentPadding,
                     title = { Text(text = stringResource(R.string.preferences_section_behavior), style = style) }
                 ) {
-                    StartScreenSetting(startScreen, viewModel::onShowStartScreen)
+                    StartScreenSetting(startScreen, viewModel::onStartScreenClicked)
                     SwitchSetting(
                         titleRes = R.string.preferences_title_automatic_sync,
                         summaryRes = R.string.preferences_summary_automatic_sync,
                         icon = painterResource(R.drawable.refresh_24px),
                         checked = automaticSync,
-                        onCheckedChange = viewModel::onUpdateAutomaticSync
+                        onCheckedChange = viewModel::onAutomaticSyncClicked
                     )
                     SwitchSetting(
                         titleRes = R.string.preferences_title_vibrate,
                         summaryRes = R.string.preferences_summary_vibrate,
                         icon = painterResource(R.drawable.mobile_vibrate_24px),
                         checked = vibrateEnabled,
-                        onCheckedChange = viewModel::onUpdateVibrateEnabled
+                        onCheckedChange = viewModel::onVibrateClicked
                     )
                 }
             }
@@ -232,7 +235,7 @@ fun SettingsScreen(
                         CustomSetting(
                             titleRes = R.string.preferences_title_data_protection_consent,
                             icon = painterResource(R.drawable.cookie_24px),
-                            onClick = viewModel::onOpenConsent
+                            onClick = viewModel::onDataProtectionConsentClicked
                         )
                     }
                 }
@@ -245,17 +248,17 @@ fun SettingsScreen(
                     CustomSetting(
                         titleRes = R.string.preferences_title_disclaimer,
                         icon = painterResource(R.drawable.warning_24px),
-                        onClick = viewModel::onOpenDisclaimer
+                        onClick = viewModel::onDisclaimerClicked
                     )
                     CustomSetting(
                         titleRes = R.string.preferences_title_frequently_asked_questions,
                         icon = painterResource(R.drawable.help_center_24px),
-                        onClick = viewModel::onOpenFaq
+                        onClick = viewModel::onFrequentlyAskedQuestionsClicked
                     )
                     CustomSetting(
                         titleRes = R.string.preferences_title_contact_us,
                         icon = painterResource(R.drawable.mail_24px),
-                        onClick = viewModel::onProvideFeedback
+                        onClick = viewModel::onContactUsClicked
                     )
                 }
             }
@@ -268,15 +271,25 @@ fun SettingsScreen(
                         titleRes = R.string.preferences_title_app_version,
                         subtitle = appVersion,
                         icon = painterResource(R.drawable.info_24px),
-                        onClick = viewModel::onAppVersion
+                        onClick = viewModel::onAppVersionClicked
                     )
                     AppStatusSetting(
                         userEntitlement = userEntitlement,
-                        onClick = viewModel::onOpenAppStatus
+                        onClick = viewModel::onAppStatusClicked
                     )
                 }
             }
         }
+        BannerAd()
+      }
+    }
+}
+
+// Starts the intent; when no installed app can handle it, nothing happens.
+private fun Activity.startActivityCatching(intent: Intent) {
+    try {
+        startActivity(intent)
+    } catch (ignored: ActivityNotFoundException) {
     }
 }
 
