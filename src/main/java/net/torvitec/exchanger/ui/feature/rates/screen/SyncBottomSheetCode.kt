@@ -1,15 +1,19 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package net.torvitec.exchanger.ui.feature.rates.screen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
 
 import net.torvitec.exchanger.domain.model.RatesItem
+import net.torvitec.exchanger.domain.model.code.Code
 
 internal suspend fun syncBottomSheetCode(
     bottomSheetScaffoldState: BottomSheetScaffoldState,
     baseItem: RatesItem,
-    bottomSheetCode: MutableState<String>
+    bottomSheetCode: MutableState<Code?>
 ) {
     val bottomSheetState = bottomSheetScaffoldState.bottomSheetState
 
