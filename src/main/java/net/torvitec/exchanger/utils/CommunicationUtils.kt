@@ -22,7 +22,7 @@ object CommunicationUtils {
         val packageName = context.packageName
 
         return when {
-            SdkUtils.isGreaterThanOrEqualToApiLevel(Build.VERSION_CODES.TIRAMISU) ->
+            SdkUtils.INSTANCE.isGreaterThanOrEqualToApiLevel(Build.VERSION_CODES.TIRAMISU) ->
                 packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0))
             else ->
                 @Suppress("DEPRECATION")
@@ -75,7 +75,7 @@ object CommunicationUtils {
         val appName = resources.getString(R.string.app_name)
         val appUrl = appName + " - https://goo.gl/J9TF3y"
 
-        val intent = IntentUtils.createShare(appName, appUrl)
+        val intent = IntentUtils.INSTANCE.createShare(appName, appUrl)
         val chooserTitle = resources.getString(R.string.chooser_title_share)
 
         context.startActivity(Intent.createChooser(intent, chooserTitle))
@@ -96,7 +96,7 @@ object CommunicationUtils {
         val receiver = "developer@mail.example"
         val title = appName
 
-        val display = DisplayUtils.resolve(context)
+        val display = DisplayUtils.INSTANCE.resolve(context)
 
         val deviceName = deviceName()
         val androidVersion = Build.VERSION.RELEASE
@@ -127,7 +127,7 @@ Status: {{STATUS}}
 
 """.replace("{{STATUS}}", formatStatusLine(entitlement))
 
-        val email = IntentUtils.createEmail(receiver, title, text)
+        val email = IntentUtils.INSTANCE.createEmail(receiver, title, text)
         val chooserTitle = resources.getString(R.string.chooser_title_email)
 
         context.startActivity(Intent.createChooser(email, chooserTitle))
