@@ -98,7 +98,7 @@ fun BanknotesScreen(navigation: AppNavigation, code: Code) {
     // Collects one-off UI events for as long as this screen is in composition. The Unit key means
     // the collector is not restarted on recomposition.
     LaunchedEffect(Unit) {
-        model.uiEvent.collect { event -> handleUiEvent(event, navigation) }
+        model.uiEvent.collect(BanknotesUiEventCollector(navigation))
     }
 
     val selectedCode = model.code
@@ -132,14 +132,14 @@ fun BanknotesScreen(navigation: AppNavigation, code: Code) {
         buildList {
             add(
                 FloatingActionMenuItem(
-                    painter = randomPainter,
-                    titleId = R.string.action_bar_menu_item_random,
+                    icon = randomPainter,
+                    text = R.string.action_bar_menu_item_random,
                     onClick = {
                         coroutineScope.launch {
                             // hide() suspends until the sheet animation finishes, so the random or
                             // fullscreen action runs only after the sheet is out of the way.
                             sheetState.bottomSheetState.hide()
-                            model.onRandomClicked()
+                            model.onRandomButtonClicked()
                         }
                     },
                 ),
@@ -148,12 +148,12 @@ fun BanknotesScreen(navigation: AppNavigation, code: Code) {
             if (banknotes.isNotEmpty()) {
                 add(
                     FloatingActionMenuItem(
-                        painter = fullscreenPainter,
-                        titleId = R.string.action_bar_menu_item_fullscreen,
+                        icon = fullscreenPainter,
+                        text = R.string.action_bar_menu_item_fullscreen,
                         onClick = {
                             coroutineScope.launch {
                                 sheetState.bottomSheetState.hide()
-                                model.onFullscreenClicked()
+                                model.onFullscreenButtonClicked()
                             }
                         },
                     ),
@@ -199,18 +199,18 @@ fun BanknotesScreen(navigation: AppNavigation, code: Code) {
     TopAppBarScreenScaffold(
         title = { Text(text = stringResource(R.string.banknotes_title)) },
         navigation = navigation,
-        floatingActionMenuItems = fabMenuItems,
-        appBarMenuItems = appBarMenuItems,
-        sheetState = sheetState,
+        floatingActions = fabMenuItems,
+        menuItems = appBarMenuItems,
+        bottomSheetScaffoldState = sheetState,
     ) {
         BannerCompatibleModalBottomSheetScaffold(
-            scaffoldState = sheetState,
+            state = sheetState,
             sheetContent = {
                 CodeSelectorBottomSheetContent(
-                    coroutineScope = coroutineScope,
-                    scaffoldState = sheetState,
-                    codes = favourites,
-                    titleId = R.string.chooser_title_banknotes_for,
+                    scope = coroutineScope,
+                    state = sheetState,
+                    list = favourites,
+                    title = R.string.chooser_title_banknotes_for,
                     onBrowseClicked = onBrowseClicked,
                     onFavouriteClicked = onFavouriteClicked,
                 )
@@ -348,7 +348,7 @@ private fun ColumnScope.DenominationsButtonRow(
     // With no banknotes there is nothing to select, and no scroll callback is needed.
     if (banknotes.isNotEmpty()) {
         SingleSelectConnectedButtonGroup(
-            labels = banknotes.map { Denomination.asString(it.denomination) },
+            labels = banknotes.map { Denomination.INSTANCE.asString(it.denomination) },
             selectedPosition = selectedIndex,
             modifier = Modifier.align(Alignment.CenterHorizontally),
             onCheckedClick = { position ->
@@ -443,7 +443,7 @@ fun BanknotesCard(banknote: RemoteBanknote, modifier: Modifier = Modifier) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = "${Denomination.asString(banknote.denomination)} ${banknote.code.name}",
+                text = "${Denomination.INSTANCE.asString(banknote.denomination)} ${banknote.code.name}",
                 style = MaterialTheme.typography.titleMedium
             )
 

@@ -44,6 +44,7 @@ import net.torvitec.exchanger.infrastructure.localization.SearchResources
 import net.torvitec.exchanger.localization.AppSearchResources
 import net.torvitec.exchanger.ui.common.LocalLocale
 import net.torvitec.exchanger.ui.common.TrackScreenView
+import net.torvitec.exchanger.ui.common.component.CodeListItem
 import net.torvitec.exchanger.ui.common.component.HeaderSurface
 import net.torvitec.exchanger.ui.common.component.bottomsheet.BannerCompatibleModalBottomSheetScaffold
 import net.torvitec.exchanger.ui.common.component.bottomsheet.ChooserContextualBottomSheet
@@ -73,31 +74,7 @@ fun SearchScreen(
     // Keyed on Unit so event collection starts once and is not restarted on recomposition; each
     // one-shot event is handled here.
     LaunchedEffect(Unit) {
-        viewModel.uiEvent.collect { event ->
-            when (event) {
-                SearchUiEvent.Exit -> {
-                    navigation.popBack()
-                }
-
-                SearchUiEvent.ShareApp -> {
-                    context.shareApp()
-                }
-
-                is SearchUiEvent.ShareCode -> {
-                    // ShareCode means different things per mode: in Selector mode the code is
-                    // handed back to the previous screen as the navigation result.
-                    when (mode) {
-                        ChooserMode.Selector -> {
-                            navigation.popWithResult(result = event.code)
-                        }
-
-                        ChooserMode.Management -> {
-                            myToast("stub ${event.code.name}", context)
-                        }
-                    }
-                }
-            }
-        }
+        viewModel.uiEvent.collect(SearchScreenChooserCollector(navigation, route, mode, context))
     }
 
     val favouriteCodes by viewModel.favouriteCodes.collectAsState(initial = emptyList())
@@ -146,7 +123,7 @@ fun SearchScreen(
     val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = sheetState)
 
     BannerCompatibleModalBottomSheetScaffold(
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         sheetContent = {
             ChooserContextualBottomSheet(
                 selectedCurrency,
@@ -176,7 +153,7 @@ fun SearchScreen(
                 )
             },
             navigation = navigation,
-            actions = listOf(settingsAppBarMenuItem(navigation))
+            menuItems = listOf(settingsAppBarMenuItem(navigation))
         ) {
             Box(Modifier.fillMaxSize()) {
                 Column(Modifier.fillMaxSize()) {
@@ -207,11 +184,11 @@ fun SearchScreen(
                         items(
                             items = searchResults.codes
                         ) { code ->
-                            ChooserListItem(
+                            CodeListItem(
                                 code = code,
                                 isFavourite = favouriteCodes.contains(code),
                                 onClick = onItemClicked,
-                                onLongClick = {
+                                onActionClick = {
                                     controller?.hide()
                                     selectedCurrency.value = code
                                     coroutineScope.launch {

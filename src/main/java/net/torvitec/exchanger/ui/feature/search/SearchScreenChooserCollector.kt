@@ -3,8 +3,8 @@ package net.torvitec.exchanger.ui.feature.search
 import android.content.Context
 import kotlinx.coroutines.flow.FlowCollector
 import net.torvitec.exchanger.domain.model.chooser.ChooserMode
-import net.torvitec.exchanger.extension.getGrokipediaUrlResource
-import net.torvitec.exchanger.extension.getWikipediaUrlResource
+import net.torvitec.exchanger.extension.grokipediaUrlResource
+import net.torvitec.exchanger.extension.wikipediaUrlResource
 import net.torvitec.exchanger.ui.feature.chooser.ChooserUiEvent
 import net.torvitec.exchanger.ui.navigation.AppNavigation
 import net.torvitec.exchanger.ui.navigation.SearchRoute
@@ -62,15 +62,18 @@ internal class SearchScreenChooserCollector(
             is ChooserUiEvent.NavigateToBanknotes ->
                 appNavigation.openBanknotes(value.code)
 
+            // The search screen has no search button of its own to react to.
+            is ChooserUiEvent.SearchButtonClicked -> Unit
+
             is ChooserUiEvent.OpenGrokipedia -> {
                 // A code with no URL resource yields null, and then no browser is opened.
-                val infoUrl = getGrokipediaUrlResource(value.code).invoke(context)
-                if (infoUrl != null) WebBrowserUtils.openBrowser(context, infoUrl)
+                val infoUrl = value.code.grokipediaUrlResource(context)
+                if (infoUrl != null) WebBrowserUtils.INSTANCE.openBrowser(context, infoUrl)
             }
 
             is ChooserUiEvent.OpenWikipedia -> {
-                val infoUrl = getWikipediaUrlResource(value.code).invoke(context)
-                if (infoUrl != null) WebBrowserUtils.openBrowser(context, infoUrl)
+                val infoUrl = value.code.wikipediaUrlResource(context)
+                if (infoUrl != null) WebBrowserUtils.INSTANCE.openBrowser(context, infoUrl)
             }
         }
     }

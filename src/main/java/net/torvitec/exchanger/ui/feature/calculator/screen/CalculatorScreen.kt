@@ -79,6 +79,7 @@ import net.torvitec.exchanger.ui.common.component.CalculatorCodeEmblem
 import net.torvitec.exchanger.ui.common.component.CodeEmblemAsyncImage
 import net.torvitec.exchanger.ui.common.component.HeaderSurface
 import net.torvitec.exchanger.ui.feature.calculator.CalculatorMode
+import net.torvitec.exchanger.ui.feature.calculator.CalculatorUiEvent
 import net.torvitec.exchanger.ui.feature.calculator.CalculatorViewModel
 import net.torvitec.exchanger.ui.main.TopAppBarScreenScaffold
 import net.torvitec.exchanger.ui.main.settingsAppBarMenuItem
@@ -329,14 +330,14 @@ fun CalculatorScreen(
     mode: CalculatorMode,
     code: Code?,
     pair: CodePair?,
-    decimal: BigDecimal,
-    onClose: (String) -> Unit,
+    value: BigDecimal,
+    onDone: (BigDecimal?) -> Unit,
 ) {
     TrackScreenView("Calculator")
 
     // These parameters take effect only when the view model is first created for this owner.
     val model = koinViewModel<CalculatorViewModel> {
-        parametersOf(mode, code, pair, decimal)
+        parametersOf(mode, code, pair, value)
     }
     val locale = LocalLocale.current
     val digitGroupingMode = LocalDigitGroupingMode.current
@@ -347,11 +348,11 @@ fun CalculatorScreen(
     // then.
     val vibrateEnabled = getVibrateEnabledInteractor().collectAsState(initial = false)
 
-    // Keyed on Unit, so this collects for the whole time the screen is composed. The onClose
+    // Keyed on Unit, so this collects for the whole time the screen is composed. The onDone
     // captured at the first composition is the one called.
     LaunchedEffect(Unit) {
         model.uiEvent.collect { close ->
-            onClose(close)
+            onDone((close as? CalculatorUiEvent.CloseModified)?.quantity)
         }
     }
 
@@ -377,8 +378,8 @@ fun CalculatorScreen(
     TopAppBarScreenScaffold(
         { Text(text = "Calculator") },
         navigation,
-        onNavigateBack = { model.onNavigateBackClicked() },
-        actions = listOf(
+        onNavigate = { model.onNavigateBackClicked() },
+        menuItems = listOf(
             settingsAppBarMenuItem(navigation),
         ),
         content = {

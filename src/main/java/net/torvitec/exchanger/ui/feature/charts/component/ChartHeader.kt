@@ -6,7 +6,6 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -79,7 +78,7 @@ fun ChartHeader(
             label = "ChartHeaderCompactTransition",
         ) { isCompact ->
             HeaderColumn(
-                padding = if (isCompact)
+                contentPadding = if (isCompact)
                     PaddingValues(16.dp, 8.dp, 16.dp, 16.dp)
                 else
                     PaddingValues(16.dp, 0.dp, 16.dp, 16.dp),
@@ -129,11 +128,11 @@ private fun ColumnScope.ChartHeaderContent(
         ) {
             CodeSelector(
                 code = pair.base,
-                onClick = { onPositionClick(PairPosition.BASE) }
+                function = { onPositionClick(PairPosition.BASE) }
             )
             CodeSelector(
                 code = pair.quote,
-                onClick = { onPositionClick(PairPosition.QUOTE) }
+                function = { onPositionClick(PairPosition.QUOTE) }
             )
         }
     }

@@ -42,7 +42,6 @@ import com.patrykandpatrick.vico.compose.cartesian.CartesianMeasuringContext
 import com.patrykandpatrick.vico.compose.cartesian.Zoom
 import com.patrykandpatrick.vico.compose.cartesian.axis.VerticalAxis
 import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisLabelComponent
-import com.patrykandpatrick.vico.compose.cartesian.axis.rememberStart
 import com.patrykandpatrick.vico.compose.cartesian.data.CartesianChartModel
 import com.patrykandpatrick.vico.compose.cartesian.data.CartesianChartModelProducer
 import com.patrykandpatrick.vico.compose.cartesian.data.CartesianLayerRangeProvider
@@ -110,7 +109,7 @@ fun ChartsScreen(navigation: AppNavigation, pair: CodePair, range: ChartRange? =
     val viewModel = koinViewModel<ChartsViewModel> { parametersOf(pair, range) }
 
     LaunchedEffect(Unit) {
-        viewModel.uiEvent.collect { event -> navigation.handle(event) }
+        viewModel.uiEvent.collect(ChartsScreenNavigationCollector(navigation))
     }
 
     val headerExpanded by viewModel.headerExpanded.collectAsState(initial = null)
@@ -149,18 +148,18 @@ fun ChartsScreen(navigation: AppNavigation, pair: CodePair, range: ChartRange? =
     val menuItems = listOf(
         AppBarMenuItem(
             icon = painterResource(R.drawable.swap_horiz_24px),
-            textRes = R.string.charts_overflow_menu_item_invert_rate,
-            onClicked = { viewModel.onInvertChartClicked() }
+            text = R.string.charts_overflow_menu_item_invert_rate,
+            onClick = { viewModel.onInvertChartClicked() }
         ),
         AppBarMenuItem(
             icon = painterResource(if (targetExpanded) R.drawable.unfold_less_24px else R.drawable.unfold_more_24px),
-            textRes = if (targetExpanded) R.string.chart_mode_compact else R.string.chart_mode_full,
-            onClicked = { viewModel.onHeaderExpandedToggled(!targetExpanded) }
+            text = if (targetExpanded) R.string.chart_mode_compact else R.string.chart_mode_full,
+            onClick = { viewModel.onHeaderExpandedToggled(!targetExpanded) }
         ),
         AppBarMenuItem(
             icon = painterResource(R.drawable.currency_exchange_24px),
-            textRes = R.string.charts_overflow_menu_item_converter,
-            onClicked = {
+            text = R.string.charts_overflow_menu_item_converter,
+            onClick = {
                 val quantity = converterAmount?.quantity ?: BigDecimal("100")
                 navigation.openConverter(pair, Amount(pair.base, quantity))
             }
@@ -171,22 +170,22 @@ fun ChartsScreen(navigation: AppNavigation, pair: CodePair, range: ChartRange? =
     TopAppBarScreenScaffold(
         title = { Text(stringResource(R.string.screen_title_charts)) },
         navigation = navigation,
-        scaffoldState = sheetScaffoldState,
+        bottomSheetScaffoldState = sheetScaffoldState,
         menuItems = menuItems
     ) {
 
         var position by remember { mutableStateOf(PairPosition.BASE) }
 
         BannerCompatibleModalBottomSheetScaffold(
-            sheetState = sheetScaffoldState,
+            state = sheetScaffoldState,
             sheetContent = {
                 CodeSelectorBottomSheetContent(
                     scope = scope,
                     state = sheetScaffoldState,
-                    codes = codes,
-                    titleRes = if (position == PairPosition.BASE) R.string.chooser_title_chart_from else R.string.chooser_title_chart_to,
-                    onBrowse = { viewModel.onBrowseClicked(position) },
-                    onCodeSelected = { code -> viewModel.onFavouriteClicked(position, code) }
+                    list = codes,
+                    title = if (position == PairPosition.BASE) R.string.chooser_title_chart_from else R.string.chooser_title_chart_to,
+                    onBrowseClicked = { viewModel.onBrowseClicked(position) },
+                    onFavouriteClicked = { code -> viewModel.onFavouriteClicked(position, code) }
                 )
             }
         ) { _ ->
@@ -207,10 +206,10 @@ fun ChartsScreen(navigation: AppNavigation, pair: CodePair, range: ChartRange? =
 
                     ChartHeader(
                         pair = pair,
-                        ranges = chartRanges,
-                        selectedRange = selectedChartRange,
-                        expanded = !targetExpanded,
-                        onPairPositionClicked = { clicked ->
+                        list = chartRanges,
+                        range = selectedChartRange,
+                        compact = !targetExpanded,
+                        onPositionClick = { clicked ->
                             scope.launch {
                                 // position is set before the sheet opens, so the title and the
                                 // callbacks refer to the side that was clicked.
@@ -342,7 +341,7 @@ private fun CurrencyChart(
     key(range, format) {
         val zoomState = rememberVicoZoomState(
             initialZoom = Zoom.Content,
-            maxZoom = ChartRangeResolution.maxZoom(range)
+            maxZoom = ChartRangeResolution.INSTANCE.maxZoom(range)
         )
 
         val patternMonth = stringResource(R.string.chart_axis_month_format)
@@ -526,10 +525,10 @@ private fun CurrencyChart(
             }
         }
         val bottomAxis = EdgeToEdgeBottomAxis.rememberBottom(
-            label = bottomLabel,
+            labelComponent = bottomLabel,
             labelRotationDegrees = -45f,
             valueFormatter = bottomValueFormatter,
-            guideline = bottomGuideline,
+            guidelineComponent = bottomGuideline,
             itemPlacer = bottomItemPlacer
         )
 
@@ -539,7 +538,7 @@ private fun CurrencyChart(
                 startAxis = startAxis,
                 bottomAxis = bottomAxis,
                 marker = marker,
-                getXStep = { ChartRangeResolution.seconds(range) }
+                getXStep = { ChartRangeResolution.INSTANCE.seconds(range) }
             ),
             modelProducer = chartModelProducer,
             modifier = modifier.padding(top = 16.dp),

@@ -3,8 +3,8 @@ package net.torvitec.exchanger.ui.feature.chooser.screen
 import android.content.Context
 import kotlinx.coroutines.flow.FlowCollector
 import net.torvitec.exchanger.domain.model.chooser.ChooserMode
-import net.torvitec.exchanger.extension.getGrokipediaUrlResource
-import net.torvitec.exchanger.extension.getWikipediaUrlResource
+import net.torvitec.exchanger.extension.grokipediaUrlResource
+import net.torvitec.exchanger.extension.wikipediaUrlResource
 import net.torvitec.exchanger.ui.feature.chooser.ChooserUiEvent
 import net.torvitec.exchanger.ui.navigation.AppNavigation
 import net.torvitec.exchanger.ui.navigation.ChooserRoute
@@ -42,17 +42,17 @@ internal class BrowseUiEventCollector(
             is ChooserUiEvent.OpenGrokipedia -> {
                 // The lookup returns a function of Context. When it gives a null URL for this
                 // code, no browser is opened and nothing else happens.
-                getGrokipediaUrlResource(code = value.code)(context)
+                value.code.grokipediaUrlResource(context)
                     ?.let { url ->
-                        WebBrowserUtils.openBrowser(context, url)
+                        WebBrowserUtils.INSTANCE.openBrowser(context, url)
                     }
             }
 
             is ChooserUiEvent.OpenWikipedia -> {
                 // Same as the Grokipedia branch: a null URL means the event is dropped.
-                getWikipediaUrlResource(code = value.code)(context)
+                value.code.wikipediaUrlResource(context)
                     ?.let { url ->
-                        WebBrowserUtils.openBrowser(context, url)
+                        WebBrowserUtils.INSTANCE.openBrowser(context, url)
                     }
             }
         }

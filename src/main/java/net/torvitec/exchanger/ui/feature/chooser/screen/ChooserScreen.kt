@@ -25,6 +25,7 @@ import androidx.compose.material3.ToggleButton
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.derivedStateOf
@@ -78,7 +79,7 @@ fun BrowseScreen(navigation: AppNavigation, mode: ChooserMode, route: ChooserRou
 
     // The Unit key collects UI events once for as long as this screen stays in composition.
     LaunchedEffect(Unit) {
-        viewModel.uiEvent.collect(BrowseScreenEventCollector(navigation, mode, route, context))
+        viewModel.uiEvent.collect(BrowseUiEventCollector(navigation, mode, route, context))
     }
 
     // Favourites show as an empty list until the flow first emits, so no code is highlighted at
@@ -116,10 +117,10 @@ fun BrowseScreen(navigation: AppNavigation, mode: ChooserMode, route: ChooserRou
     TopAppBarScreenScaffold(
         title = { TopAppBarTextTitle(getChooserTitleResId(mode)) },
         navigation = navigation,
-        floatingActionMenuItems = actionMenuItems,
-        isFloatingActionMenuExpanded = isScrolled.value,
+        floatingActions = actionMenuItems,
+        fabVisible = isScrolled.value,
         bottomSheetScaffoldState = sheetScaffoldState,
-        appBarMenuItems = appBarMenuItems,
+        menuItems = appBarMenuItems,
         content = {
             BannerCompatibleModalBottomSheetScaffold(
                 sheetScaffoldState,

@@ -49,7 +49,7 @@ private class ItemContent(
         // Keyed on every captured value so the click handler never reports a stale index or
         // section.
         val onClick = remember(selectedSectionIndex, index, onSectionClicked, section) {
-            SectionClickHandler(selectedSectionIndex, index, onSectionClicked, section)
+            ChooserSectionClick(selectedSectionIndex, index, onSectionClicked, section)
         }
         // Reading the state here recomposes buttons when the shared minimum width changes, keeping
         // them equally wide.
@@ -61,7 +61,7 @@ private class ItemContent(
                 .widthIn(min = maxWidth)
                 .onGloballyPositioned(
                     remember(density) {
-                        WidthPositionHandler(density, maxWidthState)
+                        ChooserMaxWidthTracker(density, maxWidthState)
                     }
                 ),
             shapes = when (index) {

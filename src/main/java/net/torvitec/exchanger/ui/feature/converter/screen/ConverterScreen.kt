@@ -422,7 +422,7 @@ fun ConverterScreen(
                                             RateButton(
                                                 ratePair.base,
                                                 ratePair.quote,
-                                                NumberFormatter.price(rate, locale, digitGroupingMode.isEnabled, 5),
+                                                rate?.let { NumberFormatter.price(it, locale, digitGroupingMode.isEnabled, 5) } ?: "\u2014",
                                                 {
                                                     focusManager.clearFocus()
                                                     // In fixed mode a tap opens rate editing. In market

@@ -49,7 +49,7 @@ import net.torvitec.exchanger.R
 import net.torvitec.exchanger.domain.model.category.Historical
 import net.torvitec.exchanger.domain.model.chooser.ChooserMode
 import net.torvitec.exchanger.domain.model.code.Code
-import net.torvitec.exchanger.extension.getNameResource
+import net.torvitec.exchanger.extension.nameResource
 import net.torvitec.exchanger.ui.common.TrackScreenView
 import net.torvitec.exchanger.ui.common.component.FloatingActionMenuItem
 import net.torvitec.exchanger.ui.common.component.TwoLineListItemCodeEmblem
@@ -76,7 +76,7 @@ fun FavouritesScreen(navigation: AppNavigation) {
     LaunchedEffect(Unit) {
         // This runs once each time the screen enters composition. A null value means no chooser
         // result is waiting.
-        navigation.addFavouriteChooserResult?.also { code ->
+        navigation.getAddFavouriteChooserResult()?.also { code ->
             viewModel.onAddFavouriteResult(code)
         }
     }
@@ -104,9 +104,9 @@ fun FavouritesScreen(navigation: AppNavigation) {
 
     val fabItems = listOf(
         FloatingActionMenuItem(
-            title = R.string.favourites_fab_menu_item_add,
+            text = R.string.favourites_fab_menu_item_add,
             icon = painterResource(id = R.drawable.heart_plus_24px),
-            tag = "favourites_fab_add",
+            testTag = "favourites_fab_add",
             onClick = {
                 viewModel.onAddFavouriteClicked()
             },
@@ -117,7 +117,7 @@ fun FavouritesScreen(navigation: AppNavigation) {
             title = { Text(text = stringResource(id = R.string.favourites_title)) },
             navigation = navigation,
             menuItems = listOf(settingsAppBarMenuItem(navigation)),
-            floatingActionMenuItems = fabItems,
+            floatingActions = fabItems,
             bottomSheetScaffoldState = bottomSheetScaffoldState
         ) {
             BannerCompatibleModalBottomSheetScaffold(
@@ -218,7 +218,7 @@ fun ReorderableCurrencyColumn(
                             .clickable(onClick = { onClick(code) }),
                         headlineContent = {
                             Text(
-                                text = code.getNameResource(),
+                                text = code.nameResource,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )
@@ -256,7 +256,7 @@ fun ReorderableCurrencyColumn(
                                 }
                                 // This is the museum icon. It marks codes that
                                 // Historical.isHistorical accepts, and a row can show both icons.
-                                if (Historical.isHistorical(code)) {
+                                if (Historical.INSTANCE.isHistorical(code)) {
                                     Icon(
                                         painter = painterResource(id = R.drawable.museum_24px),
                                         contentDescription = null,

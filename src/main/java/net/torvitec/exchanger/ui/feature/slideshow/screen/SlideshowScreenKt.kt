@@ -173,7 +173,7 @@ private fun SlideshowContent(
                             strokeWidth = 2.dp
                         )
                     }
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = isFlipped,
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
@@ -187,7 +187,7 @@ private fun SlideshowContent(
                             stringResource(R.string.banknote_side_reverse)
                         // The caption reads as the denomination text, a space, the code name, a
                         // space, "·", a space, and the localized side name.
-                        val denomination = "${Denomination.asString(slide.banknote.denomination)} ${slide.banknote.code.name} · $side"
+                        val denomination = "${Denomination.INSTANCE.asString(slide.banknote.denomination)} ${slide.banknote.code.name} · $side"
                         Text(
                             text = denomination,
                             style = MaterialTheme.typography.bodyLarge,
