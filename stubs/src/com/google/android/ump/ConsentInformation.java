@@ -45,4 +45,9 @@ public interface ConsentInformation {
     int getConsentStatus();
 
     PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
+
+    /**
+     * As in the real SDK: ads may be requested once consent is obtained or not required.
+     */
+    boolean canRequestAds();
 }

@@ -166,6 +166,12 @@ public final class UserMessagingPlatform {
         }
 
         @Override
+        public boolean canRequestAds() {
+            int status = getConsentStatus();
+            return status == ConsentStatus.OBTAINED || status == ConsentStatus.NOT_REQUIRED;
+        }
+
+        @Override
         public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
             synchronized (UserMessagingPlatform.class) {
                 return updated ? privacyAfterUpdate : PrivacyOptionsRequirementStatus.UNKNOWN;
