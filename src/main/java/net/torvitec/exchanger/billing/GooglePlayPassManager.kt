@@ -2,9 +2,10 @@ package net.torvitec.exchanger.billing
 
 import android.app.Activity
 
-import kotlin.coroutines.experimental.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 
-import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 
 import net.torvitec.exchanger.activity.ads.AdsEntitlement
 import net.torvitec.exchanger.activity.ads.BannerAdManager
@@ -141,7 +142,7 @@ class GooglePlayPassManager(
 
         // Ads are already suppressed before this check; an expired purchase is consumed so the
         // one-time product can be bought again.
-        async(uiContext) {
+        GlobalScope.async(uiContext) {
             val isExpired = expiryChecker.isExpired(pass.expiryTime)
             if (isExpired) {
                 billingManager.consumePurchase(purchase.purchaseToken, purchase.purchaseTime)

@@ -1,9 +1,9 @@
 package net.torvitec.exchanger.navigation;
 
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarActivity;
-import android.support.v7.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.util.Log;
 import android.view.View;
 
@@ -17,11 +17,11 @@ public class MainActionBarDrawerToggle extends ActionBarDrawerToggle {
 
     private static final String LOG_TAG = MainActionBarDrawerToggle.class.getSimpleName();
 
-    private final ActionBarActivity activity;
+    private final AppCompatActivity activity;
 
     private CharSequence closedTitle;
 
-    public MainActionBarDrawerToggle(ActionBarActivity activity, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes, CharSequence title) {
+    public MainActionBarDrawerToggle(AppCompatActivity activity, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes, CharSequence title) {
         super(activity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
 
         this.activity = activity;

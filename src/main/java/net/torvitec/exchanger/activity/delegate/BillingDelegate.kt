@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.activity.delegate
 
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.android.vending.billing.IabHelper
 import com.android.vending.billing.IabResult
 import com.android.vending.billing.Inventory

@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.activity.dialog
 
-import android.support.v7.app.AlertDialog
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import net.torvitec.exchanger.R
 import net.torvitec.exchanger.activity.ScreenManagerCallback
 import net.torvitec.exchanger.config.AppConfig
