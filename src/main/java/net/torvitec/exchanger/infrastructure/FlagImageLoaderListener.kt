@@ -17,7 +17,7 @@ class FlagImageLoaderListener(private val image: ImageView) : RequestListener<Dr
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean,
     ): Boolean {
         // Returning false lets Glide carry on with its normal failure handling, such as an error
@@ -26,10 +26,10 @@ class FlagImageLoaderListener(private val image: ImageView) : RequestListener<Dr
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         // Give the loaded flag its background

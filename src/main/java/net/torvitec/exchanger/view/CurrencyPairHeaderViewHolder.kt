@@ -11,7 +11,7 @@ import net.torvitec.exchanger.R
  */
 class CurrencyPairHeaderViewHolder(view: View) {
 
-    val baseButtonHolder = CurrencyButtonViewHolder(view.findViewById(R.id.currency_pair_header_button_base))
-    val quoteButtonHolder = CurrencyButtonViewHolder(view.findViewById(R.id.currency_pair_header_button_quote))
+    val baseButtonHolder = CurrencyButtonViewHolder(view.findViewById<View>(R.id.currency_pair_header_button_base)!!)
+    val quoteButtonHolder = CurrencyButtonViewHolder(view.findViewById<View>(R.id.currency_pair_header_button_quote)!!)
     val invertButton: AppCompatButton = view.findViewById(R.id.currency_pair_header_button_invert)
 }

@@ -47,16 +47,16 @@ class InitialScreenDelegate(private val globalSettings: GlobalSettings,
             InitialScreen.Converter -> {
                 // The converter and charts screens each restore their own saved pair.
                 val codes: CodePair = currencySettings.loadConverterPair()
-                screenManagerCallback.screenManager().showConverter(codes, animated = true)
+                screenManagerCallback.screenManager().showConverter(codes, root = true)
             }
             InitialScreen.Charts -> {
                 val codes: CodePair = currencySettings.loadChartsPair()
-                screenManagerCallback.screenManager().showCharts(codes, animated = true)
+                screenManagerCallback.screenManager().showCharts(codes, root = true)
             }
             InitialScreen.Banknotes -> {
                 // USD is used when no banknotes currency has been saved.
                 val code = currencySettings.loadBanknotesCode() ?: Code.USD
-                screenManagerCallback.screenManager().showBanknotes(code, animated = true)
+                screenManagerCallback.screenManager().showBanknotes(code, root = true)
             }
             else -> {}
         }

@@ -62,7 +62,7 @@ class NavigationDrawerImpl(private val activity: AppCompatActivity,
         }
 
         // Hide Banknotes menu item on Android 4.x
-        if (AndroidVersion.isAndroid4x) {
+        if (AndroidVersion.isAndroid4x()) {
             hideItem(R.id.nav_drawer_menu_item_banknotes)
         }
     }
