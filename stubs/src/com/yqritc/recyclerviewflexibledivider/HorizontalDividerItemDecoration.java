@@ -1,0 +1,48 @@
+// Stand-in for recyclerview-flexibledivider (not served here): only the builder calls the older
+// pair screen makes. It draws a plain horizontal divider line of the given colour between items.
+package com.yqritc.recyclerviewflexibledivider;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
+    private final Paint paint = new Paint();
+    private final int startMargin;
+    private final int endMargin;
+
+    private HorizontalDividerItemDecoration(Builder builder) {
+        paint.setColor(builder.color);
+        startMargin = builder.startMargin;
+        endMargin = builder.endMargin;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount() - 1; i++) {
+            View child = parent.getChildAt(i);
+            canvas.drawLine(child.getLeft() + startMargin, child.getBottom(), child.getRight() - endMargin, child.getBottom(), paint);
+        }
+    }
+
+    public static class Builder {
+        private final Context context;
+        private int color;
+        private int startMargin;
+        private int endMargin;
+
+        public Builder(Context context) { this.context = context; }
+
+        public Builder marginResId(int startMarginId, int endMarginId) {
+            startMargin = context.getResources().getDimensionPixelSize(startMarginId);
+            endMargin = context.getResources().getDimensionPixelSize(endMarginId);
+            return this;
+        }
+
+        public Builder color(int color) { this.color = color; return this; }
+
+        public HorizontalDividerItemDecoration build() { return new HorizontalDividerItemDecoration(this); }
+    }
+}
