@@ -1,19 +1,27 @@
-// Stand-in for Firebase Performance (firebase-perf is not served here): only the members the older
-// fragments call. Traces measure their time locally and send nothing.
+// Stand-in for Firebase Performance Monitoring (firebase-perf is not served here). Only what
+// activity/MainActivity and the older fragments use: a trace is started and stopped, and nothing
+// is sent anywhere.
 package com.google.firebase.perf;
 
 import com.google.firebase.perf.metrics.Trace;
 
-public class FirebasePerformance {
+public final class FirebasePerformance {
     private static final FirebasePerformance INSTANCE = new FirebasePerformance();
 
-    public static FirebasePerformance getInstance() { return INSTANCE; }
+    private FirebasePerformance() {
+    }
 
-    public static Trace startTrace(String name) {
-        Trace trace = INSTANCE.newTrace(name);
+    public static FirebasePerformance getInstance() {
+        return INSTANCE;
+    }
+
+    public static Trace startTrace(String traceName) {
+        Trace trace = new Trace(traceName);
         trace.start();
         return trace;
     }
 
-    public Trace newTrace(String name) { return new Trace(name); }
+    public Trace newTrace(String traceName) {
+        return new Trace(traceName);
+    }
 }

@@ -1,15 +1,29 @@
-// Stand-in for Firebase Performance's trace (firebase-perf is not served here): it keeps its start
-// and stop times and reports nowhere.
+// Stand-in for Firebase Performance Monitoring's Trace (firebase-perf is not served here). It
+// measures its own duration and reports it to no one.
 package com.google.firebase.perf.metrics;
 
-public class Trace {
+import android.os.SystemClock;
+
+public final class Trace {
     private final String name;
-    private long startNanos;
-    private long stopNanos;
+    private long startTime = -1;
+    private long stopTime = -1;
 
-    public Trace(String name) { this.name = name; }
+    public Trace(String name) {
+        this.name = name;
+    }
 
-    public void start() { startNanos = System.nanoTime(); }
+    public void start() {
+        startTime = SystemClock.elapsedRealtime();
+    }
 
-    public void stop() { stopNanos = System.nanoTime(); }
+    public void stop() {
+        if (startTime >= 0 && stopTime < 0) {
+            stopTime = SystemClock.elapsedRealtime();
+        }
+    }
+
+    public String getName() {
+        return name;
+    }
 }
