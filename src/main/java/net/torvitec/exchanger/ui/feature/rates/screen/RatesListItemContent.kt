@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package net.torvitec.exchanger.ui.feature.rates.screen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.SheetValue
@@ -11,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import net.torvitec.exchanger.domain.model.RatesItem
+import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.ui.feature.rates.RatesViewModel
 
 @Composable
@@ -20,7 +24,7 @@ internal fun LazyItemScope.RatesListItemContent(
     ratesViewModel: RatesViewModel,
     coroutineScope: CoroutineScope,
     bottomSheetScaffoldState: BottomSheetScaffoldState,
-    bottomSheetCode: MutableState<String>
+    bottomSheetCode: MutableState<Code?>
 ) {
     val item = items[index]
 
@@ -58,7 +62,7 @@ internal fun LazyItemScope.RatesListItemContent(
 
     RatesListItem(
         item = item,
-        onLongPressed = onLongPressed,
-        onClicked = onClicked
+        onLongClick = onLongPressed,
+        onClick = onClicked
     )
 }
