@@ -417,7 +417,7 @@ fun CalculatorScreen(
                     // returns. After the menu closes the last result is kept, not reset.
                     val clipboardHasText by produceState(initialValue = false, showMenu) {
                         if (showMenu) {
-                            value = helper.hasText()
+                            this.value = helper.hasText()
                         }
                     }
 

@@ -221,7 +221,7 @@ fun RatesScreen(appNavigation: AppNavigation) {
                                         TimestampText(
                                             instant = ratesItemsState.value.timestamp,
                                             timeFormat = LocalTimeFormat.current,
-                                            async = automaticSyncEnabled.value,
+                                            areUpdatesEnabled = automaticSyncEnabled.value,
                                             modifier = Modifier.align(Alignment.CenterHorizontally).padding(horizontal = 16.dp)
                                         )
                                         baseCurrencyItem?.also { item ->
