@@ -198,7 +198,7 @@ fun AppContent(
                             FavouritesScreen(navigation = navigation)
                         }
                         entry<RatesRoute> {
-                            RatesScreen(navigation = navigation)
+                            RatesScreen(appNavigation = navigation)
                         }
                         // Route fields are strings. Code.valueOf throws IllegalArgumentException
                         // for an unknown name, and the BigDecimal constructor throws
@@ -207,11 +207,11 @@ fun AppContent(
                         entry<ConverterRoute> { element ->
                             ConverterScreen(
                                 navigation = navigation,
-                                pair = CodePair(
+                                pairCode = CodePair(
                                     element.from.let(Code::valueOf),
                                     element.to.let(Code::valueOf)
                                 ),
-                                amount = Amount(
+                                fromQuantity = Amount(
                                     element.amountCode.let(Code::valueOf),
                                     element.amountQuantity.let(::BigDecimal)
                                 )
@@ -225,7 +225,7 @@ fun AppContent(
                                     element.base.let(Code::valueOf),
                                     element.quote.let(Code::valueOf)
                                 ),
-                                initialRange = element.range?.let(ChartRange::valueOf)
+                                range = element.range?.let(ChartRange::valueOf)
                             )
                         }
                         entry<BanknotesRoute> { element ->

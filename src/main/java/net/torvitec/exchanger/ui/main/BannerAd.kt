@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -19,8 +21,11 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import net.torvitec.exchanger.consent.ConsentStatus
+import net.torvitec.exchanger.domain.model.billing.UserEntitlement
 import net.torvitec.exchanger.infrastructure.telemetry.CustomEventName
 import net.torvitec.exchanger.infrastructure.telemetry.EventAnalyticsService
+import net.torvitec.exchanger.ui.common.LocalActivity
+import net.torvitec.exchanger.ui.common.LocalUserEntitlement
 import org.koin.compose.koinInject
 
 @Composable
@@ -45,6 +50,20 @@ fun BannerAdView(
                 .heightIn(min = adSize.height.dp)
                 .fillMaxWidth()
         )
+    }
+}
+
+/**
+ * A banner inside a screen's own content, shown on the same terms as the bottom banner: not in the
+ * initial session, not for Premium users, and loaded only when consent allows.
+ */
+@Composable
+fun BannerAd() {
+    val activity = LocalActivity.current
+    val consentState by activity.consentViewModel.consentState.collectAsState()
+    val isInitialSession by activity.activityViewModel.isInitialSession.collectAsState()
+    if (isInitialSession == false && LocalUserEntitlement.current !is UserEntitlement.Premium) {
+        BannerAdView(status = consentState.consentStatus, modifier = Modifier.fillMaxWidth())
     }
 }
 
