@@ -6,6 +6,7 @@ import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
 
+import net.torvitec.exchanger.ExchangerActivity
 import net.torvitec.exchanger.R
 
 /**
@@ -63,12 +64,12 @@ object AppShortcuts {
     ): ShortcutInfo {
         val label = context.getString(labelRes)
         // The builder throws if the intent has no action. So every shortcut carries one of the
-        // ACTION constants, and setClassName sends it only to ExchangerActivity.
+        // ACTION constants, and setClass sends it only to ExchangerActivity.
         return ShortcutInfo.Builder(context, shortcutId)
             .setShortLabel(label)
             .setLongLabel(label)
             .setIcon(Icon.createWithResource(context, iconRes))
-            .setIntent(Intent(action).setClassName(context, "net.torvitec.exchanger.ExchangerActivity"))
+            .setIntent(Intent(action).setClass(context, ExchangerActivity::class.java))
             .build()
     }
 
