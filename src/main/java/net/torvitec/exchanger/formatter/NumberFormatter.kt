@@ -22,7 +22,7 @@ object NumberFormatter {
         figures: Int): String {
 
         //  If the value is below 1, we'll use one figure less, due to the zero left to the decimal separator
-        val numberOfFigures = if (number < MoreMath.one) figures - 1 else figures
+        val numberOfFigures = if (number < MoreMath.One) figures - 1 else figures
 
         //  Ensure we have at least the minimum number of figures
         val sanitizedFigures = maxOf(numberOfFigures, MinimumFigures)

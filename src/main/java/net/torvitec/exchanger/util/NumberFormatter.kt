@@ -57,7 +57,7 @@ object NumberFormatter {
         // text.
         val fraction = if (fractional.isNotEmpty()) "${symbols.decimalSeparator}$fractional" else ""
 
-        return AmountText(integer = integer, fraction = fraction)
+        return AmountText(natural = integer, decimal = fraction)
     }
 
     fun decimal(number: BigDecimal, locale: Locale, groupingUsed: Boolean, decimals: Int): String {

@@ -7,7 +7,7 @@ import net.torvitec.exchanger.infrastructure.system.repository.BooleanQuery
 import net.torvitec.exchanger.infrastructure.system.repository.CodeListQuery
 import net.torvitec.exchanger.infrastructure.system.repository.CodeQuery
 import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
-import net.torvitec.exchanger.util.math.MoreMath
+import net.torvitec.exchanger.application.math.MoreMath
 
 class ApplicationStateLoader(private val preferencesRepository: PreferencesRepository,
                              private val fallbackState: ApplicationState) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
-import unnamed.collectNonInitial
+import net.torvitec.exchanger.application.state.collectNonInitial
 
 class ApplicationStatePersistence(private val preferencesRepository: PreferencesRepository) {
 

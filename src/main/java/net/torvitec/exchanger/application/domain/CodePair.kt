@@ -1,5 +1,7 @@
 package net.torvitec.exchanger.application.domain
 
+import net.torvitec.exchanger.domain.code.DisplayCode
+
 data class CodePair(val base: Code, val quote: Code) {
     private val identifier = base.name + quote.name
     /**
@@ -7,7 +9,7 @@ data class CodePair(val base: Code, val quote: Code) {
      */
     val isOrdered = base.name > quote.name
     val isSymmetric = base == quote
-    val symbols = "${base.display}/${quote.display}"
+    val symbols = "${DisplayCode.toDisplayCode(base)}/${DisplayCode.toDisplayCode(quote)}"
     val codes by lazy { listOf(base, quote) }
 
     fun contains(code: Code) = base == code || quote == code

@@ -16,7 +16,7 @@ class LoadLastKnownEntitlementStatusInteractor(
      * Built once, because the key and fallback never change.
      */
     private val query by lazy {
-        BooleanQuery(key = KeyStatus, fallbackValue = fallbackValue)
+        BooleanQuery(key = KeyStatus, default = fallbackValue)
     }
 
     fun invoke(): Boolean {

@@ -11,7 +11,7 @@ import net.torvitec.exchanger.infrastructure.system.repository.PreferencesReposi
 class LoadUpdateDialogShownTimestampInteractor(private val preferencesRepository: PreferencesRepository) {
 
     fun invoke(fallbackValue: Instant): Instant {
-        val query = InstantQuery(key = KeyForceUpdateDialogShownTimestamp, fallbackValue = fallbackValue)
+        val query = InstantQuery(key = KeyForceUpdateDialogShownTimestamp, default = fallbackValue)
 
         return preferencesRepository.findInstant(query)
     }

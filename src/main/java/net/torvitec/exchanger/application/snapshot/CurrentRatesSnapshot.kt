@@ -39,7 +39,7 @@ data class CurrentRatesSnapshot(override val timestamp: Instant, override val ra
             quotePrice != null && basePrice != null -> when {
                 // A zero base price yields zero instead of throwing ArithmeticException on
                 // division.
-                MoreMath.isZero(basePrice) -> MoreMath.zero
+                MoreMath.isZero(basePrice) -> MoreMath.Zero
                 else -> quotePrice.divide(basePrice, 16, RoundingMode.HALF_EVEN)
             }
             else -> null

@@ -2,6 +2,8 @@ package net.torvitec.exchanger.application.state
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.launch
 import net.torvitec.exchanger.application.repository.PreferencesRepository
 
@@ -108,6 +110,18 @@ class ApplicationStatePersistence(
             stateFlows.chooserViewMode.collectNonInitial {
                 preferencesRepository.saveEnum("memory.chooser.view.mode", it)
             }
+        }
+    }
+}
+
+/**
+ * StateFlow replays its current value to every new collector at index 0; skipping it runs body
+ * only for later changes.
+ */
+internal suspend fun <T> StateFlow<T>.collectNonInitial(body: (T) -> Unit) {
+    collectIndexed { index, value ->
+        if (index > 0) {
+            body(value)
         }
     }
 }

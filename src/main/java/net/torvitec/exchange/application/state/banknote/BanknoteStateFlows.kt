@@ -2,6 +2,7 @@ package net.torvitec.exchange.application.state.banknote
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import net.torvitec.exchanger.domain.entity.banknote.RemoteBanknote
 import net.torvitec.exchanger.domain.entity.code.Code
 
 /**
@@ -22,9 +23,9 @@ class BanknoteStateFlows(fallbackState: BanknoteState) {
      * The note list and its loading flag start empty and false and, unlike code and caption, take
      * nothing from fallbackState.
      */
-    private val _banknotes = MutableStateFlow<List<Note>>(emptyList())
-    val banknotes: StateFlow<List<Note>> = _banknotes
-    fun setBanknotes(values: List<Note>) { _banknotes.value = values }
+    private val _banknotes = MutableStateFlow<List<RemoteBanknote>>(emptyList())
+    val banknotes: StateFlow<List<RemoteBanknote>> = _banknotes
+    fun setBanknotes(values: List<RemoteBanknote>) { _banknotes.value = values }
 
     private val _banknotesCaptionVisible = MutableStateFlow(fallbackState.banknotesCaptionVisible)
     val banknotesCaptionVisible: StateFlow<Boolean> = _banknotesCaptionVisible

@@ -3,6 +3,7 @@ package net.torvitec.exchange.application.state.chart
 import net.torvitec.exchanger.domain.entity.chart.ChartMode
 import net.torvitec.exchanger.domain.entity.chart.ChartRange
 import net.torvitec.exchanger.domain.entity.code.CodePair
+import net.torvitec.exchanger.domain.model.code.CodePair as ModelCodePair
 import net.torvitec.exchanger.infrastructure.system.repository.CodePairQuery
 import net.torvitec.exchanger.infrastructure.system.repository.EnumQuery
 import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
@@ -28,8 +29,8 @@ class ChartStateLoader(
      */
     private fun loadChartPair(default: CodePair): CodePair =
         preferencesRepository.findCodePair(
-            CodePairQuery(KEY_CHART_PAIR, default)
-        )
+            CodePairQuery(KEY_CHART_PAIR, ModelCodePair(default.base, default.quote))
+        ).let { CodePair(it.base, it.quote) }
 
     // A missing, empty or unknown stored name falls back to the default.
     private fun loadChartRange(default: ChartRange): ChartRange =

@@ -4,7 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.collectNonInitial
+import net.torvitec.exchanger.application.state.collectNonInitial
+import net.torvitec.exchanger.domain.model.code.CodePair
 
 import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 
@@ -23,7 +24,7 @@ class ChartStatePersistence(private val preferencesRepository: PreferencesReposi
         // twice saves every change twice.
         CoroutineScope(Dispatchers.IO).launch {
             stateFlows.getChartPair().collectNonInitial { value ->
-                preferencesRepository.saveCodePair(KEY_CHART_PAIR, value)
+                preferencesRepository.saveCodePair(KEY_CHART_PAIR, CodePair(value.base, value.quote))
             }
         }
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.collectNonInitial
+import net.torvitec.exchanger.application.state.collectNonInitial
 
 import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 

@@ -2,11 +2,12 @@ package net.torvitec.exchange.application.state.converter
 
 import net.torvitec.exchanger.domain.entity.Amount
 import net.torvitec.exchanger.domain.entity.code.CodePair
+import net.torvitec.exchanger.domain.model.code.CodePair as ModelCodePair
 import net.torvitec.exchanger.infrastructure.system.repository.BigDecimalQuery
 import net.torvitec.exchanger.infrastructure.system.repository.CodePairQuery
 import net.torvitec.exchanger.infrastructure.system.repository.CodeQuery
 import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
-import net.torvitec.exchanger.util.math.MoreMath
+import net.torvitec.exchanger.application.math.MoreMath
 
 class ConverterStateLoader(
     private val preferencesRepository: PreferencesRepository,
@@ -27,8 +28,8 @@ class ConverterStateLoader(
     private fun loadConverterPair(pair: CodePair): CodePair {
         // Key must match the one ConverterStatePersistence writes, or saved pairs are never read
         // back.
-        val converterPairQuery = CodePairQuery("memory.converter.pair", pair)
-        return preferencesRepository.findCodePair(converterPairQuery)
+        val converterPairQuery = CodePairQuery("memory.converter.pair", ModelCodePair(pair.base, pair.quote))
+        return preferencesRepository.findCodePair(converterPairQuery).let { CodePair(it.base, it.quote) }
     }
 
     private fun loadConverterAmount(amount: Amount): Amount {

@@ -4,7 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.collectNonInitial
+import net.torvitec.exchanger.application.state.collectNonInitial
+import net.torvitec.exchanger.domain.model.code.CodePair
 
 import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 
@@ -23,7 +24,7 @@ class ConverterStatePersistence(private val preferencesRepository: PreferencesRe
         // Saves run on Dispatchers.IO, off the thread that changes the flows.
         CoroutineScope(Dispatchers.IO).launch {
             flows.converterPair.collectNonInitial { pair ->
-                preferencesRepository.saveCodePair("memory.converter.pair", pair)
+                preferencesRepository.saveCodePair("memory.converter.pair", CodePair(pair.base, pair.quote))
             }
         }
     }

@@ -7,5 +7,5 @@ class GetChartLoadingInteractor(private val stateFlows: ChartStateFlows) {
     /**
      * Returns the flow itself, so callers observe every later change.
      */
-    operator fun invoke() = stateFlows.loading
+    operator fun invoke() = stateFlows.getLoading()
 }

@@ -7,5 +7,5 @@ class GetChartModeInteractor(private val stateFlows: ChartStateFlows) {
     /**
      * Exposes the flow, not a snapshot of the current mode.
      */
-    operator fun invoke() = stateFlows.chartMode
+    operator fun invoke() = stateFlows.getChartMode()
 }

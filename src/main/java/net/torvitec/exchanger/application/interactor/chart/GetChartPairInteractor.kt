@@ -7,5 +7,5 @@ class GetChartPairInteractor(private val stateFlows: ChartStateFlows) {
     /**
      * Exposes the flow, so collectors see each newly set pair.
      */
-    operator fun invoke() = stateFlows.chartPair
+    operator fun invoke() = stateFlows.getChartPair()
 }

@@ -7,5 +7,5 @@ class GetChartRangeInteractor(private val stateFlows: ChartStateFlows) {
     /**
      * Exposes the flow, so collectors see each newly set range.
      */
-    operator fun invoke() = stateFlows.chartRange
+    operator fun invoke() = stateFlows.getChartRange()
 }

@@ -7,5 +7,5 @@ class GetChartSeriesInteractor(private val stateFlows: ChartStateFlows) {
     /**
      * The flow's value is null while a load is in progress.
      */
-    operator fun invoke() = stateFlows.series
+    operator fun invoke() = stateFlows.getSeries()
 }

@@ -7,7 +7,7 @@ class InvertChartPairInteractor(private val stateFlows: ChartStateFlows) {
     operator fun invoke() {
         // Builds on the pair currently held, so the inversion applies to whatever pair was last
         // set.
-        val chartPair = stateFlows.chartPair.value
+        val chartPair = stateFlows.getChartPair().value
 
         // Invert the chart code pair
         val newChartPair = chartPair.inverse()

@@ -6,7 +6,7 @@ import net.torvitec.exchanger.domain.entity.code.Code
 class SetChartCodeBaseInteractor(private val stateFlows: ChartStateFlows) {
 
     operator fun invoke(code: Code) {
-        val chartPair = stateFlows.chartPair.value
+        val chartPair = stateFlows.getChartPair().value
 
         // Construct the new chart pair with the specified base code
         val newChartPair = chartPair.copy(base = code)

@@ -16,7 +16,7 @@ class IsAutomaticSyncEnabledInteractor(
      * Built on first use. fallbackValue applies when the key holds no stored value.
      */
     private val query by lazy {
-        BooleanQuery(key = FLAG_KEY, fallbackValue = fallbackValue)
+        BooleanQuery(key = FLAG_KEY, default = fallbackValue)
     }
 
     companion object {

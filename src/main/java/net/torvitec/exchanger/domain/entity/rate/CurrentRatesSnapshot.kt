@@ -52,7 +52,7 @@ data class CurrentRatesSnapshot(
         return if (q == null || b == null) null
         else {
             // A zero base price yields zero rather than an ArithmeticException.
-            if (MoreMath.isZero(b)) MoreMath.zero
+            if (MoreMath.isZero(b)) MoreMath.Zero
             else q.divide(b, 16, RoundingMode.HALF_EVEN)
         }
     }

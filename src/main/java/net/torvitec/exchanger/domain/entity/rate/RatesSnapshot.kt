@@ -13,9 +13,9 @@ import net.torvitec.exchanger.domain.entity.code.CodePair
 interface RatesSnapshot {
     val timestamp: Instant
 
-    fun priceFor(code: Code): BigDecimal
+    fun priceFor(code: Code): BigDecimal?
 
-    fun rateFor(codePair: CodePair): BigDecimal
+    fun rateFor(codePair: CodePair): BigDecimal?
 
     fun within(instant: Instant, duration: Duration): Boolean
 
