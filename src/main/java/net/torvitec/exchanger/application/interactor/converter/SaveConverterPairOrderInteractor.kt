@@ -8,7 +8,7 @@ class SaveConverterPairOrderInteractor(private val preferencesRepository: Prefer
     operator fun invoke(pair: CodePair) {
         // Only ordered pairs store Ascending and every other pair stores Descending. The loader
         // reads these back as ascending() or descending().
-        val order = if (pair.isOrdered()) CodePair.Order.Ascending else CodePair.Order.Descending
+        val order = if (pair.isOrdered) CodePair.Order.Ascending else CodePair.Order.Descending
         preferencesRepository.saveString(pair.toPairOrderKey(), order.name)
     }
 
