@@ -20,7 +20,7 @@ class VibrateDeviceInteractor(private val preferencesRepository: PreferencesRepo
         // The preference is read on every call, so a change applies at once. When it is off, the
         // device capability is not queried.
         if (isVibrateEnabled() && vibrateDeviceService.isDeviceVibratable) {
-            vibrateDeviceService.vibrateDevice(duration = duration)
+            vibrateDeviceService.vibrateDevice(duration)
         }
     }
 

@@ -5,7 +5,7 @@ import net.torvitec.exchange.application.state.NotificationStateFlows
 import net.torvitec.exchanger.domain.entity.code.Code
 import net.torvitec.exchanger.domain.entity.notification.FavoriteAddCurrency
 import net.torvitec.exchanger.infrastructure.system.repository.BooleanQuery
-import net.torvitec.exchanger.infrastructure.system.repository.PreferencesKey
+import net.torvitec.exchanger.application.repository.PreferencesKey
 import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 
 class MigrateComplementationInteractor(

@@ -6,7 +6,7 @@ import net.torvitec.exchange.application.state.converter.ConverterStateFlows
 import net.torvitec.exchanger.domain.entity.code.Code
 import net.torvitec.exchanger.domain.entity.notification.FavoriteAddCurrency
 import net.torvitec.exchanger.infrastructure.system.repository.BooleanQuery
-import net.torvitec.exchanger.infrastructure.system.repository.PreferencesKey
+import net.torvitec.exchanger.application.repository.PreferencesKey
 import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 
 class MigrateRedenominationInteractor(
