@@ -8,8 +8,8 @@ class SaveStoredSnapshotInteractor(val preferencesRepository: PreferencesReposit
 
     operator fun invoke(snapshot: PricesSnapshot) {
         val prices = snapshot.prices.map { it.toToken() }.toSet()
-        preferencesRepository.saveInstant(key = "snapshot.timestamp", value = snapshot.timestamp)
-        preferencesRepository.saveStringSet(key = "snapshot.prices", value = prices)
+        preferencesRepository.saveInstant("snapshot.timestamp", snapshot.timestamp)
+        preferencesRepository.saveStringSet("snapshot.prices", prices)
     }
 
     /**
