@@ -1,8 +1,10 @@
 package net.torvitec.exchanger.system.telemetry
 
 interface EventTelemetry {
+    fun reportUserProperty(name: String, value: String)
+
     /**
      * Parameters are key-value pairs; each implementation decides which value types it records.
      */
-    fun logEvent(name: String, vararg parameters: Pair<String, Any>)
+    fun reportEvent(name: String, vararg parameters: Pair<String, Any>)
 }
