@@ -12,6 +12,6 @@ class SearchEngineDefinition : Function2<Scope, ParametersHolder, SearchEngineSe
      * no further dependencies.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SearchEngineService(
-        searchMatchService = scope.get<SearchMatchService>()
+        scope.get<SearchMatchService>()
     )
 }

@@ -13,7 +13,7 @@ class SearchFilterDefinition : Function2<Scope, ParametersHolder, SearchFilterSe
      * registration makes get throw rather than pass null.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SearchFilterService(
-        chartAvailabilityRepository = scope.get<ChartAvailabilityRepository>(),
-        banknoteAvailabilityRepository = scope.get<BanknoteAvailabilityRepository>()
+        scope.get<ChartAvailabilityRepository>(),
+        scope.get<BanknoteAvailabilityRepository>()
     )
 }
