@@ -64,7 +64,7 @@ class PreferencesStorage(private val preferences: SharedPreferences) : Storage {
      * The resolver gets "" for a missing key and must map it to a value itself.
      */
     override fun <T : Enum<T>> findEnum(query: EnumQuery<T>): T =
-            query.resolver.invoke(preferences.getString(query.key, ""))
+            query.resolver.invoke(preferences.getString(query.key, "") ?: "")
 
     /**
      * Checked first because getInt has no null default; a stored 0 must differ from a missing key.
@@ -77,8 +77,8 @@ class PreferencesStorage(private val preferences: SharedPreferences) : Storage {
     override fun findString(key: String): String? =
             preferences.getString(key, null)
 
-    override fun findStringSet(key: String): Set<String>? =
-            preferences.getStringSet(key, null)
+    override fun findStringSet(key: String): Set<String> =
+            preferences.getStringSet(key, null) ?: emptySet()
 
     override fun findInstant(key: String): Instant? = when {
         // Millis since the epoch, as written by saveInstant and save.

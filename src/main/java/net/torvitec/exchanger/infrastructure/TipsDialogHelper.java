@@ -2,7 +2,7 @@ package net.torvitec.exchanger.infrastructure;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 

@@ -21,7 +21,7 @@ class MasterChartSource(
     /**
      * Sources are tried in a fixed order: Coinbase, then Yahoo, then CurrencyLayer.
      */
-    override fun retrieve(pair: CodePair, range: ChartRange): Series {
+    override fun retrieve(pair: CodePair, range: ChartRange): Series? {
         if (coinbaseAvailability.isAvailable(pair, range)) {
             try {
                 return coinbaseSource.retrieve(pair, range)

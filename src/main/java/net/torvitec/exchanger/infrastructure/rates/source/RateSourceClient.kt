@@ -2,7 +2,7 @@ package net.torvitec.exchanger.infrastructure.rates.source
 
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.ResponseDeserializable
-import net.torvitec.exchanger.domain.entity.rate.RateSourceName
+import net.torvitec.exchanger.domain.model.rate.RateSourceName
 import net.torvitec.exchanger.domain.entity.rate.RateSourcePrices
 import net.torvitec.exchanger.infrastructure.rates.proxy.ProxyConfig
 import net.torvitec.exchanger.infrastructure.system.service.LogService
@@ -15,7 +15,7 @@ class RateSourceClient(
         private val logService: LogService,
         private val ratesTelemetry: RatesTelemetry) {
 
-    fun <T> fetch(sourceName: RateSourceName,
+    fun <T : Any> fetch(sourceName: RateSourceName,
                   uri: URI,
                   headers: List<Pair<String, Any>>,
                   deserializer: ResponseDeserializable<T>,

@@ -15,7 +15,7 @@ class CacheCoinbaseChartSource(
         private val delegate: ChartSource,
         private val telemetry: ChartTelemetry) : ChartSource {
 
-    override fun retrieve(pair: CodePair, range: ChartRange): Series {
+    override fun retrieve(pair: CodePair, range: ChartRange): Series? {
         // This throws for unlisted pairs before the cache is touched. Normalising lets A/B and B/A
         // share one entry and one request.
         val adjustedPair = availability.toAdjusted(pair)
@@ -33,7 +33,7 @@ class CacheCoinbaseChartSource(
         telemetry.reportCacheMiss(cacheName)
 
         // If the delegate fails, the exception propagates and nothing is cached.
-        val receivedSeries = delegate.retrieve(adjustedPair, range)
+        val receivedSeries = delegate.retrieve(adjustedPair, range) ?: return null
         cache.insert(key, receivedSeries)
         return if (pair != adjustedPair) receivedSeries.inverse() else receivedSeries
     }

@@ -1,10 +1,10 @@
 package net.torvitec.exchanger.infrastructure.charts.source.coinbase.http
 
-import com.github.kittinunf.fuel.core.ResponseDeserializable
+import net.torvitec.exchanger.infrastructure.http.ResponseDeserializer
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
-class Deserializer : ResponseDeserializable<List<List<Double>>> {
+class Deserializer : ResponseDeserializer<List<List<Double>>> {
 
     private val gson = GsonBuilder().create()
 

@@ -5,7 +5,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import net.torvitec.exchanger.application.service.ChartSource
-import net.torvitec.exchanger.application.service.CustomEventName
+import net.torvitec.exchanger.infrastructure.telemetry.CustomEventName
 import net.torvitec.exchanger.domain.charts.ChartRange
 import net.torvitec.exchanger.domain.charts.ChartRange.OneDay
 import net.torvitec.exchanger.domain.charts.ChartRange.OneMonth
@@ -79,7 +79,7 @@ class HttpCoinbaseChartSource(private val serverUrl: String, private val httpCli
     private fun retrieve(pair: CodePair, query: Query): List<Point> {
         val url = toUrl(pair, query)
 
-        return httpClient.get(EventNames, url, Deserializer()).let { points ->
+        return httpClient.get(EventNames, url, Deserializer())!!.let { points ->
             toPoints(query, points)
         }
     }

@@ -3,7 +3,7 @@ package net.torvitec.exchanger.infrastructure.charts.source.currencylayer.offlin
 import net.torvitec.exchanger.domain.charts.ChartRange
 import net.torvitec.exchanger.domain.code.Code
 
-internal interface OfflineChartSource {
+interface OfflineChartSource {
     /**
      * Callers treat the returned series as rates from USD to quote.
      */

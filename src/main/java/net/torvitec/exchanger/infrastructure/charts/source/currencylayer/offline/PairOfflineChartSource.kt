@@ -6,7 +6,7 @@ import net.torvitec.exchanger.domain.code.CodePair
 import net.torvitec.exchanger.infrastructure.charts.source.currencylayer.domain.DatestampValue
 import net.torvitec.exchanger.util.MoreMath
 
-internal class PairOfflineChartSource(private val source: OfflineChartSource) {
+class PairOfflineChartSource(private val source: OfflineChartSource) {
 
     companion object {
         private const val Zero = 0.0

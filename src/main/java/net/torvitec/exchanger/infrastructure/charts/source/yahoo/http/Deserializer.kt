@@ -1,11 +1,11 @@
 package net.torvitec.exchanger.infrastructure.charts.source.yahoo.http
 
-import com.github.kittinunf.fuel.core.ResponseDeserializable
+import net.torvitec.exchanger.infrastructure.http.ResponseDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import net.torvitec.exchanger.infrastructure.charts.source.yahoo.http.deserializer.Model
 
-class Deserializer : ResponseDeserializable<Model> {
+class Deserializer : ResponseDeserializer<Model> {
 
     private val gson: Gson = GsonBuilder().create()
 

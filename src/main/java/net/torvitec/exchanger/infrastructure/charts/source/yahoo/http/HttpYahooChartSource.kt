@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.infrastructure.charts.source.yahoo.http
 
-import net.torvitec.exchanger.application.service.CustomEventName
+import net.torvitec.exchanger.infrastructure.telemetry.CustomEventName
 import net.torvitec.exchanger.domain.charts.ChartRange
 import net.torvitec.exchanger.domain.code.Code
 import net.torvitec.exchanger.infrastructure.charts.exception.IllegalRangeException
@@ -19,7 +19,7 @@ class HttpYahooChartSource(private val userAgent: String,
     override fun retrieve(quote: Code, range: ChartRange): List<TimestampValue> {
         val url = createUrl(range, quote)
         val deserializer = Deserializer()
-        val model = httpClient.get(EventNames, url, deserializer, listOf("User-Agent" to userAgent))
+        val model = httpClient.get(EventNames, url, deserializer, listOf("User-Agent" to userAgent))!!
         return toTimestampValues(quote, model)
     }
 

@@ -1,12 +1,12 @@
 package net.torvitec.exchanger.infrastructure.charts.source.currencylayer.offline.http
 
-import com.github.kittinunf.fuel.core.ResponseDeserializable
+import net.torvitec.exchanger.infrastructure.http.ResponseDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlin.text.Charsets
 import net.torvitec.exchanger.infrastructure.charts.source.currencylayer.offline.OfflineSeries
 
-class Deserializer(private val key: String) : ResponseDeserializable<OfflineSeries> {
+class Deserializer(private val key: String) : ResponseDeserializer<OfflineSeries> {
     private val gson: Gson = GsonBuilder().create()
 
     override fun deserialize(bytes: ByteArray): OfflineSeries {

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.infrastructure.charts.source.currencylayer.offline.http
 
-import net.torvitec.exchanger.application.service.CustomEventName
+import net.torvitec.exchanger.infrastructure.telemetry.CustomEventName
 import net.torvitec.exchanger.domain.charts.ChartRange
 import net.torvitec.exchanger.domain.code.Code
 import net.torvitec.exchanger.infrastructure.charts.exception.IllegalRangeException
@@ -29,6 +29,6 @@ class HttpOfflineChartSource(
             else -> throw IllegalRangeException()
         }
         val url = "$serverUrl/charts/$folder/${quote.name}.dat"
-        return httpClient.get(EventNames, url, Deserializer(secretKey))
+        return httpClient.get(EventNames, url, Deserializer(secretKey))!!
     }
 }

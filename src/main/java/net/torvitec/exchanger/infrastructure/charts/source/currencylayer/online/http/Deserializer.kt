@@ -1,9 +1,9 @@
 package net.torvitec.exchanger.infrastructure.charts.source.currencylayer.online.http
 
-import com.github.kittinunf.fuel.core.ResponseDeserializable
+import net.torvitec.exchanger.infrastructure.http.ResponseDeserializer
 import com.google.gson.GsonBuilder
 
-internal class Deserializer : ResponseDeserializable<Model> {
+internal class Deserializer : ResponseDeserializer<Model> {
 
     private val gson = GsonBuilder().create()
 

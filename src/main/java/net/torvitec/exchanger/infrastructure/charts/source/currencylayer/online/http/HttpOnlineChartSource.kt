@@ -3,7 +3,7 @@ package net.torvitec.exchanger.infrastructure.charts.source.currencylayer.online
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import net.torvitec.exchanger.application.service.CustomEventName
+import net.torvitec.exchanger.infrastructure.telemetry.CustomEventName
 import net.torvitec.exchanger.domain.code.CodePair
 import net.torvitec.exchanger.infrastructure.charts.exception.MalformedDataException
 import net.torvitec.exchanger.infrastructure.charts.source.currencylayer.domain.DatestampValue
@@ -35,7 +35,7 @@ internal class HttpOnlineChartSource(private val serverUrl: String, private val 
                 "&source=${pair.base.name}" +
                 "&currencies=${pair.quote.name}"
 
-        val model = httpClient.get(EventNames, url, Deserializer())
+        val model = httpClient.get(EventNames, url, Deserializer())!!
 
         return toDatestampValues(pair, model)
     }
