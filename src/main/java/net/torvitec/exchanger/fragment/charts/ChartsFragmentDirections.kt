@@ -64,7 +64,7 @@ class ChartsFragmentDirections private constructor() {
         MainNavigationDirections.actionGlobalConverterFragment()
 
     fun actionGlobalChartsFragment(): NavDirections =
-        MainNavigationDirections.actionGlobalChartsFragment()
+        MainNavigationDirections.actionGlobalChartFragment()
 
     fun actionGlobalBanknotesFragment(): NavDirections =
         MainNavigationDirections.actionGlobalBanknotesFragment()

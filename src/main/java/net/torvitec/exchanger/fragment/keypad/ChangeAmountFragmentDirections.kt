@@ -50,7 +50,7 @@ class ChangeAmountFragmentDirections private constructor() {
 
         fun actionGlobalConverterFragment() = MainNavigationDirections.actionGlobalConverterFragment()
 
-        fun actionGlobalChartsFragment() = MainNavigationDirections.actionGlobalChartsFragment()
+        fun actionGlobalChartsFragment() = MainNavigationDirections.actionGlobalChartFragment()
 
         fun actionGlobalBanknotesFragment() = MainNavigationDirections.actionGlobalBanknotesFragment()
 

@@ -12,7 +12,7 @@ class RateConfigFragmentDirections private constructor() {
     companion object {
         fun actionGlobalFavoritesFragment(): NavDirections = MainNavigationDirections.actionGlobalFavoritesFragment()
         fun actionGlobalConverterFragment(): NavDirections = MainNavigationDirections.actionGlobalConverterFragment()
-        fun actionGlobalChartsFragment(): NavDirections = MainNavigationDirections.actionGlobalChartsFragment()
+        fun actionGlobalChartsFragment(): NavDirections = MainNavigationDirections.actionGlobalChartFragment()
         fun actionGlobalBanknotesFragment(): NavDirections = MainNavigationDirections.actionGlobalBanknotesFragment()
         fun actionGlobalBanknotesFragmentNoPopUpTo(): NavDirections = MainNavigationDirections.actionGlobalBanknotesFragmentNoPopUpTo()
         fun actionGlobalSettingsFragment(): NavDirections = MainNavigationDirections.actionGlobalSettingsFragment()

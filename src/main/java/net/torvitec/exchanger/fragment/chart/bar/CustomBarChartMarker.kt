@@ -55,7 +55,7 @@ class CustomBarChartMarker(
         val percentText = "$reverseChangeText / $changeText"
 
         chartMarkerData.value = ChartMarkerData(
-            date = dateFormat.format(date),
+            timestamp = dateFormat.format(date),
             value = value,
             change = percentText
         )
