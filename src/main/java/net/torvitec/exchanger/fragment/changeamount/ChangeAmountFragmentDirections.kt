@@ -14,9 +14,9 @@ import net.torvitec.exchanger.domain.entity.chooser.ChooserMode
  */
 class ChangeAmountFragmentDirections private constructor() {
     private data class ActionChangeAmountFragmentToChooserFragment(val mode: ChooserMode) : NavDirections {
-        override fun getActionId(): Int = R.id.action_changeAmountFragment_to_chooserFragment
+        override val actionId: Int get() = R.id.action_changeAmountFragment_to_chooserFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, then Serializable; an enum is Serializable and takes
             // the second branch.

@@ -51,9 +51,9 @@ class ConverterFragmentDirections private constructor() {
   private data class ActionConverterFragmentToChooserFragment(
     public val mode: ChooserMode
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_converterFragment_to_chooserFragment
+    override val actionId: Int get() = R.id.action_converterFragment_to_chooserFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both goes in as Parcelable. Enums are
       // Serializable, so they take the second branch. The throw is reached only when neither

@@ -14,10 +14,10 @@ import net.torvitec.exchanger.domain.chooser.ChooserMode
  */
 class ChangeAmountFragmentDirections private constructor() {
     private data class ActionChangeAmountFragmentToChooserFragment(val mode: ChooserMode) : NavDirections {
-	    override fun getActionId(): Int = R.id.action_changeAmountFragment_to_chooserFragment
+	    override val actionId: Int get() = R.id.action_changeAmountFragment_to_chooserFragment
 
 	    @Suppress("CAST_NEVER_SUCCEEDS")
-	    override fun getArguments(): Bundle {
+	    override val arguments: Bundle get() {
 	        val result = Bundle()
 	        // The check is on the declared type, not the value, so every mode takes the same
 	        // branch. Enums are Serializable and land in the second branch. A type that is neither
