@@ -32,7 +32,7 @@ class EditFavoritesViewModel(private val loadListStyleInteractor: LoadListStyleI
     }
 
     fun setCodes(values: List<Code>) {
-        setFavoritesCodesInteractor(values = values)
+        setFavoritesCodesInteractor(codes = values)
     }
 
     fun notifyUser(notification: Notification) {

@@ -57,9 +57,9 @@ class CustomLineChartMarker(private val dateFormat: DateFormat,
         val newChanging = newPct.toPercentText()
 
         chartMarkerData.value = ChartMarkerData(
-                time = dateFormat.format(date),
+                timestamp = dateFormat.format(date),
                 value = NumberFormatter.price(BigDecimal(e.y.toString()), locale, grouping, 5),
-                changing = "$oldChanging / $newChanging"
+                change = "$oldChanging / $newChanging"
         )
     }
 
