@@ -102,4 +102,25 @@ object AppConfig {
         val imagesUrl get() = serviceUrl("https://images.example")
         val slidesUrl get() = serviceUrl("https://assets.example")
     }
+
+    // Read by the older versions' screens and wiring, in their types (constant enums, joda durations).
+
+    val defaultThemeType = net.torvitec.exchanger.constant.ThemeType.System
+    val defaultLanguage = net.torvitec.exchanger.constant.Language.Default
+    val defaultTimeFormat = net.torvitec.exchanger.constant.TimeFormat.TwentyFourHour
+    val defaultListStyle = net.torvitec.exchanger.constant.ListStyle.Normal
+    val defaultInitialScreen = net.torvitec.exchanger.constant.InitialScreen.Favorites
+    val defaultChooserOrdering = net.torvitec.exchanger.constant.ChooserOrdering.Code
+    val defaultChooserViewMode = net.torvitec.exchanger.constant.ChooserViewMode.ListViewMode
+    val defaultFavoritesBaseCode: Code = ConverterConfig.defaultConverterPair.base
+
+    val keypadShortVibrateDuration: org.joda.time.Duration = org.joda.time.Duration.millis(20)
+    val keypadLongVibrateDuration: org.joda.time.Duration = org.joda.time.Duration.millis(50)
+    /** A temporary pass bridges a purchase the store has not confirmed yet. */
+    val tempPassDuration: org.joda.time.Duration = org.joda.time.Duration.standardDays(1)
+
+    val ntpTimeout: Duration = Duration.ofSeconds(5)
+    /** The first-open period without ads: the initial session. */
+    val trialPeriodDuration: Duration = initialSessionDuration
+    val removeAdsOneYearDuration: Duration = Duration.ofDays(365)
 }

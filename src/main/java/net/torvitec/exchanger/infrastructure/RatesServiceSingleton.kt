@@ -52,14 +52,14 @@ object RatesServiceSingleton {
         // source name and outcome, so source A gives "A_success".
         return CompositeRatesServiceFactory.create(object : RatesTelemetry {
             override fun reportSuccess(source: RateSource) {
-                telemetry.reportEvent("rates_requested",
+                telemetry.logEvent("rates_requested",
                         Pair("rates_source", source.name),
                         Pair("rates_source_result", "${source.name}_success"))
             }
 
             // The exception is not reported, only the source and the outcome.
             override fun reportFailure(source: RateSource, exception: Exception) {
-                telemetry.reportEvent("rates_requested",
+                telemetry.logEvent("rates_requested",
                         Pair("rates_source", source.name),
                         Pair("rates_source_result", "${source.name}_failure"))
             }

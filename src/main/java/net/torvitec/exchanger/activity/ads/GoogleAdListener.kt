@@ -68,7 +68,7 @@ class GoogleAdListener(private val eventTelemetry: EventTelemetry,
             else -> "undefined"
         }
 
-        eventTelemetry.reportEvent("banner_failed_to_load",
+        eventTelemetry.logEvent("banner_failed_to_load",
             "ads_consent" to consent.name,
             "ads_consent_ord" to consent.ordinal,
             "code" to code,
@@ -86,7 +86,7 @@ class GoogleAdListener(private val eventTelemetry: EventTelemetry,
      * The consent parameter shadows the field of the same name; every caller passes that field.
      */
     private fun reportEvent(name: String, consent: AdsConsent) {
-        eventTelemetry.reportEvent(name,
+        eventTelemetry.logEvent(name,
             "ads_consent" to consent.name,
             "ads_consent_ord" to consent.ordinal)
     }

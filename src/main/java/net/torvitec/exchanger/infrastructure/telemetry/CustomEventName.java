@@ -37,6 +37,8 @@ public enum CustomEventName {
     BillingPurchaseFailed,
     BillingPurchaseExpired,
     BillingExpiredPurchaseConsumed,
+    BillingPurchasesUpdatedSuccess,
+    BillingPurchasesUpdatedFailure,
 
     // Chart API
     ChartApiAggregateSuccess,
@@ -154,6 +156,9 @@ public enum CustomEventName {
     // In-App Purchase Verification
     PurchaseVerifyInvalidSignature,
     PurchaseVerifyError,
+    NtpExpiryCheckExpired,
+    NtpExpiryCheckNotExpired,
+    NtpExpiryCheckError,
 
     // Rate Services
     RatesApiCnbcCommoditiesFailure,

@@ -1,0 +1,79 @@
+package net.torvitec.exchanger.application
+
+import java.time.Duration
+
+import net.torvitec.exchanger.domain.charts.ChartMode
+import net.torvitec.exchanger.domain.charts.ChartRange
+import net.torvitec.exchanger.domain.code.Code
+import net.torvitec.exchanger.domain.code.CodePair
+import net.torvitec.exchanger.domain.entity.settings.Language
+import net.torvitec.exchanger.domain.entity.settings.ListStyle
+import net.torvitec.exchanger.domain.entity.settings.ThemeType
+import net.torvitec.exchanger.domain.entity.settings.TimeFormat
+import net.torvitec.exchanger.config.AppConfig as CurrentAppConfig
+
+/**
+ * The older versions' timings and defaults, read by their screens and wiring. Where the current
+ * net.torvitec.exchanger.config.AppConfig holds the same setting, its value is taken from there.
+ */
+object AppConfig {
+
+    /** A purchase counts one year from its purchase time. */
+    val removeAdsOneYearDuration: Duration = Duration.ofDays(365)
+
+    /** The first-open period without ads: the current initial session. */
+    val trialPeriodDuration: Duration = CurrentAppConfig.initialSessionDuration
+
+    val tempPassDuration: Duration = Duration.ofDays(1)
+
+    val refreshCurrent: Duration = CurrentAppConfig.refreshCurrent
+    val refreshCooldown: Duration = CurrentAppConfig.refreshCooldown
+    val swipeRefreshPlaceholderDelay: Duration = CurrentAppConfig.swipeRefreshPlaceholderDelay
+
+    val billingUpdateDelay: Duration = Duration.ofSeconds(1)
+    val updatePromptDialogInterval: Duration = CurrentAppConfig.updateCheckInterval
+    val googlePlayRatingDelay: Duration = Duration.ofDays(7)
+    val remoteConfigCacheExpiration: Duration = Duration.ofHours(12)
+
+    val keypadShortVibrateDuration: Duration = Duration.ofMillis(20)
+    val keypadLongVibrateDuration: Duration = Duration.ofMillis(50)
+
+    val banknoteImageTransitionDuration: Duration = Duration.ofMillis(300)
+    val currencyButtonIconTransitionDuration: Duration = Duration.ofMillis(300)
+    val currencyListIconTransitionDuration: Duration = Duration.ofMillis(300)
+
+    object ConverterConfig {
+        val defaultPair: CodePair = CurrentAppConfig.ConverterConfig.defaultConverterPair.let { CodePair(it.base, it.quote) }
+    }
+
+    object RatesConfig {
+        val connectTimeout: Duration = CurrentAppConfig.RatesConfig.connectTimeout
+        val readTimeout: Duration = CurrentAppConfig.RatesConfig.readTimeout
+    }
+
+    object FavoritesConfig {
+        /** The favorites the tutorial fills the list up to. */
+        val tutorialFavorites: List<Code> = listOf(Code.USD, Code.EUR, Code.GBP, Code.JPY)
+    }
+
+    object SettingsConfig {
+        val defaultThemeType = ThemeType.System
+        val defaultLanguage = Language.Default
+        val defaultTimeFormat = TimeFormat.TwentyFourHour
+        val defaultListStyle = ListStyle.Normal
+    }
+
+    object ChartConfig {
+        val defaultRange = ChartRange.OneMonth
+        val defaultMode = ChartMode.Line
+        val swipeDisableInterval: Duration = Duration.ofMillis(500)
+        val lineChartAnimationInterval: Duration = Duration.ofMillis(500)
+        val barChartAnimationInterval: Duration = Duration.ofMillis(500)
+    }
+
+    object ChartRepositoryConfig {
+        val oneDayRangeExpiry: Duration = CurrentAppConfig.ChartsConfig.cacheExpiry
+        val oneWeekRangeExpiry: Duration = Duration.ofHours(1)
+        val oneMonthRangeExpiry: Duration = Duration.ofHours(6)
+    }
+}
