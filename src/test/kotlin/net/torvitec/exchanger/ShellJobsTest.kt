@@ -1,10 +1,6 @@
 package net.torvitec.exchanger
 
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
-import android.os.Messenger
 import androidx.compose.ui.test.onNodeWithTag
 import net.torvitec.exchanger.application.interactor.favourites.RemoveFavouritesCodeInteractor
 import net.torvitec.exchanger.domain.model.settings.DarkTheme
@@ -31,9 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(AppTestRunner::class)
 class ShellJobsTest {
@@ -49,12 +43,6 @@ class ShellJobsTest {
     }
 
     private fun launch(action: String = Intent.ACTION_MAIN): ActivityController<ExchangerActivity> {
-        ShadowLog.stream = System.out
-        // Robolectric binds services to a null binder; Firebase sessions then sends to a null messenger.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-            Messenger(Handler(Looper.getMainLooper())).binder
-        )
         val intent = Intent(app, ExchangerActivity::class.java).setAction(action)
         return Robolectric.buildActivity(ExchangerActivity::class.java, intent).setup().also { compose.waitForIdle() }
     }
