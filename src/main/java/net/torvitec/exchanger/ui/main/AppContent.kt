@@ -146,12 +146,12 @@ fun AppContent(
         backStack.add(startRoute)
     }
 
-    // Remembered once, it keeps the first backStack and coroutineScope. Its callback collapses the
-    // rail without waiting for the collapse to finish.
+    // Remembered once, it keeps the first backStack and coroutineScope. Its callback expands the
+    // rail without waiting for the expansion to finish.
     val navigation = remember {
         AppNavigation(backStack) {
             coroutineScope.launch {
-                navigationRailState.collapse()
+                navigationRailState.expand()
             }
         }
     }

@@ -160,10 +160,10 @@ class ConverterViewModel(
             // snapshot and preference flows start with a value and amount always holds one, so
             // combine emits at once.
             combine(ratesSnapshot, ratePreference, amount) { snapshot, preference, amount ->
-                val fromQuantity = amount.quantity
-                val toQuantity = calculateQuantity(amount = amount, pair = preference.ratePair(), snapshot = snapshot)
+                val other = if (amount.code == pair.base) pair.quote else pair.base
+                val converted = calculateQuantity(amount = amount, to = other, preference = preference, snapshot = snapshot)
 
-                Triple(first = snapshot, second = fromQuantity, third = toQuantity)
+                if (amount.code == pair.base) Triple(snapshot, amount.quantity, converted) else Triple(snapshot, converted, amount.quantity)
             }.collect { (snapshot, fromQuantity, toQuantity) ->
                 _fromQuantity.value = if (snapshot == null) null else fromQuantity
                 _toQuantity.value = if (snapshot == null) null else toQuantity
@@ -175,12 +175,15 @@ class ConverterViewModel(
      * Returns null when no snapshot has loaded or the snapshot has no rate for the pair. For
      * example, 2.5 at rate 1.2 gives 3.00, because the result's scale is the sum of both scales.
      */
-    private fun calculateQuantity(amount: Amount, pair: CodePair, snapshot: RatesSnapshot?): BigDecimal? {
+    private fun calculateQuantity(amount: Amount, to: Code, preference: RatePreference, snapshot: RatesSnapshot?): BigDecimal? {
         if (snapshot == null) {
             return null
         }
 
-        val rate = snapshot.rateFor(pair) ?: return null
+        // A fixed rate uses the custom rate set on the preference's pair, in either direction.
+        val customRate = preference.ratePairCustomRate()?.takeIf { preference.rateMode == RateMode.FIXED }
+        val rate = customRate?.let { customRateFor(amount.code, to, preference.ratePair(), it) }
+            ?: snapshot.rateFor(CodePair(amount.code, to)) ?: return null
 
         return amount.quantity.multiply(rate)
     }

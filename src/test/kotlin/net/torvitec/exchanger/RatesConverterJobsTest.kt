@@ -1,0 +1,215 @@
+package net.torvitec.exchanger
+
+import android.content.ComponentName
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToLog
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ApplicationProvider
+import java.math.BigDecimal
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.torvitec.exchanger.domain.model.RateMode
+import net.torvitec.exchanger.domain.model.code.Code
+import net.torvitec.exchanger.domain.model.code.CodePair
+import net.torvitec.exchanger.infrastructure.system.database.RatePreferenceRepository
+import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// The jobs of the Rates, Favourites, Converter, Chooser, Search and Calculator screens, driven
+// through ExchangerActivity as a user would. Rates come from the bundled snapshot
+// (prices_snapshot.json: EUR 0.86 per USD); no network is reached.
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class RatesConverterJobsTest {
+
+    // Firebase Sessions binds its lifecycle service when the activity starts; Robolectric binds
+    // nothing unless told, so the service answers with a messenger that accepts the messages.
+    @get:Rule(order = 0)
+    val sessionService = object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
+                Messenger(Handler(Looper.getMainLooper())).binder
+            )
+        }
+    }
+
+    @get:Rule(order = 1)
+    val composeRule = createAndroidComposeRule<ExchangerActivity>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private val store get() = GlobalContext.get().get<ApplicationDataStore>()
+
+    private fun waitFor(matcher: SemanticsMatcher, timeout: Long = 20_000) = try {
+        composeRule.waitUntil(timeout) {
+            composeRule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() && composeRule.onAllNodes(matcher)[0].isDisplayed()
+        }
+    } catch (e: ComposeTimeoutException) {
+        composeRule.onAllNodes(isRoot()).onFirst().printToLog("JOBS")
+        println(composeRule.onAllNodes(isRoot()).onFirst().printToString(60))
+        throw e
+    }
+
+    private fun waitForText(text: String) = waitFor(hasText(text))
+
+    private fun openFromRail(tag: String) {
+        // The first-run seeding runs on IO; the screens read what it saved.
+        runBlocking { store.converterAmount.first { it != null } }
+        composeRule.onNodeWithTag("top_app_bar_nav_menu_button").performClick()
+        waitFor(hasTestTag(tag))
+        composeRule.onNodeWithTag(tag).performClick()
+        composeRule.waitForIdle()
+    }
+
+    private fun press(label: String) {
+        composeRule.onNode(hasText(label) or hasContentDescription(label)).performClick()
+        composeRule.waitForIdle()
+    }
+
+    @Test
+    fun ratesListShowsEachFavouritesValueOfTheBaseAmountAndTheSnapshotTime() {
+        // US presets: USD first with 500, then EUR, GBP, CAD, ...
+        waitForText("430.00")
+        composeRule.onNodeWithText("500.00").assertExists()
+        composeRule.onNodeWithText("1 USD = 0.8600 EUR").assertExists()
+        composeRule.onNodeWithText("375.00").assertExists()
+        composeRule.onNodeWithText("695.00").assertExists()
+        val time = DateTimeFormatter.ofPattern("d MMM yyyy HH:mm", Locale.getDefault())
+            .format(ZonedDateTime.parse("2025-11-14T00:00:00Z").withZoneSameInstant(ZoneId.systemDefault()))
+        composeRule.onNodeWithText(time).assertExists()
+    }
+
+    @Test
+    fun favouriteIsDeletedFromItsSheet() {
+        openFromRail("nav_menu_item_favourites")
+        waitForText("GBP")
+        composeRule.onNodeWithText("GBP").performClick()
+        waitForText("Remove from favourites")
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Remove from favourites").performClick()
+        composeRule.waitUntil(10_000) { runBlocking { Code.GBP !in store.favouritesCodes.first()!! } }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("GBP").fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf(Code.USD, Code.EUR, Code.CAD, Code.JPY, Code.AUD, Code.CHF), runBlocking { store.favouritesCodes.first() })
+    }
+
+    @Test
+    fun chooserReturnsThePickedCodeAsANewFavourite() {
+        openFromRail("nav_menu_item_favourites")
+        composeRule.onNodeWithTag("favourites_fab_add").performClick()
+        waitFor(hasTestTag("chooser_fab_search"))
+        composeRule.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            .performScrollToNode(hasText("NZD"))
+        waitForText("NZD")
+        composeRule.onNodeWithText("NZD").performClick()
+        composeRule.waitUntil(10_000) { runBlocking { store.favouritesCodes.first()!!.lastOrNull() == Code.NZD } }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasTestTag("chooser_fab_search")).fetchSemanticsNodes().isEmpty() }
+        waitForText("NZD")
+    }
+
+    @Test
+    fun searchMatchesCodesAndNamesAndAnEmptyQueryShowsNothing() {
+        openFromRail("nav_menu_item_favourites")
+        composeRule.onNodeWithTag("favourites_fab_add").performClick()
+        waitFor(hasTestTag("chooser_fab_search"))
+        composeRule.onNodeWithTag("chooser_fab_search").performClick()
+        waitForText("0 results")
+        composeRule.onNode(hasSetTextAction()).performTextInput("Swiss")
+        waitFor(hasText("CHF", substring = true))
+        composeRule.onNode(hasSetTextAction()).performTextReplacement("nzd")
+        waitFor(hasText("NZD", substring = true))
+        composeRule.onNode(hasSetTextAction()).performTextReplacement("")
+        waitForText("0 results")
+    }
+
+    @Test
+    fun converterConvertsTypedAmountsWithTheMarketRateAndKeepsPairAndAmount() {
+        openFromRail("nav_menu_item_converter")
+        waitFor(hasSetTextAction())
+        composeRule.onAllNodes(hasSetTextAction())[0].performTextReplacement("200")
+        waitForText("172.00")
+        composeRule.waitUntil(10_000) { runBlocking { store.converterAmount.first()!!.quantity.compareTo(BigDecimal(200)) == 0 } }
+        assertEquals(CodePair(Code.USD, Code.EUR), runBlocking { store.converterPair.first() })
+        // Typing on the quote side converts back to the base.
+        composeRule.onAllNodes(hasSetTextAction())[1].performTextReplacement("86")
+        waitForText("100.00")
+        assertEquals(Code.EUR, runBlocking { store.converterAmount.first()!!.code })
+    }
+
+    @Test
+    fun customRateConvertsWithThatRate() {
+        openFromRail("nav_menu_item_converter")
+        val start = runBlocking { store.converterAmount.first()!!.quantity }
+        waitFor(hasTestTag("converter_rate_mode_button_fixed_rate"))
+        composeRule.onNodeWithTag("converter_rate_mode_button_fixed_rate").performClick()
+        // Only a fixed rate shows the market rate beside it.
+        waitFor(hasText("(Market: 1 USD", substring = true))
+        // A long press on the rate opens the rate calculator in fixed mode.
+        waitForText("1 USD")
+        composeRule.onAllNodesWithText("1 USD", useUnmergedTree = true).onFirst().performTouchInput { longClick() }
+        waitForText("Calculator")
+        press("2")
+        press("=")
+        waitForText(start.multiply(BigDecimal(2)).setScale(2).toPlainString())
+        val preference = runBlocking {
+            GlobalContext.get().get<RatePreferenceRepository>().findRatePreference(CodePair(Code.USD, Code.EUR).canonical()).first()
+        }
+        assertEquals(RateMode.FIXED, preference.rateMode)
+        assertEquals(0, BigDecimal(2).compareTo(preference.ratePairCustomRate()))
+    }
+
+    @Test
+    fun calculatorChangesTheConverterAmount() {
+        openFromRail("nav_menu_item_converter")
+        waitFor(hasTestTag("converter_calculator_button"))
+        composeRule.onAllNodes(hasTestTag("converter_calculator_button"))[0].performClick()
+        waitForText("Calculator")
+        listOf("1", "2", "+", "3", "=").forEach(::press)
+        press("=")
+        waitForText("12.90")
+        val amount = runBlocking { store.converterAmount.first()!! }
+        assertEquals(Code.USD, amount.code)
+        assertEquals(0, BigDecimal(15).compareTo(amount.quantity))
+        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Calculator").fetchSemanticsNodes().isEmpty() }
+    }
+}
