@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isDisplayed
@@ -147,19 +148,29 @@ class RatesConverterJobsTest {
         waitForText("NZD")
     }
 
+    private fun resultsCount(): Int = composeRule.onAllNodes(hasText(" result", substring = true)).fetchSemanticsNodes()
+        .firstNotNullOfOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.firstNotNullOfOrNull { Regex("^(\\d+) results?$").find(it.text) } }
+        ?.groupValues?.get(1)?.toInt() ?: -1
+
     @Test
-    fun searchMatchesCodesAndNamesAndAnEmptyQueryShowsNothing() {
+    fun searchMatchesCodesAndNamesAndABlankQueryListsEveryCode() {
         openFromRail("nav_menu_item_favourites")
         composeRule.onNodeWithTag("favourites_fab_add").performClick()
         waitFor(hasTestTag("chooser_fab_search"))
         composeRule.onNodeWithTag("chooser_fab_search").performClick()
-        waitForText("0 results")
+        waitFor(hasSetTextAction())
+        // A blank query skips matching and lists every code the mode can use.
+        composeRule.waitUntil(20_000) { resultsCount() > 100 }
+        val all = resultsCount()
+        // A name and a code each narrow the list to the codes that match.
         composeRule.onNode(hasSetTextAction()).performTextInput("Swiss")
+        composeRule.waitUntil(20_000) { resultsCount() in 1..10 }
         waitFor(hasText("CHF", substring = true))
         composeRule.onNode(hasSetTextAction()).performTextReplacement("nzd")
+        composeRule.waitUntil(20_000) { resultsCount() in 1..10 && composeRule.onAllNodes(hasText("CHF", substring = true)).fetchSemanticsNodes().isEmpty() }
         waitFor(hasText("NZD", substring = true))
         composeRule.onNode(hasSetTextAction()).performTextReplacement("")
-        waitForText("0 results")
+        composeRule.waitUntil(20_000) { resultsCount() == all }
     }
 
     @Test
