@@ -7,6 +7,7 @@ import java.util.Locale;
 import net.torvitec.exchanger.domain.model.code.Code;
 import net.torvitec.exchanger.domain.model.country.Country;
 import net.torvitec.exchanger.infrastructure.localization.SearchResources;
+import net.torvitec.exchanger.resources.CountryResources;
 import net.torvitec.exchanger.ui.resources.CodeResources;
 
 /**
