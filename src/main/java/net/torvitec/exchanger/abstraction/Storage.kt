@@ -20,6 +20,8 @@ interface Storage {
      * return non-null.
      */
     fun findInt(key: String): Int?
+    fun findBoolean(key: String): Boolean?
+    fun findBigDecimal(key: String): BigDecimal?
     fun findString(key: String): String?
     fun findStringSet(key: String): Set<String>
     /**

@@ -3,6 +3,9 @@ package net.torvitec.exchanger.domain
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import net.torvitec.exchanger.application.domain.Code
+import net.torvitec.exchanger.application.repository.DecimalPlacesRepository
+import net.torvitec.exchanger.domain.category.Cryptocurrency
+import net.torvitec.exchanger.domain.category.Obsolete
 
 data class Currency(
     val code: Code,
@@ -15,7 +18,7 @@ data class Currency(
     /**
      * These three are computed once at construction and are left out of equals and hashCode.
      */
-    val digits = code.findDecimalPlacesOrFallback(6)
-    val isCryptoCurrency = code.isCryptoCurrency()
-    val isObsolete = code.isObsolete()
+    val digits = DecimalPlacesRepository.findDecimalPlacesOrFallback(code, 6)
+    val isCryptoCurrency = Cryptocurrency.isCryptoCurrency(code)
+    val isObsolete = Obsolete.isObsolete(code)
 }

@@ -74,6 +74,14 @@ class PreferencesStorage(private val preferences: SharedPreferences) : Storage {
         else -> null
     }
 
+    override fun findBoolean(key: String): Boolean? = when {
+        preferences.contains(key) -> preferences.getBoolean(key, false)
+        else -> null
+    }
+
+    override fun findBigDecimal(key: String): BigDecimal? =
+            preferences.getString(key, null)?.let { BigDecimal(it) }
+
     override fun findString(key: String): String? =
             preferences.getString(key, null)
 

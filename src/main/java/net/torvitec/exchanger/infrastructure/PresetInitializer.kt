@@ -26,7 +26,7 @@ class PresetInitializer(private val context: Context,
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
         // Country from the SIM, falling back to the default when missing or unknown
-        val simCountryIso = telephonyManager.simCountryIso?.toUpperCase()
+        val simCountryIso = telephonyManager.simCountryIso?.uppercase()
         val countryCode = try {
             // The name is uppercased because valueOf is case-sensitive. An unknown ISO code throws
             // and falls back to the default.

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.infrastructure
 
-import net.torvitec.exchanger.domain.entity.rate.RateSourceName
+import net.torvitec.exchanger.domain.model.rate.RateSourceName
 import net.torvitec.exchanger.infrastructure.rates.source.RatesTelemetry
 import net.torvitec.exchanger.infrastructure.telemetry.CustomEventName
 import net.torvitec.exchanger.infrastructure.telemetry.CustomEventTelemetryService

@@ -12,4 +12,16 @@ object Separators {
 
     fun decimal(): String =
             DecimalFormatSymbols.getInstance().decimalSeparator.toString()
+
+    /**
+     * The text without the locale's grouping separators.
+     */
+    fun degroup(text: String): String =
+            text.replace(grouping(), "")
+
+    /**
+     * The locale's decimal separator replaced by a point, as BigDecimal reads it.
+     */
+    fun delocalise(text: String): String =
+            text.replace(decimal(), ".")
 }

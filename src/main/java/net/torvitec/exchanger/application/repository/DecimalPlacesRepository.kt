@@ -12,8 +12,8 @@ object DecimalPlacesRepository {
 
     private const val FALLBACK_DECIMAL_PLACES = 2
 
-    fun findDecimalPlacesOrFallback(code: Code): Int {
+    fun findDecimalPlacesOrFallback(code: Code, fallback: Int = FALLBACK_DECIMAL_PLACES): Int {
         val digits = runCatching { Currency.getInstance(code.name).defaultFractionDigits }.getOrNull()
-        return if (digits == null || digits < 0) FALLBACK_DECIMAL_PLACES else digits
+        return if (digits == null || digits < 0) fallback else digits
     }
 }

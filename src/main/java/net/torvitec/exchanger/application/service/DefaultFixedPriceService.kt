@@ -23,7 +23,7 @@ class DefaultFixedPriceService(private val fixedRateRepository: FixedRateReposit
 
         // Rates whose quote has no price are dropped. For example, quote price 2.0 times rate 3.5
         // gives base price 7.0 before scaling.
-        return fixedRateRepository.getRates().mapNotNull { rate ->
+        return fixedRateRepository.rates.mapNotNull { rate ->
             prices[rate.quote]?.calculate(rate)
         }
     }

@@ -47,24 +47,24 @@ class ApplicationStateLoader(
      * can pair with the default quantity.
      */
     private fun loadFavoriteAmount(default: Amount): Amount {
-        val code = preferencesRepository.findCode(CodeQuery("fixed.currency", default.code))
+        val code = preferencesRepository.findCode(CodeQuery("fixed.currency", default.code)) ?: default.code
         // Both stored and default quantities pass through MoreMath.normalize, so the state never
         // holds the raw stored value.
-        val quantity = MoreMath.normalize(preferencesRepository.findBigDecimal(BigDecimalQuery("fixed.amount", default.quantity)))
+        val quantity = MoreMath.normalize(preferencesRepository.findBigDecimal(BigDecimalQuery("fixed.amount", default.quantity)) ?: default.quantity)
         return Amount(code, quantity)
     }
 
     private fun loadConverterPair(default: CodePair) =
-        preferencesRepository.findCodePair(CodePairQuery("memory.converter.pair", default))
+        preferencesRepository.findCodePair(CodePairQuery("memory.converter.pair", default)) ?: default
 
     private fun loadConverterAmount(default: Amount): Amount {
-        val code = preferencesRepository.findCode(CodeQuery("converter.sticky.code", default.code))
-        val quantity = MoreMath.normalize(preferencesRepository.findBigDecimal(BigDecimalQuery("converter.sticky.quantity", default.quantity)))
+        val code = preferencesRepository.findCode(CodeQuery("converter.sticky.code", default.code)) ?: default.code
+        val quantity = MoreMath.normalize(preferencesRepository.findBigDecimal(BigDecimalQuery("converter.sticky.quantity", default.quantity)) ?: default.quantity)
         return Amount(code, quantity)
     }
 
     private fun loadBanknotesCode(default: Code) =
-        preferencesRepository.findCode(CodeQuery("memory.banknotes.code", default))
+        preferencesRepository.findCode(CodeQuery("memory.banknotes.code", default)) ?: default
 
     private fun loadBanknotesCaptionVisible(default: Boolean) =
         preferencesRepository.findBoolean(BooleanQuery("memory.banknotes.caption.visible", default))
@@ -83,7 +83,7 @@ class ApplicationStateLoader(
                 }
             } else null
             found ?: default
-        })
+        }) ?: default
 
     /**
      * Parsed the same way as loadChooserOrder. A null, empty or unknown stored name yields the
@@ -99,7 +99,7 @@ class ApplicationStateLoader(
                 }
             } else null
             found ?: default
-        })
+        }) ?: default
 
     private fun loadGroupingEnabled(default: Boolean) =
         preferencesRepository.findBoolean(BooleanQuery("preference.grouping", default))

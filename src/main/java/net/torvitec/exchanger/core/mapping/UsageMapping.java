@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.torvitec.exchanger.core.Code;
-import net.torvitec.exchanger.core.Country;
+import net.torvitec.exchanger.domain.model.country.Country;
 
 /**
  * Maps each Country to the currency codes used there. It is held only in static final fields and

@@ -8,6 +8,6 @@ public class CodeComparator implements Comparator<Currency> {
 
     @Override
     public int compare(Currency currency1, Currency currency2) {
-        return currency1.getLetters().compareTo(currency2.getLetters());
+        return currency1.getCode().name().compareTo(currency2.getCode().name());
     }
 }

@@ -6,7 +6,6 @@ import com.fathzer.soft.javaluator.DoubleEvaluator
 import java.math.BigDecimal
 import java.util.Locale
 
-import net.torvitec.exchanger.formatter.GroupingFormatter
 import net.torvitec.exchanger.fragment.keypad.view.KeypadButton
 import net.torvitec.exchanger.infrastructure.Separators
 import net.torvitec.exchanger.settings.UserSettings
@@ -213,12 +212,12 @@ class Keypad(var display: String,
      * Runs only after digits and backspace. Separators and operators leave grouping as it is.
      */
     private fun regroup() {
-        if (!userSettings.isGroupingEnabled) {
+        if (!userSettings.isGroupingEnabled()) {
             return
         }
 
-        val grouping = Separators.grouping()
-        val decimal = Separators.decimal()
+        val grouping = Separators.grouping()[0]
+        val decimal = Separators.decimal()[0]
 
         display = Formatter.reformat(display, grouping, decimal)
     }

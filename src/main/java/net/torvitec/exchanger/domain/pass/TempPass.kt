@@ -3,7 +3,7 @@ package net.torvitec.exchanger.domain.pass
 import org.joda.time.Instant
 
 data class TempPass(val purchaseTime: Instant,
-                    val expiryTime: Instant) {
+                    override val expiryTime: Instant) : Pass {
 
 
     /**

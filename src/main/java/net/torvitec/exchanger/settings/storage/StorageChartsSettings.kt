@@ -4,6 +4,7 @@ import net.torvitec.exchanger.abstraction.Storage
 import net.torvitec.exchanger.charts.model.ChartMode
 import net.torvitec.exchanger.charts.model.ChartRange
 import net.torvitec.exchanger.settings.ChartsSettings
+import net.torvitec.exchanger.util.misc.EnumHelper
 
 class StorageChartsSettings(private val storage: Storage) : ChartsSettings {
     /**
@@ -15,7 +16,7 @@ class StorageChartsSettings(private val storage: Storage) : ChartsSettings {
 
     override fun loadChartRange(): ChartRange? {
         val value = storage.findString(KeyMemoryChartRange)
-        return ChartRange.valueOfOrNull(value)
+        return EnumHelper.valueOfOrNull<ChartRange>(value)
     }
 
     override fun saveChartRange(range: ChartRange) {
@@ -24,7 +25,7 @@ class StorageChartsSettings(private val storage: Storage) : ChartsSettings {
 
     override fun loadChartMode(): ChartMode? {
         val value = storage.findString(KeyMemoryChartMode)
-        return ChartMode.valueOfOrNull(value)
+        return EnumHelper.valueOfOrNull<ChartMode>(value)
     }
 
     override fun saveChartMode(mode: ChartMode) {

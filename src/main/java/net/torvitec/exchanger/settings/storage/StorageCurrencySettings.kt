@@ -4,6 +4,7 @@ import net.torvitec.exchanger.abstraction.Storage
 import net.torvitec.exchanger.application.domain.Code
 import net.torvitec.exchanger.application.domain.CodePair
 import net.torvitec.exchanger.settings.CurrencySettings
+import net.torvitec.exchanger.util.misc.EnumHelper
 
 class StorageCurrencySettings(private val storage: Storage) : CurrencySettings {
 
@@ -18,7 +19,7 @@ class StorageCurrencySettings(private val storage: Storage) : CurrencySettings {
         // what was saved. Order is kept.
         return (storage.findString(KeyFavourites) ?: DefaultFavourites)
                 .split(",")
-                .map { Code.valueOfOrNull(it) }
+                .map { EnumHelper.valueOfOrNull<Code>(it) }
                 .filterNotNull()
     }
 
@@ -33,8 +34,8 @@ class StorageCurrencySettings(private val storage: Storage) : CurrencySettings {
         val quote = storage.findString(KeyMemoryPairsQuote)
 
         // Each side falls back on its own. A stored quote of USD with no base loads as USD/USD.
-        return CodePair(Code.valueOfOrNull(base) ?: DefaultMemoryPairBase,
-                Code.valueOfOrNull(quote) ?: DefaultMemoryPairQuote)
+        return CodePair(EnumHelper.valueOfOrNull<Code>(base) ?: DefaultMemoryPairBase,
+                EnumHelper.valueOfOrNull<Code>(quote) ?: DefaultMemoryPairQuote)
     }
 
     override fun saveConverterPair(pair: CodePair) {
@@ -48,8 +49,8 @@ class StorageCurrencySettings(private val storage: Storage) : CurrencySettings {
         val quote = storage.findString(KeyMemoryChartsQuote)
 
         // Uses the same defaults as the converter pair.
-        return CodePair(Code.valueOfOrNull(base) ?: DefaultMemoryPairBase,
-                Code.valueOfOrNull(quote) ?: DefaultMemoryPairQuote)
+        return CodePair(EnumHelper.valueOfOrNull<Code>(base) ?: DefaultMemoryPairBase,
+                EnumHelper.valueOfOrNull<Code>(quote) ?: DefaultMemoryPairQuote)
     }
 
     override fun saveChartsPair(pair: CodePair) {
@@ -60,7 +61,7 @@ class StorageCurrencySettings(private val storage: Storage) : CurrencySettings {
 
     override fun loadBanknotesCode(): Code? {
         val name = storage.findString(KeyMemoryBanknotesCode)
-        return Code.valueOfOrNull(name)
+        return EnumHelper.valueOfOrNull<Code>(name)
     }
 
     override fun saveBanknotesCode(code: Code) {

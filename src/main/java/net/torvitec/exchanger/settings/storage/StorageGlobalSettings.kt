@@ -8,6 +8,7 @@ import net.torvitec.exchanger.application.domain.Code
 import net.torvitec.exchanger.application.math.MoreMath
 import net.torvitec.exchanger.constant.InitialScreen
 import net.torvitec.exchanger.settings.GlobalSettings
+import net.torvitec.exchanger.util.misc.EnumHelper
 
 import org.joda.time.Instant
 
@@ -90,8 +91,8 @@ class StorageGlobalSettings(private val storage: Storage) : GlobalSettings {
         // A quantity that MoreMath.isZero accepts is replaced by one, so a saved zero loads as 1
         // while a missing value loads as 500.00.
         return Amount(
-                code = Code.valueOfOrFallback(code, Code.USD),
-                quantity = if (MoreMath.isZero(quantity)) MoreMath.one else quantity)
+                code = EnumHelper.valueOfOrFallback(code, Code.USD),
+                quantity = if (MoreMath.isZero(quantity)) MoreMath.One else quantity)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package net.torvitec.exchanger.settings.storage
 
 import net.torvitec.exchanger.abstraction.Storage
+import net.torvitec.exchanger.config.AppConfig
 import net.torvitec.exchanger.constant.Language
 import net.torvitec.exchanger.constant.ListStyle
 import net.torvitec.exchanger.constant.ThemeType
@@ -9,19 +10,19 @@ import net.torvitec.exchanger.settings.UserSettings
 
 /**
  * Preferences live in Storage under fixed "preference.*" keys. Enums are saved by constant name,
- * so renaming a constant makes an earlier saved value read back as null.
+ * so renaming a constant makes an earlier saved value read back as the default.
  */
 class StorageUserSettings(private val storage: Storage) : UserSettings {
     /**
-     * An unreadable or empty stored name gives null, and the caller picks the fallback.
+     * An unreadable or empty stored name gives the AppConfig default.
      */
-    override fun findThemeType() = storage.findString("preference.theme")?.let { valueOfOrNull<ThemeType>(it) }
+    override fun findThemeType() = storage.findString("preference.theme")?.let { valueOfOrNull<ThemeType>(it) } ?: AppConfig.defaultThemeType
 
-    override fun findLanguage() = storage.findString("preference.language")?.let { valueOfOrNull<Language>(it) }
+    override fun findLanguage() = storage.findString("preference.language")?.let { valueOfOrNull<Language>(it) } ?: AppConfig.defaultLanguage
 
-    override fun findListStyle() = storage.findString("preference.list.style")?.let { valueOfOrNull<ListStyle>(it) }
+    override fun findListStyle() = storage.findString("preference.list.style")?.let { valueOfOrNull<ListStyle>(it) } ?: AppConfig.defaultListStyle
 
-    override fun findTimeFormat() = storage.findString("preference.time.format")?. let { valueOfOrNull<TimeFormat>(it) }
+    override fun findTimeFormat() = storage.findString("preference.time.format")?. let { valueOfOrNull<TimeFormat>(it) } ?: AppConfig.defaultTimeFormat
 
     /**
      * Booleans fall back to the defaults below only when the key was never saved.

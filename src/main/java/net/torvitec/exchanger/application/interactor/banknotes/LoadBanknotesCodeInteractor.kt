@@ -16,6 +16,6 @@ class LoadBanknotesCodeInteractor(
     val query by lazy { CodeQuery("memory.banknotes.code", fallbackBanknotesCode) }
 
     operator fun invoke(): Code {
-        return preferencesRepository.findCode(query)
+        return preferencesRepository.findCode(query) ?: fallbackBanknotesCode
     }
 }

@@ -26,6 +26,6 @@ class LoadChooserOrderInteractor(
     }
 
     operator fun invoke(): ChooserOrder {
-        return preferencesRepository.findEnum(query)
+        return preferencesRepository.findEnum(query) ?: fallbackViewMode
     }
 }

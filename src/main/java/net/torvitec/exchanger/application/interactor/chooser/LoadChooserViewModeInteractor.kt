@@ -26,6 +26,6 @@ class LoadChooserViewModeInteractor(
     }
 
     operator fun invoke(): ChooserViewMode {
-        return preferencesRepository.findEnum(query)
+        return preferencesRepository.findEnum(query) ?: fallbackViewMode
     }
 }

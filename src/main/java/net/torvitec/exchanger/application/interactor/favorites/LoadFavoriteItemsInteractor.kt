@@ -55,14 +55,14 @@ class LoadFavoriteItemsInteractor(private val loadInvertModeInteractor: LoadInve
         val invert = findInvert(pair, rate)
         val quantity = (amount.quantity * rate)
 
-        return FavoriteItem(pair = pair, invert = invert, rate = rate,
-            value = quantity, grouping = grouping, isBase = isBase)
+        return FavoriteItem(pair = pair, invert = invert, price = rate,
+            quantity = quantity, grouping = grouping, sticky = isBase)
     }
 
     private fun findInvert(pair: CodePair, rate: BigDecimal): InvertMode {
         // A stored mode wins. Otherwise the mode is chosen from the current rate and saved, so
         // later rate changes do not flip it.
-        return loadInvertModeInteractor(pair) ?: run {
+        return loadInvertModeInteractor.invoke(pair) ?: run {
 
             val invert = if (rate.toDouble() < reciprocalThreshold) {
                 InvertMode.Invert
@@ -70,7 +70,7 @@ class LoadFavoriteItemsInteractor(private val loadInvertModeInteractor: LoadInve
                 InvertMode.None
             }
 
-            saveInvertModeInteractor(pair, invert)
+            saveInvertModeInteractor.invoke(pair, invert)
             invert
         }
     }

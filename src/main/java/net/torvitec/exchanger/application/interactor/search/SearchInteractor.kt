@@ -44,8 +44,8 @@ class SearchInteractor(
             // Locale.ROOT keeps lowercasing independent of the device locale, so a Turkish locale
             // cannot turn "I" into a dotless i.
             val displayCode = DisplayCode.toDisplayCode(code).lowercase(Locale.ROOT)
-            val sign = text.getSign(code)
-            val authority = SearchNormalizer.normalize(text.getAuthority(code))
+            val sign = text.getSign(code) ?: ""
+            val authority = SearchNormalizer.normalize(text.getAuthority(code) ?: "")
             val unit = SearchNormalizer.normalize(text.getUnit(code))
 
             // Checks run in this order and the first hit wins, so each code lands in one bucket

@@ -3,6 +3,8 @@ package net.torvitec.exchanger.application.interactor.snapshot
 import java.time.Duration
 import java.time.Instant
 
+import kotlinx.coroutines.runBlocking
+
 import net.torvitec.exchange.application.state.RatesStateFlows
 import net.torvitec.exchanger.application.interactor.LoadSpecifiedCodesInteractor
 import net.torvitec.exchanger.application.interactor.settings.IsAutomaticSyncEnabledInteractor
@@ -17,7 +19,7 @@ class IsRatesUpdateRequiredInteractor(
 
     operator fun invoke(): Boolean {
         val snapshot = ratesStateFlows.ratesSnapshot.value
-        val codes = loadSpecifiedCodesInteractor()
+        val codes = runBlocking { loadSpecifiedCodesInteractor() }
         val now = Instant.now()
         // Outdated when the snapshot is older than refreshCurrentDuration or lacks a price for any
         // selected code.

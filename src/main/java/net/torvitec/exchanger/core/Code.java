@@ -1,0 +1,198 @@
+package net.torvitec.exchanger.core;
+
+/**
+ * Currency and commodity codes, named by their three ISO 4217 letters. Commodities (precious
+ * metals) and inactive codes (UGS, replaced by UGX) have no quote on the external finance sites.
+ */
+public enum Code {
+    AED(Kind.CURRENCY),
+    AFN(Kind.CURRENCY),
+    ALL(Kind.CURRENCY),
+    AMD(Kind.CURRENCY),
+    ANG(Kind.CURRENCY),
+    AOA(Kind.CURRENCY),
+    ARS(Kind.CURRENCY),
+    AUD(Kind.CURRENCY),
+    AWG(Kind.CURRENCY),
+    AZN(Kind.CURRENCY),
+    BAM(Kind.CURRENCY),
+    BBD(Kind.CURRENCY),
+    BDT(Kind.CURRENCY),
+    BGN(Kind.CURRENCY),
+    BHD(Kind.CURRENCY),
+    BIF(Kind.CURRENCY),
+    BMD(Kind.CURRENCY),
+    BND(Kind.CURRENCY),
+    BOB(Kind.CURRENCY),
+    BRL(Kind.CURRENCY),
+    BSD(Kind.CURRENCY),
+    BTN(Kind.CURRENCY),
+    BWP(Kind.CURRENCY),
+    BYR(Kind.CURRENCY),
+    BZD(Kind.CURRENCY),
+    CAD(Kind.CURRENCY),
+    CDF(Kind.CURRENCY),
+    CHF(Kind.CURRENCY),
+    CLP(Kind.CURRENCY),
+    CNY(Kind.CURRENCY),
+    COP(Kind.CURRENCY),
+    CRC(Kind.CURRENCY),
+    CUC(Kind.CURRENCY),
+    CUP(Kind.CURRENCY),
+    CVE(Kind.CURRENCY),
+    CZK(Kind.CURRENCY),
+    DJF(Kind.CURRENCY),
+    DKK(Kind.CURRENCY),
+    DOP(Kind.CURRENCY),
+    DZD(Kind.CURRENCY),
+    EGP(Kind.CURRENCY),
+    ERN(Kind.CURRENCY),
+    ETB(Kind.CURRENCY),
+    EUR(Kind.CURRENCY),
+    FJD(Kind.CURRENCY),
+    FKP(Kind.CURRENCY),
+    GBP(Kind.CURRENCY),
+    GEL(Kind.CURRENCY),
+    GHS(Kind.CURRENCY),
+    GIP(Kind.CURRENCY),
+    GMD(Kind.CURRENCY),
+    GNF(Kind.CURRENCY),
+    GTQ(Kind.CURRENCY),
+    GYD(Kind.CURRENCY),
+    HKD(Kind.CURRENCY),
+    HNL(Kind.CURRENCY),
+    HRK(Kind.CURRENCY),
+    HTG(Kind.CURRENCY),
+    HUF(Kind.CURRENCY),
+    IDR(Kind.CURRENCY),
+    ILS(Kind.CURRENCY),
+    INR(Kind.CURRENCY),
+    IQD(Kind.CURRENCY),
+    IRR(Kind.CURRENCY),
+    ISK(Kind.CURRENCY),
+    JMD(Kind.CURRENCY),
+    JOD(Kind.CURRENCY),
+    JPY(Kind.CURRENCY),
+    KES(Kind.CURRENCY),
+    KGS(Kind.CURRENCY),
+    KHR(Kind.CURRENCY),
+    KMF(Kind.CURRENCY),
+    KPW(Kind.CURRENCY),
+    KRW(Kind.CURRENCY),
+    KWD(Kind.CURRENCY),
+    KYD(Kind.CURRENCY),
+    KZT(Kind.CURRENCY),
+    LAK(Kind.CURRENCY),
+    LBP(Kind.CURRENCY),
+    LKR(Kind.CURRENCY),
+    LRD(Kind.CURRENCY),
+    LSL(Kind.CURRENCY),
+    LYD(Kind.CURRENCY),
+    MAD(Kind.CURRENCY),
+    MDL(Kind.CURRENCY),
+    MGA(Kind.CURRENCY),
+    MKD(Kind.CURRENCY),
+    MMK(Kind.CURRENCY),
+    MNT(Kind.CURRENCY),
+    MOP(Kind.CURRENCY),
+    MRO(Kind.CURRENCY),
+    MUR(Kind.CURRENCY),
+    MVR(Kind.CURRENCY),
+    MWK(Kind.CURRENCY),
+    MXN(Kind.CURRENCY),
+    MYR(Kind.CURRENCY),
+    MZN(Kind.CURRENCY),
+    NAD(Kind.CURRENCY),
+    NGN(Kind.CURRENCY),
+    NIO(Kind.CURRENCY),
+    NOK(Kind.CURRENCY),
+    NPR(Kind.CURRENCY),
+    NZD(Kind.CURRENCY),
+    OMR(Kind.CURRENCY),
+    PAB(Kind.CURRENCY),
+    PEN(Kind.CURRENCY),
+    PGK(Kind.CURRENCY),
+    PHP(Kind.CURRENCY),
+    PKR(Kind.CURRENCY),
+    PLN(Kind.CURRENCY),
+    PYG(Kind.CURRENCY),
+    QAR(Kind.CURRENCY),
+    RON(Kind.CURRENCY),
+    RSD(Kind.CURRENCY),
+    RUB(Kind.CURRENCY),
+    RWF(Kind.CURRENCY),
+    SAR(Kind.CURRENCY),
+    SBD(Kind.CURRENCY),
+    SCR(Kind.CURRENCY),
+    SDG(Kind.CURRENCY),
+    SEK(Kind.CURRENCY),
+    SGD(Kind.CURRENCY),
+    SHP(Kind.CURRENCY),
+    SLL(Kind.CURRENCY),
+    SOS(Kind.CURRENCY),
+    SRD(Kind.CURRENCY),
+    STD(Kind.CURRENCY),
+    SYP(Kind.CURRENCY),
+    SZL(Kind.CURRENCY),
+    THB(Kind.CURRENCY),
+    TJS(Kind.CURRENCY),
+    TMT(Kind.CURRENCY),
+    TND(Kind.CURRENCY),
+    TOP(Kind.CURRENCY),
+    TRY(Kind.CURRENCY),
+    TTD(Kind.CURRENCY),
+    TWD(Kind.CURRENCY),
+    TZS(Kind.CURRENCY),
+    UAH(Kind.CURRENCY),
+    UGS(Kind.INACTIVE),
+    UGX(Kind.CURRENCY),
+    USD(Kind.CURRENCY),
+    UYU(Kind.CURRENCY),
+    UZS(Kind.CURRENCY),
+    VEF(Kind.CURRENCY),
+    VND(Kind.CURRENCY),
+    VUV(Kind.CURRENCY),
+    WST(Kind.CURRENCY),
+    XAF(Kind.CURRENCY),
+    XAG(Kind.COMMODITY),
+    XAU(Kind.COMMODITY),
+    XCD(Kind.CURRENCY),
+    XOF(Kind.CURRENCY),
+    XPD(Kind.COMMODITY),
+    XPF(Kind.CURRENCY),
+    XPT(Kind.COMMODITY),
+    YER(Kind.CURRENCY),
+    ZAR(Kind.CURRENCY),
+    ZMW(Kind.CURRENCY);
+
+    private enum Kind {
+        CURRENCY,
+        COMMODITY,
+        INACTIVE
+    }
+
+    private final Kind kind;
+
+    Code(Kind kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Throws IllegalArgumentException for letters that name no code.
+     */
+    public static Code from(String letters) {
+        return valueOf(letters);
+    }
+
+    public String getLetters() {
+        return name();
+    }
+
+    public boolean isCommodity() {
+        return kind == Kind.COMMODITY;
+    }
+
+    public boolean isInactive() {
+        return kind == Kind.INACTIVE;
+    }
+}

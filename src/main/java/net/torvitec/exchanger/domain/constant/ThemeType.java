@@ -1,0 +1,6 @@
+package net.torvitec.exchanger.domain.constant;
+
+public enum ThemeType {
+    LIGHT,
+    DARK
+}
