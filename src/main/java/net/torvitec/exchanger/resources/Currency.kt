@@ -2,7 +2,7 @@ package net.torvitec.exchanger.resources
 
 import net.torvitec.exchanger.application.repository.DecimalPlacesRepository
 import net.torvitec.exchanger.domain.code.Code
-import net.torvitec.exchanger.domain.group.Cryptocurrency
+import net.torvitec.exchanger.domain.category.Cryptocurrency
 
 data class Currency(val code: Code,
                     val rectangle: Int,

@@ -19,6 +19,11 @@ public interface Snapshot {
      */
     boolean isStale();
 
+    /**
+     * True while the prices are at most an hour old, so no refresh is needed.
+     */
+    boolean isCurrent();
+
     Set<Code> getCodes();
 
     boolean contains(Code code);

@@ -35,6 +35,11 @@ public class SnapshotImpl implements Snapshot {
     }
 
     @Override
+    public boolean isCurrent() {
+        return !isStale();
+    }
+
+    @Override
     public Set<Code> getCodes() {
         return prices.keySet();
     }
