@@ -5,7 +5,10 @@ import net.torvitec.exchanger.application.repository.BooleanQuery
 import net.torvitec.exchanger.application.repository.CodePairQuery
 import net.torvitec.exchanger.application.repository.CodeQuery
 import net.torvitec.exchanger.application.repository.EnumQuery
+import net.torvitec.exchanger.application.interactor.FindPresetAmountInteractor
 import net.torvitec.exchanger.config.AppConfig
+import net.torvitec.exchanger.application.AppConfig as OlderAppConfig
+import net.torvitec.exchanger.constant.Language
 import net.torvitec.exchanger.constant.InitialScreen
 import net.torvitec.exchanger.domain.charts.ChartMode
 import net.torvitec.exchanger.domain.charts.ChartRange
@@ -44,12 +47,12 @@ object StorageQuery {
     }
 
     val converterPair by lazy {
-        CodePairQuery(StorageRepositoryKey.ConverterPair, AppConfig.ConverterConfig.defaultPair)
+        CodePairQuery(StorageRepositoryKey.ConverterPair, OlderAppConfig.ConverterConfig.defaultPair)
     }
 
     val chartsRange by lazy {
         EnumQuery(StorageRepositoryKey.ChartsRange) { raw ->
-            val defaultRange = AppConfig.ChartConfig.defaultRange
+            val defaultRange = OlderAppConfig.ChartConfig.defaultRange
             // Same rule as the initial screen: a missing or empty name, or one that matches no
             // ChartRange constant, yields the configured default range.
             val range = if (raw.isNullOrEmpty()) null else try {
@@ -63,7 +66,7 @@ object StorageQuery {
 
     val chartsMode by lazy {
         EnumQuery(StorageRepositoryKey.ChartsMode) { raw ->
-            val defaultMode = AppConfig.ChartConfig.defaultMode
+            val defaultMode = OlderAppConfig.ChartConfig.defaultMode
             // Same fallback for the mode, so any stored value always resolves to some ChartMode.
             val mode = if (raw.isNullOrEmpty()) null else try {
                 ChartMode.valueOf(raw)
@@ -75,21 +78,42 @@ object StorageQuery {
     }
 
     val favoritesStickyCode by lazy {
-        CodeQuery(StorageRepositoryKey.FavoritesStickyCode, AppConfig.FavoritesConfig.defaultStickyCode)
+        CodeQuery(StorageRepositoryKey.FavoritesStickyCode, AppConfig.defaultFavoritesBaseCode)
     }
     val favoritesStickyQuantity by lazy {
-        BigDecimalQuery(StorageRepositoryKey.FavoritesStickyQuantity, AppConfig.FavoritesConfig.defaultStickyQuantity)
+        BigDecimalQuery(StorageRepositoryKey.FavoritesStickyQuantity, FindPresetAmountInteractor.findPresetFor(AppConfig.defaultFavoritesBaseCode).quantity)
     }
 
     val converterStickyCode by lazy {
-        CodeQuery(StorageRepositoryKey.ConverterStickyCode, AppConfig.ConverterConfig.defaultStickyCode)
+        CodeQuery(StorageRepositoryKey.ConverterStickyCode, AppConfig.ConverterConfig.defaultConverterAmount.code)
     }
 
     val converterStickyQuantity by lazy {
-        BigDecimalQuery(StorageRepositoryKey.ConverterStickyQuantity, AppConfig.ConverterConfig.defaultStickyQuantity)
+        BigDecimalQuery(StorageRepositoryKey.ConverterStickyQuantity, AppConfig.ConverterConfig.defaultConverterAmount.quantity)
     }
 
     val lastKnownStatus by lazy {
         BooleanQuery(StorageRepositoryKey.LastKnownStatus, false)
+    }
+
+    // The older Storage callers read these with Storage's own query types.
+
+    val vibrateEnabled by lazy {
+        net.torvitec.exchanger.abstraction.BooleanQuery("preference.vibrate", false)
+    }
+
+    val groupingEnabled by lazy {
+        net.torvitec.exchanger.abstraction.BooleanQuery("preference.grouping", true)
+    }
+
+    val favorites by lazy {
+        CodeListQuery("favourites", emptyList())
+    }
+
+    // An unknown or empty stored name gives the configured default language.
+    val language by lazy {
+        net.torvitec.exchanger.abstraction.EnumQuery("preference.language") { raw ->
+            Language.values().firstOrNull { it.name == raw } ?: AppConfig.defaultLanguage
+        }
     }
 }
