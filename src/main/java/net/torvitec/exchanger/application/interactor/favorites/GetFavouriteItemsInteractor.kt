@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import net.torvitec.exchanger.application.state.ApplicationStateFlows
-import net.torvitec.exchanger.application.state.RatesStateFlows
-import net.torvitec.exchanger.domain.FavoriteItem
+import net.torvitec.exchange.application.state.ApplicationStateFlows
+import net.torvitec.exchange.application.state.RatesStateFlows
+import net.torvitec.exchanger.domain.entity.FavoriteItem
 
 class GetFavouriteItemsInteractor(
     private val applicationStateFlows: ApplicationStateFlows,
