@@ -3,10 +3,10 @@ package net.torvitec.exchanger.application.interactor
 import java.time.Clock
 
 import net.torvitec.exchanger.domain.entity.code.Code
-import net.torvitec.exchanger.domain.entity.rate.Price
-import net.torvitec.exchanger.domain.entity.rate.PricesSnapshot
-import net.torvitec.exchanger.domain.entity.rate.RateSourcePrices
-import net.torvitec.exchanger.domain.entity.rate.RatesResult
+import net.torvitec.exchanger.domain.model.rate.Price
+import net.torvitec.exchanger.domain.model.rate.PricesSnapshot
+import net.torvitec.exchanger.domain.model.rate.RateSourcePrices
+import net.torvitec.exchanger.domain.model.rate.RatesResult
 import net.torvitec.exchanger.infrastructure.rate.FixedPriceService
 import net.torvitec.exchanger.infrastructure.rate.RateSource
 
@@ -23,7 +23,7 @@ class FetchRatesInteractor(private val fixedPriceService: FixedPriceService,
     }
 
     @Throws(FetchRatesException::class)
-    fun invoke(requestedCodes: Set<Code>): RatesResult {
+    operator fun invoke(requestedCodes: Set<Code>): RatesResult {
         val expandedCodes = fixedPriceService.toFloatingCodes(requestedCodes)
 
         // An empty result means no codes were requested, there are no primary sources, or every
