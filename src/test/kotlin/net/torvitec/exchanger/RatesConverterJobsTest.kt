@@ -44,6 +44,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 // The jobs of the Rates, Favourites, Converter, Chooser, Search and Calculator screens, driven
 // through ExchangerActivity as a user would. Rates come from the bundled snapshot
@@ -74,8 +75,9 @@ class RatesConverterJobsTest {
 
     private fun waitForText(text: String) = waitFor(hasText(text))
 
+    // waitUntil doesn't run what coroutines post to the paused main looper, so each poll does.
     private fun waitUntilTrue(condition: () -> Boolean) = try {
-        composeRule.waitUntil(10_000, condition)
+        composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); condition() }
     } catch (e: ComposeTimeoutException) {
         println(composeRule.onAllNodes(isRoot()).onFirst().printToString(60))
         throw e
@@ -106,6 +108,58 @@ class RatesConverterJobsTest {
         val time = DateTimeFormatter.ofPattern("d MMM yyyy HH:mm", Locale.getDefault())
             .format(ZonedDateTime.parse("2025-11-14T00:00:00Z").withZoneSameInstant(ZoneId.systemDefault()))
         composeRule.onNodeWithText(time).assertExists()
+    }
+
+    @Test
+    fun favouritesSheetSetsTheBaseAndDeletes() {
+        openFromRail("nav_menu_item_favourites")
+        waitForText("GBP")
+        composeRule.onNodeWithText("GBP").performClick()
+        waitForText("Set as home currency")
+        composeRule.onNodeWithText("Set as home currency").performClick()
+        waitUntilTrue { runBlocking { store.favouritesCodes.first()!!.first() == Code.GBP } }
+        composeRule.onNodeWithText("EUR").performClick()
+        waitForText("Remove from favourites")
+        composeRule.onNodeWithText("Remove from favourites").performClick()
+        waitUntilTrue { runBlocking { Code.EUR !in store.favouritesCodes.first()!! } }
+        assertEquals(listOf(Code.GBP, Code.USD, Code.CAD, Code.JPY, Code.AUD, Code.CHF), runBlocking { store.favouritesCodes.first() })
+    }
+
+    @Test
+    fun rateItemSheetInvertsRemovesWithUndoAndOpensTheConverter() {
+        waitForText("1 USD = 0.7500 GBP")
+        composeRule.onNodeWithText("375.00").performClick()
+        waitFor(hasTestTag("rates_bottom_sheet_action_remove"))
+        // Invert: the preference is saved per pair in Room, and the sheet shows the other direction.
+        composeRule.onNodeWithTag("rates_bottom_sheet_action_remove").performClick()
+        press("Invert rate")
+        waitForText("1 GBP = 1.3333 USD")
+        // Remove, then Undo puts the code back where it was.
+        composeRule.onNodeWithText("375.00").performClick()
+        waitFor(hasTestTag("rates_bottom_sheet_action_remove"))
+        composeRule.onNodeWithTag("rates_bottom_sheet_action_remove").performClick()
+        press("Remove from favourites")
+        waitUntilTrue { runBlocking { Code.GBP !in store.favouritesCodes.first()!! } }
+        waitForText("Undo")
+        press("Undo")
+        waitUntilTrue { runBlocking { store.favouritesCodes.first()!!.getOrNull(2) == Code.GBP } }
+        // The converter opens on the item's pair.
+        composeRule.onNodeWithText("375.00").performClick()
+        waitFor(hasTestTag("rates_bottom_sheet_nav_converter"))
+        composeRule.onNodeWithTag("rates_bottom_sheet_nav_converter").performClick()
+        waitUntilTrue { runBlocking { store.converterPair.first() == CodePair(Code.USD, Code.GBP) } }
+    }
+
+    @Test
+    fun chooserReturnsThePickedCodeAsANewFavourite() {
+        openFromRail("nav_menu_item_favourites")
+        composeRule.onNodeWithTag("favourites_fab_add").performClick()
+        waitFor(hasTestTag("chooser_fab_search"))
+        composeRule.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            .performScrollToNode(hasText("NZD"))
+        waitForText("NZD")
+        composeRule.onNodeWithText("NZD").performClick()
+        waitUntilTrue { runBlocking { store.favouritesCodes.first()!!.lastOrNull() == Code.NZD } }
     }
 
     private fun resultsCount(): Int = composeRule.onAllNodes(hasText(" result", substring = true)).fetchSemanticsNodes()
