@@ -31,13 +31,17 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import net.torvitec.exchanger.application.search.interactor.SearchInteractor
 import net.torvitec.exchanger.domain.model.RateMode
+import net.torvitec.exchanger.domain.model.chooser.ChooserMode
+import net.torvitec.exchanger.localization.AppSearchResources
 import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.domain.model.code.CodePair
 import net.torvitec.exchanger.infrastructure.system.database.RatePreferenceRepository
 import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -185,6 +189,18 @@ class RatesConverterJobsTest {
         waitFor(hasText("NZD", substring = true))
         composeRule.onNode(hasSetTextAction()).performTextReplacement("")
         composeRule.waitUntil(20_000) { resultsCount() == all }
+    }
+
+    @Test
+    fun searchMatchesSymbolsAndCountriesAndKeepsOnlyCodesTheModeCanUse() {
+        val search = GlobalContext.get().get<SearchInteractor>()
+        val resources = AppSearchResources(composeRule.activity, Locale.US)
+        assertEquals(Code.EUR, search.execute("€", ChooserMode.ADD_FAVOURITE, resources).first())
+        assertTrue(Code.JPY in search.execute("Japan", ChooserMode.ADD_FAVOURITE, resources))
+        val all = search.execute("", ChooserMode.ADD_FAVOURITE, resources)
+        val charted = search.execute("", ChooserMode.CHART_FROM, resources)
+        val banknotes = search.execute("", ChooserMode.BANKNOTES_FOR, resources)
+        assertTrue(charted.size < all.size && banknotes.size < all.size && all.containsAll(charted + banknotes))
     }
 
     @Test
