@@ -215,6 +215,10 @@ class RatesConverterJobsTest {
         composeRule.onAllNodes(hasSetTextAction())[1].performTextReplacement("86")
         waitForText("100.00")
         assertEquals(Code.EUR, runBlocking { store.converterAmount.first()!!.code })
+        // Swap, from the floating menu, turns the saved pair round.
+        composeRule.onNode(hasContentDescription(composeRule.activity.getString(R.string.fab_menu_toggle))).performClick()
+        press("Swap")
+        waitUntilTrue { runBlocking { store.converterPair.first() == CodePair(Code.EUR, Code.USD) } }
     }
 
     @Test
