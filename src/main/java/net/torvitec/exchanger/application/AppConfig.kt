@@ -19,12 +19,12 @@ import net.torvitec.exchanger.config.AppConfig as CurrentAppConfig
 object AppConfig {
 
     /** A purchase counts one year from its purchase time. */
-    val removeAdsOneYearDuration: Duration = Duration.ofDays(365)
+    val removeAdsOneYearDuration: Duration = CurrentAppConfig.removeAdsOneYearDuration
 
     /** The first-open period without ads: the current initial session. */
     val trialPeriodDuration: Duration = CurrentAppConfig.initialSessionDuration
 
-    val tempPassDuration: Duration = Duration.ofDays(1)
+    val tempPassDuration: Duration = Duration.ofMillis(CurrentAppConfig.tempPassDuration.millis)
 
     val refreshCurrent: Duration = CurrentAppConfig.refreshCurrent
     val refreshCooldown: Duration = CurrentAppConfig.refreshCooldown
@@ -35,8 +35,8 @@ object AppConfig {
     val googlePlayRatingDelay: Duration = Duration.ofDays(7)
     val remoteConfigCacheExpiration: Duration = Duration.ofHours(12)
 
-    val keypadShortVibrateDuration: Duration = Duration.ofMillis(20)
-    val keypadLongVibrateDuration: Duration = Duration.ofMillis(50)
+    val keypadShortVibrateDuration: Duration = Duration.ofMillis(CurrentAppConfig.keypadShortVibrateDuration.millis)
+    val keypadLongVibrateDuration: Duration = Duration.ofMillis(CurrentAppConfig.keypadLongVibrateDuration.millis)
 
     val banknoteImageTransitionDuration: Duration = Duration.ofMillis(300)
     val currencyButtonIconTransitionDuration: Duration = Duration.ofMillis(300)
@@ -57,10 +57,10 @@ object AppConfig {
     }
 
     object SettingsConfig {
-        val defaultThemeType = ThemeType.System
-        val defaultLanguage = Language.Default
-        val defaultTimeFormat = TimeFormat.TwentyFourHour
-        val defaultListStyle = ListStyle.Normal
+        val defaultThemeType = ThemeType.valueOf(CurrentAppConfig.defaultThemeType.name)
+        val defaultLanguage = Language.valueOf(CurrentAppConfig.defaultLanguage.name)
+        val defaultTimeFormat = TimeFormat.valueOf(CurrentAppConfig.defaultTimeFormat.name)
+        val defaultListStyle = ListStyle.valueOf(CurrentAppConfig.defaultListStyle.name)
     }
 
     object ChartConfig {
