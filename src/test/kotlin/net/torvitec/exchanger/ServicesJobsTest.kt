@@ -35,7 +35,7 @@ import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import net.torvitec.exchanger.billing.BillingService
 import net.torvitec.exchanger.billing.PurchaseExpiryChecker
 import net.torvitec.exchanger.config.AppConfig
@@ -51,6 +51,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,16 @@ import standin.StandInServer
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class ServicesJobsTest {
+
+    companion object {
+        // Crashlytics hands an uncaught exception on to the handler it found, and ends the JVM when
+        // there was none; this one prints it and leaves the JVM running.
+        @BeforeClass
+        @JvmStatic
+        fun printUncaught() {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("UNCAUGHT in ${thread.name}: ${e.stackTraceToString()}") }
+        }
+    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -121,10 +132,10 @@ class ServicesJobsTest {
     }
 
     /** Moves the first open back past the initial session, once the app has stored its own. */
-    private fun pastInitialSession() = runBlocking {
+    private fun pastInitialSession() {
         val users = koin.get<UserDataStore>()
-        withTimeout(20_000) { users.firstOpenTimestamp.first { it != null } }
-        users.saveFirstOpenTimestamp(Instant.now().minus(AppConfig.initialSessionDuration).minusSeconds(60))
+        waitUntil { runBlocking { withTimeoutOrNull(100) { users.firstOpenTimestamp.first { it != null } } } != null }
+        runBlocking { users.saveFirstOpenTimestamp(Instant.now().minus(AppConfig.initialSessionDuration).minusSeconds(60)) }
     }
 
     private fun logged(tag: String, text: String) = ShadowLog.getLogsForTag(tag).any { text in it.msg }
@@ -252,7 +263,7 @@ class ServicesJobsTest {
 
     @Test
     @Config(shadows = [FirebaseAnalyticsRecorder::class, FirebaseCrashlyticsRecorder::class],
-        instrumentedPackages = ["com.google.firebase.analytics", "com.google.firebase.crashlytics"])
+        instrumentedPackages = ["com.google.firebase.analytics.FirebaseAnalytics", "com.google.firebase.crashlytics.FirebaseCrashlytics"])
     fun j24ScreenViewsEventsAndUserPropertiesReachAnalyticsAndErrorsReachCrashlytics() {
         // A stored list with a code twice is reported to Crashlytics when the Rates screen reads it.
         runBlocking { koin.get<ApplicationDataStore>().saveFavouritesCodes(listOf(Code.USD, Code.EUR, Code.USD)) }
