@@ -3,7 +3,6 @@ package net.torvitec.exchanger
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.util.Log
 import android.os.Bundle
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -51,7 +50,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,16 +72,6 @@ import standin.StandInServer
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class ServicesJobsTest {
-
-    companion object {
-        // Crashlytics hands an uncaught exception on to the handler it found, and ends the JVM when
-        // there was none; this one prints it and leaves the JVM running.
-        @BeforeClass
-        @JvmStatic
-        fun printUncaught() {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("UNCAUGHT in ${thread.name}: ${e.stackTraceToString()}") }
-        }
-    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
