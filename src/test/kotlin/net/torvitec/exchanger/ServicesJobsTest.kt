@@ -44,6 +44,7 @@ import net.torvitec.exchanger.domain.model.billing.UserEntitlement
 import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore
 import net.torvitec.exchanger.infrastructure.system.datastore.UserDataStore
+import net.torvitec.exchanger.ui.common.viewmodel.BillingViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,6 +127,10 @@ class ServicesJobsTest {
         runBlocking { users.saveFirstOpenTimestamp(Instant.now().minus(AppConfig.initialSessionDuration).minusSeconds(60)) }
     }
 
+    /** The billing service of the activity's view model (one per view model). */
+    private fun billingOf(activity: ExchangerActivity) = BillingViewModel::class.java.getDeclaredField("billingService")
+        .apply { isAccessible = true }.get(activity.billingViewModel) as BillingService
+
     private fun logged(tag: String, text: String) = ShadowLog.getLogsForTag(tag).any { text in it.msg }
 
     private fun purchase(purchaseTime: Instant) = Purchase(
@@ -199,7 +204,7 @@ class ServicesJobsTest {
         compose.waitUntil(20_000) { logged(BillingService.LOG_TAG, "purchase flow") }
 
         // The store's answer to the purchase query, given by the test: no key in AppConfig verifies it.
-        val billing = koin.get<BillingService>()
+        val billing = billingOf(activity)
         BillingService::class.java.getDeclaredMethod("onQueryPurchasesResponse", BillingResult::class.java, List::class.java)
             .apply { isAccessible = true }
             .invoke(billing, BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
@@ -216,12 +221,12 @@ class ServicesJobsTest {
         try {
             // Set before the time services are made: they take the address when Koin first builds them.
             System.setProperty("exchanger.server", "http://127.0.0.1:${server.start(0)}")
-            launch()
+            val activity = launch().get()
             // Stands for a pass that verified (no key here verifies one): put past the check by the test.
             val expired = purchase(Instant.now().minus(Duration.ofDays(367)))
             @Suppress("UNCHECKED_CAST")
             val verified = BillingService::class.java.getDeclaredField("_oneTimePurchases").apply { isAccessible = true }
-                .get(koin.get<BillingService>()) as MutableStateFlow<List<Purchase>?>
+                .get(billingOf(activity)) as MutableStateFlow<List<Purchase>?>
             verified.value = listOf(expired)
 
             waitForText(app.getString(R.string.annual_pass_expired_dialog_title))
@@ -236,6 +241,13 @@ class ServicesJobsTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aReopenedActivityGetsABillingClientThatWasNotClosed() {
+        launch().pause().stop().destroy()
+        launch()
+        assertFalse(logged("BillingClient", "already closed"))
     }
 
     @Test

@@ -17,7 +17,8 @@ object Billing {
         // The config keeps the public key as reversed fragments.
         single { PurchaseVerifier(AppConfig.playStorePublicKey.joinToString("").reversed().toString(), get()) }
         // Koin resolves each get() by type when the instance is first requested, so these two
-        // singles may be declared in either order.
-        single { BillingService(androidContext(), get(), get()) }
+        // may be declared in either order. One service per BillingViewModel: the view model ends
+        // its client's connection in onCleared, and a closed BillingClient can't be reused.
+        factory { BillingService(androidContext(), get(), get()) }
     }
 }
