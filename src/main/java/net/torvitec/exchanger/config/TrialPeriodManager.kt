@@ -9,7 +9,7 @@ class TrialPeriodManager(private val preferencesStorage: Storage) {
 
         //  Expired once the saved timestamp + trial period duration lies before the current timestamp
         val trialPeriodExpiration = preferencesStorage
-            .findInstant("first.used.timestamp", now).millis + AppConfig.trialPeriodDuration.millis
+            .findInstant("first.used.timestamp", now).millis + AppConfig.trialPeriodDuration.toMillis()
 
         // The comparison is strict, so the trial still counts as active at exactly the expiration
         // millisecond.

@@ -6,9 +6,9 @@ import net.torvitec.exchanger.config.AppConfig
 import net.torvitec.exchanger.settings.ChooserSettings
 import net.torvitec.exchanger.settings.CurrencySettings
 import net.torvitec.exchanger.settings.UserSettings
-import net.torvitec.exchanger.system.telemetry.EventTelemetry
+import net.torvitec.exchanger.infrastructure.telemetry.UserPropertyAnalyticsService
 
-class UserPropertyInitializer(private val eventTelemetry: EventTelemetry,
+class UserPropertyInitializer(private val eventTelemetry: UserPropertyAnalyticsService,
                               private val currencySettings: CurrencySettings,
                               private val chooserSettings: ChooserSettings,
                               private val userSettings: UserSettings) {
@@ -33,29 +33,29 @@ class UserPropertyInitializer(private val eventTelemetry: EventTelemetry,
         val gdprInfo = GDPR.getInstance().consentState
         // Consent values are lowercased, unlike the other enum properties, which are sent as
         // declared.
-        val gdprLocation = gdprInfo.location.name.toLowerCase()
-        val gdprConsent = gdprInfo.consent.name.toLowerCase()
+        val gdprLocation = gdprInfo.location.name.lowercase()
+        val gdprConsent = gdprInfo.consent.name.lowercase()
 
         val favorites = currencySettings.loadFavorites()
         // The first favorite counts as the base currency. An empty favorites list falls back to
         // the configured default code.
         val favoritesBaseCode = favorites.firstOrNull() ?: AppConfig.defaultFavoritesBaseCode
 
-        eventTelemetry.reportUserProperty(UserProperty.AppTheme, themeType.name)
-        eventTelemetry.reportUserProperty(UserProperty.AppLanguage, language.name)
-        eventTelemetry.reportUserProperty(UserProperty.AppTimeFormat, timeFormat.name)
-        eventTelemetry.reportUserProperty(UserProperty.AppListStyle, listStyle.name)
+        eventTelemetry.setUserProperty(UserProperty.AppTheme, themeType.name)
+        eventTelemetry.setUserProperty(UserProperty.AppLanguage, language.name)
+        eventTelemetry.setUserProperty(UserProperty.AppTimeFormat, timeFormat.name)
+        eventTelemetry.setUserProperty(UserProperty.AppListStyle, listStyle.name)
 
-        eventTelemetry.reportUserProperty(UserProperty.AppGrouping, grouping)
-        eventTelemetry.reportUserProperty(UserProperty.AppAutoSync, autoSync)
-        eventTelemetry.reportUserProperty(UserProperty.AppVibrate, vibrate)
+        eventTelemetry.setUserProperty(UserProperty.AppGrouping, grouping)
+        eventTelemetry.setUserProperty(UserProperty.AppAutoSync, autoSync)
+        eventTelemetry.setUserProperty(UserProperty.AppVibrate, vibrate)
 
-        eventTelemetry.reportUserProperty(UserProperty.ChooserSortOrder, chooserOrdering.name)
-        eventTelemetry.reportUserProperty(UserProperty.ChooserViewMode, chooserViewMode.name)
+        eventTelemetry.setUserProperty(UserProperty.ChooserSortOrder, chooserOrdering.name)
+        eventTelemetry.setUserProperty(UserProperty.ChooserViewMode, chooserViewMode.name)
 
-        eventTelemetry.reportUserProperty(UserProperty.ConsentLocation, gdprLocation)
-        eventTelemetry.reportUserProperty(UserProperty.ConsentStatus, gdprConsent)
+        eventTelemetry.setUserProperty(UserProperty.ConsentLocation, gdprLocation)
+        eventTelemetry.setUserProperty(UserProperty.ConsentStatus, gdprConsent)
 
-        eventTelemetry.reportUserProperty(UserProperty.FavoritesBaseCurrency, favoritesBaseCode.name)
+        eventTelemetry.setUserProperty(UserProperty.FavoritesBaseCurrency, favoritesBaseCode.name)
     }
 }

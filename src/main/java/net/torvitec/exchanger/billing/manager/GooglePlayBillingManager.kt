@@ -2,9 +2,10 @@ package net.torvitec.exchanger.billing.manager
 
 import android.app.Activity
 
-import com.android.billingclient.api.BillingClient.BillingResponse
+import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClient.SkuType
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeResponseListener
 
 import java.io.IOException
@@ -53,7 +54,7 @@ class GooglePlayBillingManager(private val activity: Activity,
 
         execute {
             val result = client.queryPurchases(SkuType.INAPP)
-            if (result.responseCode == BillingResponse.OK) {
+            if (result.responseCode == BillingResponseCode.OK) {
                 // The list is cleared only on a successful query, so it then mirrors the query
                 // result. After a failed query the previous purchases remain.
                 purchases.clear()
@@ -75,8 +76,8 @@ class GooglePlayBillingManager(private val activity: Activity,
         telemetry.reportBillingEvent(BillingEventName.ConsumePurchase)
 
         // The listener hears of consumption only when the response is OK. Other codes are ignored.
-        val action = ConsumeResponseListener { responseCode, _ ->
-            if (responseCode == BillingResponse.OK) {
+        val action = ConsumeResponseListener { billingResult, _ ->
+            if (billingResult.responseCode == BillingResponseCode.OK) {
                 listener?.onConsumed(purchaseToken, purchaseTime)
             }
         }
@@ -88,7 +89,7 @@ class GooglePlayBillingManager(private val activity: Activity,
         telemetry.reportBillingEvent(BillingEventName.Destroy)
 
         // A client that is not connected is not ended.
-        if (client.isReady) {
+        if (client.isReady()) {
             client.endConnection()
         }
     }
@@ -110,7 +111,7 @@ class GooglePlayBillingManager(private val activity: Activity,
      * the action after setup.
      */
     private fun execute(onConnected: () -> Unit) {
-        if (client.isReady) {
+        if (client.isReady()) {
             onConnected()
         } else {
             connect(onConnected)
@@ -122,9 +123,9 @@ class GooglePlayBillingManager(private val activity: Activity,
             override fun onBillingServiceDisconnected() {
             }
 
-            override fun onBillingSetupFinished(responseCode: Int) {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
                 // The billing client is ready.
-                if (responseCode == BillingResponse.OK) {
+                if (billingResult.responseCode == BillingResponseCode.OK) {
                     // The action runs only when setup returns OK. A failed setup or a later
                     // disconnect drops it without retrying.
                     onConnected()

@@ -6,6 +6,7 @@ import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import net.torvitec.exchanger.charts.exception.InternetConnectivityException
+import net.torvitec.exchanger.http.client.LegacySSLSocketFactory
 import net.torvitec.exchanger.system.connectivity.InternetConnectivity
 import net.torvitec.exchanger.system.telemetry.EventTelemetry
 import org.joda.time.Duration
@@ -29,7 +30,7 @@ class HttpClient(private val internetConnectivity: InternetConnectivity,
         // Checked before any network work, so an offline device fails fast with a "connectivity
         // false" event and no request.
         if (!internetConnectivity.isAvailable()) {
-            eventTelemetry.reportEvent(eventName,
+            eventTelemetry.logEvent(eventName,
                 "connectivity" to "false",
             )
 
@@ -55,7 +56,7 @@ class HttpClient(private val internetConnectivity: InternetConnectivity,
             throw error
         }
 
-        eventTelemetry.reportEvent(eventName,
+        eventTelemetry.logEvent(eventName,
             "connectivity" to "true",
             "status" to response.statusCode.toString(),
         )
@@ -92,7 +93,7 @@ class HttpClient(private val internetConnectivity: InternetConnectivity,
             )
         }
 
-        eventTelemetry.reportEvent(eventName, *parameters.toTypedArray())
+        eventTelemetry.logEvent(eventName, *parameters.toTypedArray())
     }
 
 }

@@ -42,4 +42,7 @@ data class CodePair(val base: Code, val quote: Code) {
 
     fun withBase(code: Code) = copy(base = code)
     fun withQuote(code: Code) = copy(quote = code)
+
+    /** Replaces from by to on each side that holds it. */
+    fun replace(from: Code, to: Code) = CodePair(if (base == from) to else base, if (quote == from) to else quote)
 }

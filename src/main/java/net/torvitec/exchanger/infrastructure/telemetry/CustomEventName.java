@@ -209,7 +209,10 @@ public enum CustomEventName {
     CoinbaseChartCache,
     OfflineChartCache,
     OnlineChartCache,
-    YahooChartCache;
+    YahooChartCache,
+
+    // Remote Config
+    RemoteConfigEmptyValue;
 
     /**
      * Built once when the class loads, from values(), so it lists constants in declaration order.

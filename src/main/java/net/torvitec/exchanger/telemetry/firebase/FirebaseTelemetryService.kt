@@ -33,12 +33,13 @@ class FirebaseTelemetryService(private val analytics: FirebaseAnalytics) : Telem
         analytics.logEvent(name, Bundle())
     }
 
-    override fun logCustomEventWithParameters(eventName: CustomEventName, vararg parameters: Pair<String, Any>) {
+    override fun logCustomEventWithParameters(eventName: CustomEventName, vararg parameters: Pair<*, *>) {
         val name = FirebaseEventName.toEventName(eventName)
 
         val bundle = Bundle()
         for (parameter in parameters) {
             val (key, value) = parameter
+            key as String
             // Enums are sent by name. Values of any other unlisted type are skipped without error.
             when (value) {
                 is Double -> bundle.putDouble(key, value)

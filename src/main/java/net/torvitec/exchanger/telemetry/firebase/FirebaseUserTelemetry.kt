@@ -50,13 +50,13 @@ class FirebaseUserTelemetry(
 
         // User properties are strings, so booleans are sent as "true" or "false".
         analytics.setUserProperty(
-                "app_grouping", userSettings.isGroupingEnabled.toString())
+                "app_grouping", userSettings.isGroupingEnabled().toString())
 
         analytics.setUserProperty(
-                "app_auto_sync", userSettings.isAutoSyncEnabled.toString())
+                "app_auto_sync", userSettings.isAutoSyncEnabled().toString())
 
         analytics.setUserProperty(
-                "app_vibrate", userSettings.isVibrateEnabled.toString())
+                "app_vibrate", userSettings.isVibrateEnabled().toString())
     }
 
     override fun reportBaseCurrency() {

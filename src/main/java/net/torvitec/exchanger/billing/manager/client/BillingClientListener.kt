@@ -1,6 +1,7 @@
 package net.torvitec.exchanger.billing.manager.client
 
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PurchasesUpdatedListener
 import net.torvitec.exchanger.logger.Logger
 import net.torvitec.exchanger.telemetry.Telemetry
@@ -21,12 +22,13 @@ class BillingClientListener(
         this.listener = listener
     }
 
-    override fun onPurchasesUpdated(responseCode: Int, purchases: MutableList<com.android.billingclient.api.Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<com.android.billingclient.api.Purchase>?) {
+        val responseCode = billingResult.responseCode
 
         telemetry.reportBillingClientEvent(BillingClientEventName.PurchasesUpdated, responseCode)
 
         when (responseCode) {
-            BillingClient.BillingResponse.OK -> {
+            BillingClient.BillingResponseCode.OK -> {
                 logger.info("Purchases updated success")
 
                 // Relies on an OK response carrying a purchase list; each entry becomes this
@@ -35,7 +37,7 @@ class BillingClientListener(
                 // Updates that arrive before setListener is called are converted but dropped.
                 listener?.onPurchases(updates)
             }
-            BillingClient.BillingResponse.USER_CANCELED -> logger.info("Purchases updated user cancelled")
+            BillingClient.BillingResponseCode.USER_CANCELED -> logger.info("Purchases updated user cancelled")
             else -> logger.error("Purchases updated failure, responseCode: $responseCode")
         }
     }

@@ -4,10 +4,11 @@ import org.joda.time.Instant
 
 class PurchaseFactoryImpl : PurchaseFactory {
     /**
-     * Copies field for field; the millisecond purchase time becomes an Instant.
+     * Copies field for field; the millisecond purchase time becomes an Instant. A purchase here is
+     * of one product, so its first product id is the SKU.
      */
     override fun fromPurchase(purchase: com.android.billingclient.api.Purchase) = Purchase(
-            sku = purchase.sku,
+            sku = purchase.products.first(),
             purchaseTime = Instant(purchase.purchaseTime),
             purchaseToken = purchase.purchaseToken,
             originalJson = purchase.originalJson,

@@ -15,9 +15,10 @@ class FixedRateChartRepository(
 
     override fun retrieve(pair: CodePair, range: ChartRange): Series {
         val remotePair = resolve(pair)
-        val series = chartSourceDelegate.retrieve(remotePair, range)
+        val series = chartSourceDelegate.retrieve(remotePair, range) ?: throw EmptyDataException()
 
-        // The check runs on the remote series, before any rescaling.
+        // The checks run on the remote series, before any rescaling: no series and an empty one
+        // both mean no data.
         if (series.points.isEmpty()) throw EmptyDataException()
 
         // Points fetched for the resolved pair are rescaled, then relabelled with the requested

@@ -5,9 +5,9 @@ import java.time.Duration
 import java.time.Instant
 
 import net.torvitec.exchanger.domain.entity.code.Code
-import net.torvitec.exchanger.domain.entity.rate.Price
-import net.torvitec.exchanger.domain.entity.rate.RateSourceName
-import net.torvitec.exchanger.domain.entity.rate.RateSourcePrices
+import net.torvitec.exchanger.domain.model.rate.Price
+import net.torvitec.exchanger.domain.model.rate.RateSourceName
+import net.torvitec.exchanger.domain.model.rate.RateSourcePrices
 import net.torvitec.exchanger.infrastructure.rate.RateSource
 import net.torvitec.exchanger.infrastructure.rates.source.RatesException
 import net.torvitec.exchanger.infrastructure.rates.source.RatesTelemetry
@@ -20,8 +20,8 @@ class SeekingAlphaRateSource(private val serverUrl: String,
                              private val logService: LogService,
                              private val timeout: Duration) : RateSource {
 
-    override val name = RateSourceName.SeekingAlpha
-    override val base = Code.USD
+    override fun getName() = RateSourceName.SeekingAlpha
+    override fun getBase() = Code.USD
 
     /**
      * Accepts an optional minus, digits with commas anywhere, and an optional fraction, e.g.
