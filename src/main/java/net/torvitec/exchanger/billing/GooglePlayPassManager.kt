@@ -47,18 +47,18 @@ class GooglePlayPassManager(
 
 ) : PassManager, BillingManagerListener {
 
-    private val product = Products.premiumPassOneYear
+    private val product = Products.RemoveAdsOneYear
 
     override fun update() {
         // Precedence: an installed legacy package wins, then a stored temp pass, and only then a
         // store purchase query.
         when {
-            legacyAppDetector.isPackageFound() -> onLegacyAppFound()
+            legacyAppDetector.isPackageFound -> onLegacyAppFound()
             else -> {
                 val pass = tempPassManager.load()
                 when {
-                    pass != null && pass.isExpired().not() -> onUnexpiredTempPassFound(pass)
-                    pass != null && pass.isExpired() -> onExpiredTempPassFound()
+                    pass != null && pass.isExpired.not() -> onUnexpiredTempPassFound(pass)
+                    pass != null && pass.isExpired -> onExpiredTempPassFound()
                     else -> billingManager.updatePurchases()
                 }
             }

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import net.torvitec.exchanger.core.Amount;
 import net.torvitec.exchanger.core.Code;
-import net.torvitec.exchanger.core.Country;
+import net.torvitec.exchanger.domain.model.country.Country;
 import net.torvitec.exchanger.core.mapping.UsageMapping;
 import net.torvitec.exchanger.core.registry.QuantityRegistry;
 import net.torvitec.exchanger.infrastructure.storage.WriteableDataStorage;
