@@ -211,8 +211,11 @@ public enum CustomEventName {
     OnlineChartCache,
     YahooChartCache,
 
-    // Remote Config
-    RemoteConfigEmptyValue;
+    // Older activities: start, remote config, update dialog
+    ActivityCreated,
+    RemoteConfigEmptyValue,
+    UpdateDialogShown,
+    UpdateDialogClicked;
 
     /**
      * Built once when the class loads, from values(), so it lists constants in declaration order.
