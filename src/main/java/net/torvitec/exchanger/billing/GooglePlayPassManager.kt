@@ -143,7 +143,7 @@ class GooglePlayPassManager(
         // Ads are already suppressed before this check; an expired purchase is consumed so the
         // one-time product can be bought again.
         GlobalScope.async(uiContext) {
-            val isExpired = expiryChecker.isExpired(pass.expiryTime)
+            val isExpired = expiryChecker.isExpired(java.time.Instant.ofEpochMilli(pass.expiryTime.millis))
             if (isExpired) {
                 billingManager.consumePurchase(purchase.purchaseToken, purchase.purchaseTime)
             }
