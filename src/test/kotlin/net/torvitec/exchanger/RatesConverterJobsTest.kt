@@ -31,19 +31,24 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import net.torvitec.exchanger.application.search.interactor.SearchInteractor
 import net.torvitec.exchanger.domain.model.RateMode
+import net.torvitec.exchanger.domain.model.chooser.ChooserMode
+import net.torvitec.exchanger.localization.AppSearchResources
 import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.domain.model.code.CodePair
 import net.torvitec.exchanger.infrastructure.system.database.RatePreferenceRepository
 import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 // The jobs of the Rates, Favourites, Converter, Chooser, Search and Calculator screens, driven
 // through ExchangerActivity as a user would. Rates come from the bundled snapshot
@@ -74,8 +79,9 @@ class RatesConverterJobsTest {
 
     private fun waitForText(text: String) = waitFor(hasText(text))
 
+    // waitUntil doesn't run what coroutines post to the paused main looper, so each poll does.
     private fun waitUntilTrue(condition: () -> Boolean) = try {
-        composeRule.waitUntil(10_000, condition)
+        composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); condition() }
     } catch (e: ComposeTimeoutException) {
         println(composeRule.onAllNodes(isRoot()).onFirst().printToString(60))
         throw e
@@ -108,6 +114,58 @@ class RatesConverterJobsTest {
         composeRule.onNodeWithText(time).assertExists()
     }
 
+    @Test
+    fun favouritesSheetSetsTheBaseAndDeletes() {
+        openFromRail("nav_menu_item_favourites")
+        waitForText("GBP")
+        composeRule.onNodeWithText("GBP").performClick()
+        waitForText("Set as home currency")
+        composeRule.onNodeWithText("Set as home currency").performClick()
+        waitUntilTrue { runBlocking { store.favouritesCodes.first()!!.first() == Code.GBP } }
+        composeRule.onNodeWithText("EUR").performClick()
+        waitForText("Remove from favourites")
+        composeRule.onNodeWithText("Remove from favourites").performClick()
+        waitUntilTrue { runBlocking { Code.EUR !in store.favouritesCodes.first()!! } }
+        assertEquals(listOf(Code.GBP, Code.USD, Code.CAD, Code.JPY, Code.AUD, Code.CHF), runBlocking { store.favouritesCodes.first() })
+    }
+
+    @Test
+    fun rateItemSheetInvertsRemovesWithUndoAndOpensTheConverter() {
+        waitForText("1 USD = 0.7500 GBP")
+        composeRule.onNodeWithText("375.00").performClick()
+        waitFor(hasTestTag("rates_bottom_sheet_action_remove"))
+        // Invert: the preference is saved per pair in Room, and the sheet shows the other direction.
+        composeRule.onNodeWithTag("rates_bottom_sheet_action_remove").performClick()
+        press("Invert rate")
+        waitForText("1 GBP = 1.3333 USD")
+        // Remove, then Undo puts the code back where it was.
+        composeRule.onNodeWithText("375.00").performClick()
+        waitFor(hasTestTag("rates_bottom_sheet_action_remove"))
+        composeRule.onNodeWithTag("rates_bottom_sheet_action_remove").performClick()
+        press("Remove from favourites")
+        waitUntilTrue { runBlocking { Code.GBP !in store.favouritesCodes.first()!! } }
+        waitForText("Undo")
+        press("Undo")
+        waitUntilTrue { runBlocking { store.favouritesCodes.first()!!.getOrNull(2) == Code.GBP } }
+        // The converter opens on the item's pair.
+        composeRule.onNodeWithText("375.00").performClick()
+        waitFor(hasTestTag("rates_bottom_sheet_nav_converter"))
+        composeRule.onNodeWithTag("rates_bottom_sheet_nav_converter").performClick()
+        waitUntilTrue { runBlocking { store.converterPair.first() == CodePair(Code.USD, Code.GBP) } }
+    }
+
+    @Test
+    fun chooserReturnsThePickedCodeAsANewFavourite() {
+        openFromRail("nav_menu_item_favourites")
+        composeRule.onNodeWithTag("favourites_fab_add").performClick()
+        waitFor(hasTestTag("chooser_fab_search"))
+        composeRule.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            .performScrollToNode(hasText("NZD"))
+        waitForText("NZD")
+        composeRule.onNodeWithText("NZD").performClick()
+        waitUntilTrue { runBlocking { store.favouritesCodes.first()!!.lastOrNull() == Code.NZD } }
+    }
+
     private fun resultsCount(): Int = composeRule.onAllNodes(hasText(" result", substring = true)).fetchSemanticsNodes()
         .firstNotNullOfOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.firstNotNullOfOrNull { Regex("^(\\d+) results?$").find(it.text) } }
         ?.groupValues?.get(1)?.toInt() ?: -1
@@ -134,6 +192,18 @@ class RatesConverterJobsTest {
     }
 
     @Test
+    fun searchMatchesSymbolsAndCountriesAndKeepsOnlyCodesTheModeCanUse() {
+        val search = GlobalContext.get().get<SearchInteractor>()
+        val resources = AppSearchResources(composeRule.activity, Locale.US)
+        assertEquals(Code.EUR, search.execute("€", ChooserMode.ADD_FAVOURITE, resources).first())
+        assertTrue(Code.JPY in search.execute("Japan", ChooserMode.ADD_FAVOURITE, resources))
+        val all = search.execute("", ChooserMode.ADD_FAVOURITE, resources)
+        val charted = search.execute("", ChooserMode.CHART_FROM, resources)
+        val banknotes = search.execute("", ChooserMode.BANKNOTES_FOR, resources)
+        assertTrue(charted.size < all.size && banknotes.size < all.size && all.containsAll(charted + banknotes))
+    }
+
+    @Test
     fun converterConvertsTypedAmountsWithTheMarketRateAndKeepsPairAndAmount() {
         openFromRail("nav_menu_item_converter")
         waitFor(hasSetTextAction())
@@ -145,6 +215,10 @@ class RatesConverterJobsTest {
         composeRule.onAllNodes(hasSetTextAction())[1].performTextReplacement("86")
         waitForText("100.00")
         assertEquals(Code.EUR, runBlocking { store.converterAmount.first()!!.code })
+        // Swap, from the floating menu, turns the saved pair round.
+        composeRule.onNode(hasContentDescription(composeRule.activity.getString(R.string.fab_menu_toggle))).performClick()
+        press("Swap")
+        waitUntilTrue { runBlocking { store.converterPair.first() == CodePair(Code.EUR, Code.USD) } }
     }
 
     @Test
