@@ -13,11 +13,10 @@ class RemoteConfig(
         private const val KeyAdmobEnabled = "admob_enabled"
         private const val KeyAdmobPublisher = "admob_publisher"
         private const val KeyAdmobBottomBanner = "admob_bottom_banner"
-
-        private const val KeyUpdateDialogMaxVersion = "update_dialog_max_version"
-
         private const val KeyPurchaseEnabled = "purchase_enabled"
         private const val KeyPassPromptEnabled = "pass_prompt_enabled"
+
+        private const val KeyUpdateDialogMaxVersion = "update_dialog_max_version"
     }
 
     /**
@@ -31,9 +30,7 @@ class RemoteConfig(
     }
 
     val isAdmobEnabled: Boolean get() = firebase.getBoolean(KeyAdmobEnabled)
-
     val isPurchaseEnabled: Boolean get() = firebase.getBoolean(KeyPurchaseEnabled)
-
     val isPassPromptEnabled: Boolean get() = firebase.getBoolean(KeyPassPromptEnabled)
 
     // Values (remote and fallback) are stored reversed
