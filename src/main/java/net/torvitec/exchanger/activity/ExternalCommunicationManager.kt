@@ -13,7 +13,7 @@ import net.torvitec.domain.entity.billing.entitlement.Entitlement
 import net.torvitec.domain.entity.billing.entitlement.EntitlementType
 import net.torvitec.exchanger.R
 import net.torvitec.exchanger.activity.screen.DisplayResolver
-import net.torvitec.exchanger.intent.IntentFactory
+import net.torvitec.exchanger.utils.IntentUtils
 import net.torvitec.exchanger.utils.SdkUtils
 
 class ExternalCommunicationManager {
@@ -24,7 +24,7 @@ class ExternalCommunicationManager {
         val subject = resources.getString(R.string.app_name)
         val text = subject + " - https://link.example/app"
 
-        val intent = IntentFactory.createShare(subject = subject, text = text)
+        val intent = IntentUtils.INSTANCE.createShare(subject, text)
 
         val title = resources.getString(R.string.chooser_title_share)
         activity.startActivity(Intent.createChooser(intent, title))
@@ -67,7 +67,7 @@ class ExternalCommunicationManager {
             body.replace("{{STATUS}}", "Status: ${statusAlias(entitlement.entitlementType)}\n")
         }
 
-        val intent = IntentFactory.createEmail(subject = subject, email = "support@contact.example", text = text)
+        val intent = IntentUtils.INSTANCE.createEmail("support@contact.example", subject, text)
 
         val title = resources.getString(R.string.chooser_title_email)
         activity.startActivity(Intent.createChooser(intent, title))

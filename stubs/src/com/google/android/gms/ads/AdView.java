@@ -45,4 +45,15 @@ public final class AdView extends FrameLayout {
             adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NETWORK_ERROR));
         }
     }
+
+    /** Nothing is loading or refreshing, so there is nothing to pause, resume or release. */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

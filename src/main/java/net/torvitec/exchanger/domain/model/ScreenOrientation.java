@@ -1,5 +1,8 @@
 package net.torvitec.exchanger.domain.model;
 
+import android.app.Activity;
+import android.content.res.Configuration;
+
 import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
@@ -16,5 +19,10 @@ public enum ScreenOrientation {
 
     public static EnumEntries<ScreenOrientation> getEntries() {
         return entries;
+    }
+
+    /** Landscape when the activity's current configuration is landscape, else Portrait. */
+    public static ScreenOrientation determine(Activity activity) {
+        return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? Landscape : Portrait;
     }
 }

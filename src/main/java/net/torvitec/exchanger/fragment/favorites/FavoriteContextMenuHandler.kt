@@ -35,7 +35,7 @@ import net.torvitec.exchanger.infrastructure.SafeNavigation
 import net.torvitec.exchanger.infrastructure.banknote.BanknoteAvailabilityRepository
 import net.torvitec.exchanger.infrastructure.chart.ChartAvailabilityRepository
 import net.torvitec.exchanger.infrastructure.localization.LocalizationService
-import net.torvitec.exchanger.intent.IntentFactory
+import net.torvitec.exchanger.utils.IntentUtils
 import net.torvitec.exchanger.util.math.NumberFormatter
 
 /**
@@ -257,7 +257,7 @@ class FavoriteContextMenuHandler(
             val (integral, fractional) = NumberFormatter.amount(item.amount.quantity, locale, groupingEnabled, DecimalPlacesRepository.findDecimalPlacesOrFallback(item.amount.code))
             "$integral$fractional ${item.amount.code}"
         }
-        val shareIntent = IntentFactory.createShare(title, text)
+        val shareIntent = IntentUtils.INSTANCE.createShare(title, text)
         val chooserTitle = resources.getString(R.string.chooser_title_share)
         // A chooser is shown, so the user picks the target app on every share.
         context.startActivity(Intent.createChooser(shareIntent, chooserTitle))
@@ -267,7 +267,7 @@ class FavoriteContextMenuHandler(
         val resources = context.resources
         val title = resources.getString(R.string.app_name)
         val rate = item.rateText(locale, 5)
-        val shareIntent = IntentFactory.createShare(title, rate)
+        val shareIntent = IntentUtils.INSTANCE.createShare(title, rate)
         val chooserTitle = resources.getString(R.string.chooser_title_share)
         context.startActivity(Intent.createChooser(shareIntent, chooserTitle))
     }
