@@ -209,7 +209,13 @@ public enum CustomEventName {
     CoinbaseChartCache,
     OfflineChartCache,
     OnlineChartCache,
-    YahooChartCache;
+    YahooChartCache,
+
+    // Older activities: start, remote config, update dialog
+    ActivityCreated,
+    RemoteConfigEmptyValue,
+    UpdateDialogShown,
+    UpdateDialogClicked;
 
     /**
      * Built once when the class loads, from values(), so it lists constants in declaration order.
