@@ -86,7 +86,7 @@ class ExternalCommunicationManager {
     private fun getPackageInfo(activity: Activity): PackageInfo {
         // From API 33 (TIRAMISU) the int-flags overload is deprecated. PackageInfoFlags.of(0) asks
         // for no extra data.
-        return if (SdkUtils.isGreaterThanOrEqualToApiLevel(Build.VERSION_CODES.TIRAMISU))
+        return if (SdkUtils.INSTANCE.isGreaterThanOrEqualToApiLevel(Build.VERSION_CODES.TIRAMISU))
             activity.packageManager.getPackageInfo(activity.packageName, PackageManager.PackageInfoFlags.of(0))
         else
             activity.packageManager.getPackageInfo(activity.packageName, 0)

@@ -17,7 +17,7 @@ class PresetInitializer(private val context: Context, private val preferencesSto
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
         // Upper-cased to match CountryCode constant names, e.g. "gb" becomes "GB".
-        val simCountryIso = telephonyManager.simCountryIso?.toUpperCase(Locale.getDefault())
+        val simCountryIso = telephonyManager.simCountryIso?.uppercase(Locale.getDefault())
 
         // Unknown or missing country codes fall back to the default
         val countryCode = simCountryIso

@@ -82,7 +82,7 @@ abstract class LocalizedAppCompatActivity : AppCompatActivity() {
      * the desired locale, so the context gets wrapped.
      */
     private fun findContextLocale(context: Context) = when {
-        SdkUtils.isGreaterThanOrEqualToApiLevel(Build.VERSION_CODES.N) -> context.resources
+        SdkUtils.INSTANCE.isGreaterThanOrEqualToApiLevel(Build.VERSION_CODES.N) -> context.resources
             .configuration
             .locales
             .takeIf { it.isEmpty.not() }

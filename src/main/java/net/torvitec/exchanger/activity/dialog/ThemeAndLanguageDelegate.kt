@@ -31,6 +31,7 @@ class ThemeAndLanguageDelegate(private val activity: AppCompatActivity,
         val themeResourceId = when(themeType!!) {
             ThemeType.Light -> R.style.ThemeLightBlue
             ThemeType.Dark -> R.style.ThemeDarkIndigo
+            ThemeType.System -> R.style.Exchanger_AppTheme
         }
 
         activity.setTheme(themeResourceId)

@@ -27,7 +27,7 @@ class UpdateDialogDelegate(private val remoteConfig: RemoteConfig,
     private var dialog: AlertDialog? = null
 
     fun show(activity: AppCompatActivity) {
-        val currentVersionCode = PackageInfoCompat.getLongVersionCode(PackageUtils.getPackageInfo(activity))
+        val currentVersionCode = PackageInfoCompat.getLongVersionCode(PackageUtils.INSTANCE.getPackageInfo(activity))
         val targetVersionCode = remoteConfig.updateDialogMaxVersion
 
         val now = Instant.now()

@@ -10,5 +10,6 @@ object DialogThemeMapper {
     fun toDialogStyle(themeType: ThemeType): Int = when(themeType) {
         ThemeType.Light -> R.style.AppCompatAlertDialogLightStyle
         ThemeType.Dark -> R.style.AppCompatAlertDialogDarkStyle
+        ThemeType.System -> R.style.AppCompatAlertDialogDayNightStyle
     }
 }

@@ -23,5 +23,7 @@ enum class BillingEventName {
     PassExpiredDevice,
     PassExpiredServer,
     PassNotExpiredServer,
-    PassExpiryCheckError
+    PassExpiryCheckError,
+    ShowRemoveAds,
+    HideRemoveAds
 }

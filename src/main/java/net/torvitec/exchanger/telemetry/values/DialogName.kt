@@ -7,6 +7,7 @@ package net.torvitec.exchanger.telemetry.values
 @Suppress("EnumEntryName")
 enum class DialogName {
     PassExpiry,
+    PassPrompt,
     Update,
     Welcome
 }
