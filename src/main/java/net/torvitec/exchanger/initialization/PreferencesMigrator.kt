@@ -8,7 +8,7 @@ import net.torvitec.exchanger.config.AppConfig
 class PreferencesMigrator(private val storage: Storage) {
 
     fun migrate() {
-        migrateCodePair("memory.pair.base", "memory.pair.quote", "memory.converter.pair", AppConfig.ConverterConfig.defaultConverterPair)
+        migrateCodePair("memory.pair.base", "memory.pair.quote", "memory.converter.pair", AppConfig.ConverterConfig.defaultConverterPair.let { CodePair(it.base, it.quote) })
     }
 
     private fun migrateCodePair(legacyBaseKey: String, legacyQuoteKey: String, storageKey: String, defaultPair: CodePair) {

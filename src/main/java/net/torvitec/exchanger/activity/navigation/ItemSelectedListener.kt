@@ -80,7 +80,7 @@ class ItemSelectedListener(private val activity: AppCompatActivity,
                     R.id.nav_drawer_menu_item_banknotes -> {
                         selectContentTelemetry.reportNavigationDrawerItemSelected(NavigationDrawerItemName.Banknotes)
                         // When no banknotes code has been saved, the configured default is used.
-                        val code = currencySettings.loadBanknotesCode() ?: AppConfig.defaultBanknotesCode
+                        val code = currencySettings.loadBanknotesCode() ?: AppConfig.BanknotesConfig.defaultBanknotesCode
                         manager.showBanknotes(code, true)
                     }
 
@@ -96,7 +96,7 @@ class ItemSelectedListener(private val activity: AppCompatActivity,
 
                     R.id.nav_drawer_menu_item_share_app -> {
                         selectContentTelemetry.reportNavigationDrawerItemSelected(NavigationDrawerItemName.ShareApp)
-                        ExternalCommunicationManager.shareApp(activity)
+                        ExternalCommunicationManager().shareApp(activity)
                     }
 
                     R.id.nav_drawer_menu_item_google_play -> {

@@ -22,5 +22,5 @@ class CodeLiveData(sharedPreferences: SharedPreferences,
         }
     }
 
-    override fun loadValue(): Code = preferencesRepository.findCode(query)
+    override fun loadValue(): Code = preferencesRepository.findCode(query) ?: query.default
 }

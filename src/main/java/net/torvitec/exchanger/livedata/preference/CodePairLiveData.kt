@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.livedata.preference
 
 import android.content.SharedPreferences
-import net.torvitec.exchanger.domain.entity.code.CodePair
+import net.torvitec.exchanger.domain.model.code.CodePair
 import net.torvitec.exchanger.infrastructure.system.repository.CodePairQuery
 import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 

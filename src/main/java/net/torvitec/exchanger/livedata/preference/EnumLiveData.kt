@@ -18,5 +18,5 @@ class EnumLiveData<T : Enum<T>>(sharedPreferences: SharedPreferences,
         if (query.key == key) value = loadValue()
     }
 
-    override fun loadValue(): T = preferencesRepository.findEnum(query)
+    override fun loadValue(): T = preferencesRepository.findEnum(query)!!
 }
