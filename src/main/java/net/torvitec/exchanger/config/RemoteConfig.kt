@@ -13,6 +13,8 @@ class RemoteConfig(
         private const val KeyAdmobEnabled = "admob_enabled"
         private const val KeyAdmobPublisher = "admob_publisher"
         private const val KeyAdmobBottomBanner = "admob_bottom_banner"
+        private const val KeyPurchaseEnabled = "purchase_enabled"
+        private const val KeyPassPromptEnabled = "pass_prompt_enabled"
 
         private const val KeyUpdateDialogMaxVersion = "update_dialog_max_version"
     }
@@ -28,6 +30,8 @@ class RemoteConfig(
     }
 
     val isAdmobEnabled: Boolean get() = firebase.getBoolean(KeyAdmobEnabled)
+    val isPurchaseEnabled: Boolean get() = firebase.getBoolean(KeyPurchaseEnabled)
+    val isPassPromptEnabled: Boolean get() = firebase.getBoolean(KeyPassPromptEnabled)
 
     // Values (remote and fallback) are stored reversed
     val admobPublisher: String get() = findValueOrFallback(KeyAdmobPublisher, "0000000000000000-bup").reversed()

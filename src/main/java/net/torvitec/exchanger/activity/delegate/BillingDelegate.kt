@@ -49,7 +49,7 @@ class BillingDelegate(private val activity: AppCompatActivity,
                 }
             }
         }
-        val productIds = listOf(Products.premiumPassOneYear.sku)
+        val productIds = listOf(Products.RemoveAdsOneYear.sku)
         iabHelper.queryInventoryAsync(true, productIds, null, listener)
     }
 
@@ -67,14 +67,14 @@ class BillingDelegate(private val activity: AppCompatActivity,
             }
         }
         val payload = RandomStringGenerator.generate(DeveloperPayloadSize)
-        iabHelper.launchPurchaseFlow(activity, Products.premiumPassOneYear.sku,
-                "inapp", null, Products.premiumPassOneYear.iabRequestCode, listener, payload)
+        iabHelper.launchPurchaseFlow(activity, Products.RemoveAdsOneYear.sku,
+                "inapp", null, Products.RemoveAdsOneYear.iabRequestCode, listener, payload)
     }
 
     private fun processInventory(inventory: Inventory) {
-        val purchasable = inventory.hasDetails(Products.premiumPassOneYear.sku)
-        if (inventory.hasPurchase(Products.premiumPassOneYear.sku)) {
-            val purchase = inventory.getPurchase(Products.premiumPassOneYear.sku)
+        val purchasable = inventory.hasDetails(Products.RemoveAdsOneYear.sku)
+        if (inventory.hasPurchase(Products.RemoveAdsOneYear.sku)) {
+            val purchase = inventory.getPurchase(Products.RemoveAdsOneYear.sku)
             val pass = PremiumPass(purchase.purchaseTime)
             validatePass(pass, purchase, purchasable)
         } else billingListener.onLocatePassNotFound(purchasable)
@@ -90,7 +90,7 @@ class BillingDelegate(private val activity: AppCompatActivity,
         doAsync {
             try {
                 val serverTime = timeService.serverTime()
-                uiThread { verifyExpiry(pass, purchase, purchasable, serverTime) }
+                uiThread { verifyExpiry(pass, purchase, purchasable, serverTime.millis) }
             } catch (ex: Exception) {
                 uiThread {
                     billingListener.onConsumePassError("checkServerTime", UnusedResponse, ex.message ?: "")

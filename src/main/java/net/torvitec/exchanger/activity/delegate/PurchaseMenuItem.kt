@@ -39,7 +39,7 @@ class PurchaseMenuItem(private val telemetry: Telemetry,
     private fun configure() {
         Log.d("PurchaseMenuItem", "remoteConfig.isPurchaseEnabled() = ${remoteConfig.isPurchaseEnabled}")
 
-        if (available && remoteConfig.isPurchaseEnabled && legacyAppDetector.hasNoLegacyApp) {
+        if (available && remoteConfig.isPurchaseEnabled && !legacyAppDetector.isPackageFound) {
             telemetry.reportDebugEvent(DebugEventName.PurchaseShow)
             navigationDrawer.showRemoveAds()
             if (remoteConfig.isPassPromptEnabled) {

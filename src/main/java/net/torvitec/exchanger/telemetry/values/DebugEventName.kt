@@ -16,6 +16,10 @@ enum class DebugEventName {
 
     PurchaseAppEnabled,
     PurchaseAppDisabled,
+    PurchaseCfgEnabled,
+    PurchaseCfgDisabled,
+    PurchaseShow,
+    PurchaseHide,
 
     PassPromptShow,
     PassPromptSkip,
