@@ -55,7 +55,7 @@ class BillingViewModel(private val clock: Clock,
      */
     fun update() {
         when {
-            legacyAppDetector.isPackageFound() -> onLegacyAppFound()
+            legacyAppDetector.isPackageFound -> onLegacyAppFound()
             else -> {
                 val pass = entitlementDao.load()
                 when {
@@ -70,10 +70,10 @@ class BillingViewModel(private val clock: Clock,
     fun purchase(activity: Activity) {
         // Any non-OK response, or no INAPP product with this id, notifies the user instead of
         // opening the purchase flow.
-        billingRepository.queryProductDetailsAsync(product.productId, ProductType.INAPP) { billingResult, productDetailsList ->
+        billingRepository.queryProductDetailsAsync(ProductType.INAPP, product.productId) { billingResult, productDetailsResult ->
             when (billingResult.responseCode) {
                 BillingResponseCode.OK -> {
-                    val productDetails = productDetailsList.firstOrNull {
+                    val productDetails = productDetailsResult.productDetailsList.firstOrNull {
                         it.productType == ProductType.INAPP && it.productId == product.productId
                     }
                     when (productDetails) {

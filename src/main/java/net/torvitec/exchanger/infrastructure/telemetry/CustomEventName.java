@@ -211,7 +211,14 @@ public enum CustomEventName {
     OnlineChartCache,
     YahooChartCache,
 
-    // Older activities: start, remote config, update dialog
+    // Older activities: start, remote config, update dialog, entitlement updates
+    EntitlementInterstitialExpired,
+    EntitlementInterstitialFound,
+    EntitlementLegacyFound,
+    EntitlementNoneFound,
+    EntitlementPurchaseExpired,
+    EntitlementPurchaseFound,
+    EntitlementUpdateFailure,
     ActivityCreated,
     RemoteConfigEmptyValue,
     UpdateDialogShown,
