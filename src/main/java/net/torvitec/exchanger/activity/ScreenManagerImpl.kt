@@ -500,7 +500,7 @@ class ScreenManagerImpl(
     /**
      * Shared element transitions on fragments need Android 5.0 or higher.
      */
-    private fun isTransitionSupported() = AndroidVersion.isAndroid5xOrHigher
+    private fun isTransitionSupported() = AndroidVersion.isAndroid5xOrHigher()
 
     /**
      * NewApi is suppressed because every caller checks isTransitionSupported first.
