@@ -12,7 +12,7 @@ import javax.inject.Inject;
 import net.torvitec.exchanger.infrastructure.analytics.AnalyticsTrackerProvider;
 import net.torvitec.exchanger.infrastructure.analytics.ExchangerTracker;
 
-import roboguice.RoboListFragment;
+import roboguice.fragment.provided.RoboListFragment;
 
 /**
  * Base list fragment that logs every lifecycle callback under the subclass's name and reports each

@@ -27,8 +27,8 @@ private fun ChartFragment.renderBarChartData(
     val barData = BarChartDatasetFactory.createBarData(
         points = aggregated,
         pair = renderParams.chartSeries.query.pair,
-        valuesColor = primary,
-        capsColor = secondary
+        color = primary,
+        highlightColor = secondary
     )
 
     // The aggregated points are returned with the bar data so callers work with the same points as

@@ -22,7 +22,7 @@ private fun ChartFragment.renderLineChartData(
     return LineChartDatasetFactory.createLineData(
         points = renderParams.chartSeries.points,
         pair = renderParams.chartSeries.query.pair,
-        valuesColor = primary,
-        capsColor = secondary
+        color = primary,
+        highlightColor = secondary
     )
 }

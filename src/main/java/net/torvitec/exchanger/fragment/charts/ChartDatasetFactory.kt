@@ -57,7 +57,7 @@ object ChartDatasetFactory {
     private fun createLineEntries(points: List<Point>): List<Entry> {
         val filtered = filterOutliers(points)
         // The x index is the position in the filtered list, not in the input list.
-        return filtered.mapIndexed { i, s -> Entry(s.close.toFloat(), i) }
+        return filtered.mapIndexed { i, s -> Entry(s.value.toFloat(), i) }
     }
 
     // Drops points whose close jumps outside the threshold band around the preceding point's close.
@@ -67,7 +67,7 @@ object ChartDatasetFactory {
             // The first point is always kept. Both bounds are exclusive. After a close of 100,
             // closes of 50 and 150 are dropped, while 70 and 130 are kept.
             val result = previous == null ||
-                (it.close > previous!!.close * outlierLowerThreshold && it.close < previous!!.close * outlierUpperThreshold)
+                (it.value.toBigDecimal() > previous!!.value.toBigDecimal() * outlierLowerThreshold && it.value.toBigDecimal() < previous!!.value.toBigDecimal() * outlierUpperThreshold)
             // Assigned for every point, kept or dropped. Each point is therefore judged against
             // its input neighbour, not the last kept point.
             previous = it
@@ -78,7 +78,7 @@ object ChartDatasetFactory {
 
     private fun createBarEntries(points: List<Point>): List<BarEntry> {
         // Bar entries skip outlier filtering, so every point gets an entry.
-        return points.mapIndexed { i, s -> BarEntry(s.close.toFloat(), i) }
+        return points.mapIndexed { i, s -> BarEntry(s.value.toFloat(), i) }
     }
 
 }

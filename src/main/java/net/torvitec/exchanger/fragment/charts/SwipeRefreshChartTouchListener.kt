@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.util.concurrent.atomic.AtomicLong
-import net.torvitec.exchanger.config.AppConfig
+import net.torvitec.exchanger.application.AppConfig
 
 /**
  * Turns pull-to-refresh off while the chart is being touched, and back on once no touch has come

@@ -12,13 +12,13 @@ class SlideshowViewModel(getSlideshowSlidesInteractor: GetSlideshowSlidesInterac
     /**
      * Position of the current slide. It starts at the first slide and never holds null.
      */
-    val index = NonNullMutableLiveData(initialValue = 0)
+    val index = NonNullMutableLiveData(default = 0)
 
     /**
      * The interactor is given viewModelScope, so any work it launches there is cancelled when this
      * view model is cleared.
      */
-    val slideshowSlides = getSlideshowSlidesInteractor.invoke(scope = viewModelScope)
+    val slideshowSlides = getSlideshowSlidesInteractor.invoke()
 
     fun setCaptionVisible(value: Boolean) {
         setSlideshowCaptionVisibleInteractor.invoke(value)

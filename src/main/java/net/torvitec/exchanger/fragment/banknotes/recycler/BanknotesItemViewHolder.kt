@@ -60,7 +60,7 @@ class BanknotesItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private fun toTitleText(localizationService: LocalizationService, banknote: RemoteBanknote): String {
         val tag = localizationService.getUnit(banknote.code)
-        val amount = Denomination.asString(banknote.denomination)
+        val amount = Denomination.INSTANCE.asString(banknote.denomination)
         val qualifier = banknote.qualifier
 
         // An empty qualifier leaves the title as "unit amount"; qualifier "B" gives "unit amount

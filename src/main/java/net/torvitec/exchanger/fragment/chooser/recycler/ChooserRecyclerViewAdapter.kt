@@ -55,7 +55,7 @@ class ChooserRecyclerViewAdapter(
 
     override fun onBindViewHolder(holder: ChooserItemViewHolder, position: Int) {
         val code = items[position]
-        holder.setCode(code)
+        holder.code = code
 
         val isCrypto = Cryptocurrency.isCryptoCurrency(code)
         // For crypto codes, a second line that would only repeat the first is left blank: the unit

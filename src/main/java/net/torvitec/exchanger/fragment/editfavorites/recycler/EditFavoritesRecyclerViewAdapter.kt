@@ -47,7 +47,7 @@ class EditFavoritesRecyclerViewAdapter(private val localizationService: Localiza
         Glide.with(holder.image)
                 .load(localizationService.getImageResource(code = code))
                 .transition(DrawableTransitionOptions.withCrossFade(AppConfig.currencyListIconTransitionDuration.toMillis().toInt()))
-                .listener(FlagImageLoaderListener(view = holder.image))
+                .listener(FlagImageLoaderListener(image = holder.image))
                 .into(holder.image)
 
         // Touching the drag handle starts dragging the item

@@ -39,12 +39,12 @@ class SlideViewHolder(val view: View,
         // Both callbacks hide the spinner, whether the image loaded or failed. Returning false
         // lets Glide still put the image, or its error handling, on the target.
         val listener = object : RequestListener<Drawable> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 progressBar.visibility = View.GONE
                 return false
             }
 
-            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 progressBar.visibility = View.GONE
                 return false
             }
@@ -75,7 +75,7 @@ class SlideViewHolder(val view: View,
         caption.visibility = if (slide.caption) View.VISIBLE else View.GONE
 
         val remote = slide.banknote
-        val denomination = Denomination.asString(remote.denomination)
+        val denomination = Denomination.INSTANCE.asString(remote.denomination)
         val resources = view.resources
         val side = when (slide.side) {
             Side.Obverse -> R.string.banknotes_side_obverse
