@@ -1,10 +1,10 @@
 package net.torvitec.exchanger.fragment.banknotes
 
 import net.torvitec.exchanger.domain.banknote.RemoteBanknote
-import net.torvitec.exchanger.domain.banknote.Side
 import net.torvitec.exchanger.domain.code.Code
-import net.torvitec.exchanger.infrastructure.banknote.domain.Banknote
-import net.torvitec.exchanger.infrastructure.banknote.domain.Denomination
+import net.torvitec.exchanger.banknote.domain.Banknote
+import net.torvitec.exchanger.banknote.domain.Denomination
+import net.torvitec.exchanger.banknote.domain.Side
 
 object BanknoteImageUrlFactory {
 

@@ -61,7 +61,7 @@ class ChartFragment : LifecycleLoggingLocalizedFragment("ChartFragment"), Corout
     private val lineChartRenderer by inject<LineChartRenderer>()
     private val barChartRenderer by inject<BarChartRenderer>()
     private val chartSeriesExpiry by inject<ChartSeriesExpiry>()
-    private val chartViewModel by viewModel<ChartViewModel>()
+    internal val chartViewModel by viewModel<ChartViewModel>()
 
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var timeRangeTabLayout: TabLayout

@@ -83,7 +83,7 @@ class ConverterAmountHolder(view: View,
         val grouping = converterViewModel.groupingEnabled.value
         val decimalPlaces = DecimalPlacesRepository.findDecimalPlacesOrFallback(code)
 
-        valueView.text = NumberFormatter.decimal(amount = amount.quantity, locale = locale, grouping = grouping, decimalPlaces = decimalPlaces)
+        valueView.text = NumberFormatter.decimal(number = amount.quantity, locale = locale, grouping = grouping, decimals = decimalPlaces)
     }
 
     private fun renderPin(amount: Amount, code: Code) {

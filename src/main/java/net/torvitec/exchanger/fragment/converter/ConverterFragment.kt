@@ -43,7 +43,7 @@ import net.torvitec.exchanger.telemetry.TelemetryService
 import net.torvitec.exchanger.util.math.NumberFormatter
 import net.torvitec.exchanger.utils.LifecycleLoggingLocalizedFragment
 import net.torvitec.exchanger.utils.MenuUtils
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -62,11 +62,11 @@ class ConverterFragment : LifecycleLoggingLocalizedFragment("ConverterFragment")
     /**
      * Dependencies are resolved from the Koin scope on first use rather than at construction.
      */
-    private val telemetryService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<TelemetryService>() }
-    private val loadCustomRateInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<LoadCustomRateInteractor>() }
-    private val loadCustomRateModeInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<LoadCustomRateModeInteractor>() }
-    private val timestampFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<TimestampFormatter>() }
-    private val currencyContextMenuHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<CurrencyContextMenuHandler>() }
+    private val telemetryService by inject<TelemetryService>()
+    private val loadCustomRateInteractor by inject<LoadCustomRateInteractor>()
+    private val loadCustomRateModeInteractor by inject<LoadCustomRateModeInteractor>()
+    private val timestampFormatter by inject<TimestampFormatter>()
+    private val currencyContextMenuHandler by inject<CurrencyContextMenuHandler>()
 
     private val activityViewModel: ActivityViewModel by activityViewModel()
 

@@ -36,8 +36,8 @@ class StorageConverterSettings(private val preferencesRepository: PreferencesRep
     }
 
     override fun loadStickyAmount(): Amount {
-        val code = preferencesRepository.findCode(StorageQuery.converterStickyCode)
-        val quantity = MoreMath.normalize(preferencesRepository.findBigDecimal(StorageQuery.converterStickyQuantity))
+        val code = preferencesRepository.findCode(StorageQuery.converterStickyCode)!!
+        val quantity = MoreMath.normalize(preferencesRepository.findBigDecimal(StorageQuery.converterStickyQuantity)!!)
         return Amount(code, quantity)
     }
 

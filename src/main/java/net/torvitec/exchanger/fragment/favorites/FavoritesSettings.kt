@@ -12,8 +12,8 @@ class FavoritesSettings(private val preferencesRepository: PreferencesRepository
      * the same way.
      */
     fun loadStickyAmount(): Amount {
-        val code = preferencesRepository.findCode(StorageQuery.favoritesStickyCode)
-        val quantity = MoreMath.normalize(preferencesRepository.findBigDecimal(StorageQuery.favoritesStickyQuantity))
+        val code = preferencesRepository.findCode(StorageQuery.favoritesStickyCode)!!
+        val quantity = MoreMath.normalize(preferencesRepository.findBigDecimal(StorageQuery.favoritesStickyQuantity)!!)
         return Amount(code, quantity)
     }
 

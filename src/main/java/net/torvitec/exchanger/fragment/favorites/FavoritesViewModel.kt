@@ -48,5 +48,5 @@ class FavoritesViewModel(getSnapshotInteractor: GetSnapshotInteractor,
 
     fun setCodes(codes: List<Code>) = setFavoritesCodesInteractor(codes)
 
-    fun saveWelcomeShown(value: Boolean) = saveWelcomeDialogShownInteractor(value)
+    fun saveWelcomeShown(value: Boolean) = saveWelcomeDialogShownInteractor.invoke(value)
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.launch
 import net.torvitec.exchanger.R
@@ -57,7 +57,7 @@ class SlideshowFragment : LocalizedFragment() {
             // it drops below STARTED and restarts on return.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 slideshowViewModel.slideshowSlides.collect { images ->
-                    adapter.setSlides(images)
+                    adapter.slides = images
                     // Jump to the stored page without animation before the callback is registered,
                     // so this initial jump is not written back as a user selection.
                     viewPager.setCurrentItem(slideshowViewModel.index.value, false)

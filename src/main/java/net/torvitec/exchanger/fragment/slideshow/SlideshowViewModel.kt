@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.fragment.slideshow
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.flowOf
 import net.torvitec.exchanger.application.interactor.slideshow.GetSlideshowSlidesInteractor
 import net.torvitec.exchanger.application.interactor.slideshow.SetSlideshowCaptionVisibleInteractor
 import net.torvitec.exchanger.livedata.NonNullMutableLiveData
@@ -15,10 +15,9 @@ class SlideshowViewModel(getSlideshowSlidesInteractor: GetSlideshowSlidesInterac
     val index = NonNullMutableLiveData(default = 0)
 
     /**
-     * The interactor is given viewModelScope, so any work it launches there is cancelled when this
-     * view model is cleared.
+     * The interactor's slides, as the flow the screen collects.
      */
-    val slideshowSlides = getSlideshowSlidesInteractor.invoke()
+    val slideshowSlides = flowOf(getSlideshowSlidesInteractor.invoke())
 
     fun setCaptionVisible(value: Boolean) {
         setSlideshowCaptionVisibleInteractor.invoke(value)
