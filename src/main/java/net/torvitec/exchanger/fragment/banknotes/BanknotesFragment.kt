@@ -85,7 +85,7 @@ class BanknotesFragment : LifecycleLoggingLocalizedFragment("BanknotesFragment")
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 if (menuItem.itemId == R.id.action_fullscreen) {
                     // The slideshow always opens at the first banknote.
-                    val directions = BanknotesFragmentDirections.actionBanknotesFragmentToSlideshowFragment(selectedIndex = 0)
+                    val directions = BanknotesFragmentDirections.actionBanknotesFragmentToSlideshowFragment(index = 0)
                     safeNavigateTo(directions)
                     return true
                 } else if (menuItem.itemId == R.id.action_random) {
@@ -137,7 +137,7 @@ class BanknotesFragment : LifecycleLoggingLocalizedFragment("BanknotesFragment")
         // The menu uses the code current when it opens, with its items shown disabled.
         header.view.setOnCreateContextMenuListener { menu, view, _ ->
             currencyContextMenuHandler
-                    .createMenu(menu, view, localizationService(), banknotesViewModel.code.value, disableMenuItems = true)
+                    .createMenu(menu, view, localizationService(), banknotesViewModel.code.value, hideBanknotes = true)
         }
 
         // Starts empty and fills when the banknotes flow emits.
@@ -179,7 +179,7 @@ class BanknotesFragment : LifecycleLoggingLocalizedFragment("BanknotesFragment")
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 banknotesViewModel.banknotes.collect { value ->
-                    adapter.setItems(value)
+                    adapter.items = value
                     // The adapter's whole list is replaced, so every row is invalidated. The lint
                     // suppression on onViewCreated covers this call.
                     adapter.notifyDataSetChanged()
@@ -199,5 +199,5 @@ class BanknotesFragment : LifecycleLoggingLocalizedFragment("BanknotesFragment")
      * Both banknotes destinations count as top level for navigation.
      */
     private fun safeNavigateTo(directions: NavDirections): Unit =
-            SafeNavigation.navigate(findNavController(), directions, topLevelDestinationIds = setOf(R.id.topLevelBanknotesFragment, R.id.banknotesFragment))
+            SafeNavigation.navigate(findNavController(), directions, sources = setOf(R.id.topLevelBanknotesFragment, R.id.banknotesFragment))
 }

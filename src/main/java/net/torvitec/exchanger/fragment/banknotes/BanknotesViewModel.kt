@@ -3,8 +3,6 @@ package net.torvitec.exchanger.fragment.banknotes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import kotlinx.coroutines.flow.StateFlow
-
 import net.torvitec.exchanger.application.interactor.banknote.GetBanknotesCodeInteractor
 import net.torvitec.exchanger.application.interactor.banknote.GetBanknotesInteractor
 import net.torvitec.exchanger.application.interactor.banknote.GetBanknotesLoadingInteractor
@@ -23,11 +21,11 @@ class BanknotesViewModel(
     /**
      * Each flow is fetched once at construction and exposed unchanged for the view to collect.
      */
-    val loading: StateFlow<*> = getBanknotesLoadingInteractor.invoke()
+    val loading = getBanknotesLoadingInteractor.invoke()
 
-    val code: StateFlow<*> = getBanknotesCodeInteractor.invoke()
+    val code = getBanknotesCodeInteractor.invoke()
 
-    val banknotes: StateFlow<*> = getBanknotesInteractor.invoke()
+    val banknotes = getBanknotesInteractor.invoke()
 
     fun loadBanknotes(code: Code) {
         // Loading runs in viewModelScope, so it is cancelled when this ViewModel is cleared.

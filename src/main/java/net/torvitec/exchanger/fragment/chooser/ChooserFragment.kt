@@ -222,7 +222,7 @@ class ChooserFragment : LocalizedFragment(), CoroutineScope by MainScope() {
                 // Every emission replaces the whole result list, so the adapter is fully refreshed
                 // rather than diffed.
                 chooserViewModel.searchResults.collect { codes ->
-                    recyclerAdapter.setItems(codes)
+                    recyclerAdapter.items = codes
                     recyclerAdapter.notifyDataSetChanged()
                 }
             }

@@ -114,7 +114,7 @@ class ChooserSectionFragment : LocalizedFragment(), CoroutineScope by MainScope(
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     chooserViewModel.favoriteChooserOptions.collect { (items, options) ->
                         layoutManager.spanCount = calculateColumnCount(options.mode)
-                        recyclerAdapter.setItems(items)
+                        recyclerAdapter.items = items
                         recyclerAdapter.notifyDataSetChanged()
                     }
                 }
@@ -149,7 +149,7 @@ class ChooserSectionFragment : LocalizedFragment(), CoroutineScope by MainScope(
                             ChooserOrder.Name -> CodeSorter.sortByName(filtered, localizationService())
                         }
 
-                        recyclerAdapter.setItems(sorted)
+                        recyclerAdapter.items = sorted
                         recyclerAdapter.notifyDataSetChanged()
 
                         // Restored only after the new items are set, so the saved index refers to

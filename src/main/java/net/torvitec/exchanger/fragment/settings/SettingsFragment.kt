@@ -106,13 +106,13 @@ class SettingsFragment : LocalizedPreferenceFragmentCompat() {
         theme.value = themeType.name
         theme.summary = themeType.toLocalizedName()
         theme.setOnPreferenceClickListener {
-            telemetryService.logCustomEvent(CustomEventName.SettingClickedTheme)
+            telemetryService.logCustomEvent(CustomEventName.SettingClickedDarkTheme)
             // Returning false leaves the click to the default handling, so the choice dialog still
             // opens. The same holds for the other click listeners that return false.
             false
         }
         theme.setOnPreferenceChangeListener { p, value ->
-            val newThemeType = EnumHelper.valueOf(value as String, AppConfig.SettingsConfig.defaultThemeType)
+            val newThemeType = EnumHelper.valueOfOrFallback(value as String, AppConfig.SettingsConfig.defaultThemeType)
             // The night mode is set before recreate() so the recreated activity starts with the
             // new mode.
             AppCompatDelegate.setDefaultNightMode(ThemeMapping.toMode(newThemeType))
@@ -136,7 +136,7 @@ class SettingsFragment : LocalizedPreferenceFragmentCompat() {
             false
         }
         language.setOnPreferenceChangeListener { p, value ->
-            val newLanguage = EnumHelper.valueOf(value as String, AppConfig.SettingsConfig.defaultLanguage)
+            val newLanguage = EnumHelper.valueOfOrFallback(value as String, AppConfig.SettingsConfig.defaultLanguage)
             p.summary = newLanguage.toLocalizedName()
             // Recreating reloads the screens so the new language takes effect.
             requireActivity().recreate()
@@ -152,7 +152,7 @@ class SettingsFragment : LocalizedPreferenceFragmentCompat() {
             false
         }
         timeFormat.setOnPreferenceChangeListener { p, value ->
-            val newTimeFormat = EnumHelper.valueOf(value as String, AppConfig.SettingsConfig.defaultTimeFormat)
+            val newTimeFormat = EnumHelper.valueOfOrFallback(value as String, AppConfig.SettingsConfig.defaultTimeFormat)
             p.summary = newTimeFormat.toLocalizedName()
             true
         }
@@ -166,7 +166,7 @@ class SettingsFragment : LocalizedPreferenceFragmentCompat() {
             false
         }
         listStyle.setOnPreferenceChangeListener { p, value ->
-            val newListStyle = EnumHelper.valueOf(value as String, AppConfig.SettingsConfig.defaultListStyle)
+            val newListStyle = EnumHelper.valueOfOrFallback(value as String, AppConfig.SettingsConfig.defaultListStyle)
             p.summary = newListStyle.toLocalizedName()
             true
         }
@@ -175,7 +175,7 @@ class SettingsFragment : LocalizedPreferenceFragmentCompat() {
     private fun setupGrouping() {
         val grouping = findPreference<Preference>("preference.grouping")!!
         grouping.setOnPreferenceClickListener {
-            telemetryService.logCustomEvent(CustomEventName.SettingClickedGrouping)
+            telemetryService.logCustomEvent(CustomEventName.SettingClickedDigitGrouping)
             false
         }
         grouping.setOnPreferenceChangeListener { _, value ->
@@ -270,7 +270,7 @@ class SettingsFragment : LocalizedPreferenceFragmentCompat() {
             telemetryService.logCustomEvent(CustomEventName.SettingClickedContactUs)
 
             // LiveData.value is null until a first value is set, so entitlement may be null here.
-            val entitlement = billingViewModel.getEntitlementLiveData().value
+            val entitlement = billingViewModel.entitlementLiveData.value
             val locale = this.locale()
             val activity = requireActivity()
             externalCommunicationManager.emailDeveloper(activity, locale, entitlement)
@@ -280,7 +280,7 @@ class SettingsFragment : LocalizedPreferenceFragmentCompat() {
 
     private fun setupAppVersion() {
         val appVersion = findPreference<Preference>("preference.app.version")!!
-        appVersion.summary = PackageUtils.getPackageInfo(requireActivity()).versionName
+        appVersion.summary = PackageUtils.INSTANCE.getPackageInfo(requireActivity()).versionName
         appVersion.setOnPreferenceClickListener {
             telemetryService.logCustomEvent(CustomEventName.SettingClickedAppVersion)
 
@@ -301,7 +301,7 @@ class SettingsFragment : LocalizedPreferenceFragmentCompat() {
             false
         }
 
-        billingViewModel.getEntitlementLiveData().observe(viewLifecycleOwner, { entitlement ->
+        billingViewModel.entitlementLiveData.observe(viewLifecycleOwner, { entitlement ->
             val id = when (entitlement.entitlementType) {
                 // A state that is not yet known or cannot be recognised is shown with the same
                 // "unknown" text.

@@ -192,6 +192,7 @@ public enum CustomEventName {
     SettingClickedDisclaimer,
     SettingClickedFaq,
     SettingClickedDigitGrouping,
+    SettingClickedListStyle,
     SettingClickedLanguage,
     SettingClickedPrivacyPolicy,
     SettingClickedDarkTheme,

@@ -20,7 +20,7 @@ import java.util.Locale
 
 import net.torvitec.exchanger.R
 import net.torvitec.exchanger.activity.ScreenOrientation
-import net.torvitec.exchanger.config.AppConfig
+import net.torvitec.exchanger.application.AppConfig
 import net.torvitec.exchanger.domain.charts.ChartRange
 import net.torvitec.exchanger.domain.charts.Point
 import net.torvitec.exchanger.domain.settings.TimeFormat

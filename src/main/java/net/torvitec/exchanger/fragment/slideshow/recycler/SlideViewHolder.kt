@@ -16,8 +16,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import net.torvitec.exchanger.R
 import net.torvitec.exchanger.application.AppConfig
-import net.torvitec.exchanger.domain.entity.banknote.RemoteBanknoteSlide
-import net.torvitec.exchanger.domain.entity.banknote.Side
+import net.torvitec.exchanger.domain.model.banknote.RemoteBanknoteSlide
+import net.torvitec.exchanger.domain.model.banknote.Side
 import net.torvitec.exchanger.domain.entity.code.DisplayCode
 import net.torvitec.exchanger.fragment.slideshow.SlideshowViewModel
 import net.torvitec.exchanger.infrastructure.banknote.domain.Denomination
@@ -78,8 +78,8 @@ class SlideViewHolder(val view: View,
         val denomination = Denomination.INSTANCE.asString(remote.denomination)
         val resources = view.resources
         val side = when (slide.side) {
-            Side.Obverse -> R.string.banknotes_side_obverse
-            Side.Reverse -> R.string.banknotes_side_reverse
+            Side.OBVERSE -> R.string.banknotes_side_obverse
+            Side.REVERSE -> R.string.banknotes_side_reverse
         }
         val authority = "${service.getAuthority(remote.code)}, ${service.getUnit(remote.code)}"
         // A non-empty qualifier is added in parentheses after the denomination. Otherwise the text

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import net.torvitec.exchanger.R
-import net.torvitec.exchanger.domain.entity.banknote.RemoteBanknoteSlide
+import net.torvitec.exchanger.domain.model.banknote.RemoteBanknoteSlide
 import net.torvitec.exchanger.fragment.slideshow.SlideshowViewModel
 import net.torvitec.exchanger.infrastructure.localization.LocalizationService
 
