@@ -104,7 +104,7 @@ public class BanknoteImagePagerAdapter extends PagerAdapter {
         BanknoteImage banknote = images.get(position);
         // get() throws when the code is not registered, so every banknote code must be in the
         // currency registry.
-        Currency currency = registry.findByCode(banknote.getCode()).get();
+        Currency currency = registry.findByCode(banknote.getCode().getLetters());
 
         View caption = page.findViewById(R.id.banknotes_caption);
 

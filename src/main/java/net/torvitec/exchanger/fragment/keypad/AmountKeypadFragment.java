@@ -61,7 +61,7 @@ public class AmountKeypadFragment extends KeypadFragment {
 
         // get() throws if the code is not in the registry, so the arguments must name a known
         // currency.
-        currency = currencyRegistry.findByCode(code).get();
+        currency = currencyRegistry.findByCode(code.getLetters());
         // Rounding follows the currency's own digit count, unlike the fixed four places used for
         // rates.
         roundingDigits = currency.getDigits();
@@ -71,7 +71,7 @@ public class AmountKeypadFragment extends KeypadFragment {
     protected void setupStateFromState(Bundle state) {
         String code = state.getString("keypad.currency");
 
-        currency = currencyRegistry.findByCode(code).get();
+        currency = currencyRegistry.findByCode(code.getLetters());
         roundingDigits = currency.getDigits();
     }
 

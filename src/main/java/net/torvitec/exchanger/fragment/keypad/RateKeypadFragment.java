@@ -103,11 +103,11 @@ public class RateKeypadFragment extends KeypadFragment {
     public void onViewCreated(View view, Bundle state) {
         super.onViewCreated(view, state);
 
-        Currency baseCurrency = currencyRegistry.findByCode(pair.getBase()).get();
+        Currency baseCurrency = currencyRegistry.findByCode(pair.getBase().getLetters());
         Drawable baseFlag = getResources().getDrawable(baseCurrency.getRectangle());
         baseIcon.setImageDrawable(baseFlag);
 
-        Currency quoteCurrency = currencyRegistry.findByCode(pair.getQuote()).get();
+        Currency quoteCurrency = currencyRegistry.findByCode(pair.getQuote().getLetters());
         Drawable quoteFlag = getResources().getDrawable(quoteCurrency.getRectangle());
         quoteIcon.setImageDrawable(quoteFlag);
 

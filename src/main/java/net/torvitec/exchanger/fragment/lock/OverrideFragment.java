@@ -258,7 +258,7 @@ public class OverrideFragment extends ExchangerFragment implements TitleUpdater 
 
     private void renderBase(Code code) {
         // get() throws if the code is not in the registry.
-        Currency currency = currencyRegistry.findByCode(code).get();
+        Currency currency = currencyRegistry.findByCode(code.getLetters());
 
         Drawable flag = getResources().getDrawable(currency.getRectangle());
         baseIcon.setImageDrawable(flag);
@@ -268,7 +268,7 @@ public class OverrideFragment extends ExchangerFragment implements TitleUpdater 
     }
 
     private void renderQuote(Code code) {
-        Currency currency = currencyRegistry.findByCode(code).get();
+        Currency currency = currencyRegistry.findByCode(code.getLetters());
 
         Drawable flag = getResources().getDrawable(currency.getRectangle());
         quoteIcon.setImageDrawable(flag);
@@ -305,7 +305,7 @@ public class OverrideFragment extends ExchangerFragment implements TitleUpdater 
     }
 
     private void renderBackground(ImageView background, Code code) {
-        Currency currency = currencyRegistry.findByCode(code).get();
+        Currency currency = currencyRegistry.findByCode(code.getLetters());
         Drawable drawable = getResources().getDrawable(currency.getRectangle());
 
         // At 4% opacity the flag is only a faint backdrop.

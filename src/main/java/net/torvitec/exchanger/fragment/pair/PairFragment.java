@@ -374,7 +374,7 @@ public class PairFragment extends ExchangerFragment implements RefreshListener, 
         Code code = pair.getBase();
         // get() throws if the code is missing from the currency registry, so every code in the
         // pair must be registered.
-        Currency currency = currencyRegistry.findByCode(code).get();
+        Currency currency = currencyRegistry.findByCode(code.getLetters());
 
         Resources resources = getResources();
 

@@ -112,7 +112,7 @@ public class RateTileView extends RoboRelativeLayout {
 
     private void setupBackground() {
         if (preferences.isBackgroundEnabled()) {
-            final Currency currency = currencyRegistry.findByCode(rate.getQuote()).get();
+            final Currency currency = currencyRegistry.findByCode(rate.getQuote().getLetters());
             final Drawable drawable = getContext().getResources().getDrawable(currency.getRectangle());
             final ImageView backgroundView = (ImageView) findViewById(R.id.rates_list_tile_background);
 
@@ -124,14 +124,14 @@ public class RateTileView extends RoboRelativeLayout {
 
     private void setupIcon() {
         final IconStyleType iconStyleType = preferences.getIconStyleType();
-        final Currency currency = currencyRegistry.findByCode(rate.getQuote()).get();
+        final Currency currency = currencyRegistry.findByCode(rate.getQuote().getLetters());
 
         iconImageView.display(iconStyleType, currency, imageLoader);
     }
 
     private void setupView() {
         final RatesScreenMode ratesScreenMode = preferences.getRatesScreenMode();
-        final Currency quote = currencyRegistry.findByCode(rate.getQuote()).get();
+        final Currency quote = currencyRegistry.findByCode(rate.getQuote().getLetters());
 
         topLeftTextView.setText(quote.getAuthority());
         bottomLeftTextView.setText(quote.getName());
