@@ -22,4 +22,9 @@ open class ExchangerFragment : Fragment() {
         super.onDetach()
         attached = false
     }
+
+    /**
+     * The concrete screen's simple name, so log lines show which screen they came from.
+     */
+    protected open fun getLogTag(): String = javaClass.simpleName
 }

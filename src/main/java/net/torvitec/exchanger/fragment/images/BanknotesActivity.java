@@ -1,19 +1,19 @@
 package net.torvitec.exchanger.fragment.images;
 
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import net.torvitec.exchanger.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import roboguice.activity.RoboFragmentActivity;
+import net.torvitec.exchanger.R;
 
 /**
  * Hosts one BanknotesFragment for the currency code passed in the launching intent.
  */
-public class BanknotesActivity extends RoboFragmentActivity {
+public class BanknotesActivity extends FragmentActivity {
 
     private static final String LOG_TAG = BanknotesActivity.class.getSimpleName();
     private static final String FRAGMENT_KEY = "imagesFragment";
@@ -31,7 +31,7 @@ public class BanknotesActivity extends RoboFragmentActivity {
         if (state == null)
             fragment = createFragment();
         else
-            fragment = (BanknotesFragment)getFragmentManager().getFragment(state, FRAGMENT_KEY);
+            fragment = (BanknotesFragment)getSupportFragmentManager().getFragment(state, FRAGMENT_KEY);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class BanknotesActivity extends RoboFragmentActivity {
         Log.d(LOG_TAG, "onSaveInstanceState()");
         super.onSaveInstanceState(state);
         // Saved so that onCreate can find the same fragment instance after recreation.
-        getFragmentManager().putFragment(state, FRAGMENT_KEY, fragment);
+        getSupportFragmentManager().putFragment(state, FRAGMENT_KEY, fragment);
     }
 
     public BanknotesFragment createFragment() {
@@ -48,7 +48,7 @@ public class BanknotesActivity extends RoboFragmentActivity {
         BanknotesFragment f = new BanknotesFragment();
         f.setArguments(arguments);
 
-        FragmentManager manager = getFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(R.id.images_container, f);
         transaction.commit();
