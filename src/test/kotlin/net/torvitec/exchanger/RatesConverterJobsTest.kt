@@ -31,13 +31,17 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import net.torvitec.exchanger.application.search.interactor.SearchInteractor
 import net.torvitec.exchanger.domain.model.RateMode
+import net.torvitec.exchanger.domain.model.chooser.ChooserMode
+import net.torvitec.exchanger.localization.AppSearchResources
 import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.domain.model.code.CodePair
 import net.torvitec.exchanger.infrastructure.system.database.RatePreferenceRepository
 import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -188,6 +192,18 @@ class RatesConverterJobsTest {
     }
 
     @Test
+    fun searchMatchesSymbolsAndCountriesAndKeepsOnlyCodesTheModeCanUse() {
+        val search = GlobalContext.get().get<SearchInteractor>()
+        val resources = AppSearchResources(composeRule.activity, Locale.US)
+        assertEquals(Code.EUR, search.execute("€", ChooserMode.ADD_FAVOURITE, resources).first())
+        assertTrue(Code.JPY in search.execute("Japan", ChooserMode.ADD_FAVOURITE, resources))
+        val all = search.execute("", ChooserMode.ADD_FAVOURITE, resources)
+        val charted = search.execute("", ChooserMode.CHART_FROM, resources)
+        val banknotes = search.execute("", ChooserMode.BANKNOTES_FOR, resources)
+        assertTrue(charted.size < all.size && banknotes.size < all.size && all.containsAll(charted + banknotes))
+    }
+
+    @Test
     fun converterConvertsTypedAmountsWithTheMarketRateAndKeepsPairAndAmount() {
         openFromRail("nav_menu_item_converter")
         waitFor(hasSetTextAction())
@@ -199,6 +215,10 @@ class RatesConverterJobsTest {
         composeRule.onAllNodes(hasSetTextAction())[1].performTextReplacement("86")
         waitForText("100.00")
         assertEquals(Code.EUR, runBlocking { store.converterAmount.first()!!.code })
+        // Swap, from the floating menu, turns the saved pair round.
+        composeRule.onNode(hasContentDescription(composeRule.activity.getString(R.string.fab_menu_toggle))).performClick()
+        press("Swap")
+        waitUntilTrue { runBlocking { store.converterPair.first() == CodePair(Code.EUR, Code.USD) } }
     }
 
     @Test
