@@ -1,0 +1,30 @@
+// Stand-in for Google Analytics v4's tracker (play-services-analytics-impl is not served): it keeps
+// the screen name and writes each hit to the Android log instead of sending it.
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Tracker {
+
+    private final String trackingId;
+    private String screenName;
+
+    Tracker(String trackingId) {
+        this.trackingId = trackingId;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void send(Map<String, String> params) {
+        Map<String, String> hit = new HashMap<>(params);
+        if (screenName != null) {
+            hit.put("&cd", screenName);
+        }
+        Log.d("Analytics", trackingId + " " + hit);
+    }
+}
