@@ -14,7 +14,7 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
@@ -222,7 +222,7 @@ class ChooserFragment : LocalizedFragment(), CoroutineScope by MainScope() {
                 // Every emission replaces the whole result list, so the adapter is fully refreshed
                 // rather than diffed.
                 chooserViewModel.searchResults.collect { codes ->
-                    recyclerAdapter.setItems(codes)
+                    recyclerAdapter.items = codes
                     recyclerAdapter.notifyDataSetChanged()
                 }
             }
