@@ -12,6 +12,6 @@ private object GetBanknotesCodeInteractorDefinition : (Scope, ParametersHolder) 
      * throws here.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetBanknotesCodeInteractor(
-        banknoteStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

@@ -13,6 +13,6 @@ private object GetBanknotesInteractorDefinition : (Scope, ParametersHolder) -> G
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetBanknotesInteractor(
 
-        banknoteStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

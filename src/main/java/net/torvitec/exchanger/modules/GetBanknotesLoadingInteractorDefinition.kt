@@ -12,6 +12,6 @@ private object GetBanknotesLoadingInteractorDefinition : (Scope, ParametersHolde
      * rather than yielding null.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetBanknotesLoadingInteractor(
-        banknoteStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

@@ -11,6 +11,6 @@ internal object GetChartLoadingInteractorDefinition : Function2<Scope, Parameter
      * needs its own scope.get() here.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetChartLoadingInteractor(
-        chartStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

@@ -11,6 +11,6 @@ internal object GetChartModeInteractorDefinition : Function2<Scope, ParametersHo
      * registered.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetChartModeInteractor(
-        chartStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

@@ -11,6 +11,6 @@ internal object GetChartRangeInteractorDefinition : Function2<Scope, ParametersH
      * created.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetChartRangeInteractor(
-        chartStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

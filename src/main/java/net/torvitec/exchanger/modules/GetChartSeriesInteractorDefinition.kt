@@ -11,6 +11,6 @@ internal object GetChartSeriesInteractorDefinition : Function2<Scope, Parameters
      * ParametersHolder.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetChartSeriesInteractor(
-        chartStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

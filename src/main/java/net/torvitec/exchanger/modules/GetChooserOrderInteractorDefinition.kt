@@ -12,6 +12,6 @@ private object GetChooserOrderInteractorDefinition : (Scope, ParametersHolder) -
      * requested.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetChooserOrderInteractor(
-        chooserStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

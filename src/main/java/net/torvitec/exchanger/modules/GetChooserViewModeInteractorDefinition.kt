@@ -12,7 +12,7 @@ internal object GetChooserViewModeInteractorDefinition : (Scope, ParametersHolde
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetChooserViewModeInteractor {
         return GetChooserViewModeInteractor(
-            chooserStateFlows = scope.get()
+            stateFlows = scope.get()
         )
     }
 }

@@ -2,16 +2,15 @@ package net.torvitec.exchanger.modules
 
 import kotlin.jvm.functions.Function2
 
-import net.torvitec.exchange.application.state.converter.ConverterStateFlows
 import net.torvitec.exchanger.application.interactor.converter.GetConverterAmountInteractor
+import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object GetConverterAmountDefinition : Function2<Scope, ParametersHolder, GetConverterAmountInteractor> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetConverterAmountInteractor {
-        // Resolves the same ConverterStateFlows type as SetConverterAmountDefinition. Getter and
-        // setter share state only if one instance is registered.
-        return GetConverterAmountInteractor(scope.get<ConverterStateFlows>())
+        // Reads the converter amount from the application data store.
+        return GetConverterAmountInteractor(scope.get<ApplicationDataStore>())
     }
 }

@@ -5,14 +5,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition; the converter pair is read through converterStateFlows, and the injection
- * parameters are ignored.
+ * Koin definition; the converter pair is read through the application data store, and the
+ * injection parameters are ignored.
  */
 internal object GetConverterPairInteractorDefinition : (Scope, ParametersHolder) -> GetConverterPairInteractor {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetConverterPairInteractor {
         return GetConverterPairInteractor(
-            converterStateFlows = scope.get()
+            scope.get()
         )
     }
 }

@@ -7,11 +7,6 @@ import org.koin.core.scope.Scope
 /** Returns a [GetSlideshowSlidesInteractor] built from the scope's dependencies. */
 private object GetSlideshowSlidesInteractorDefinition : (Scope, ParametersHolder) -> GetSlideshowSlidesInteractor {
 
-    /**
-     * This takes banknoteStateFlows, not a separate slideshow holder; Koin resolves it by type and
-     * throws when absent.
-     */
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetSlideshowSlidesInteractor(
-        banknoteStateFlows = scope.get()
-    )
+    /** The interactor takes no dependencies. */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetSlideshowSlidesInteractor()
 }

@@ -11,6 +11,6 @@ internal object InvertChartPairInteractorDefinition : Function2<Scope, Parameter
      * one shared instance.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = InvertChartPairInteractor(
-        chartStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

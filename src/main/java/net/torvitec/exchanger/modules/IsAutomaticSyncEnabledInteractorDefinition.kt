@@ -9,6 +9,6 @@ internal object IsAutomaticSyncEnabledInteractorDefinition : (Scope, ParametersH
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsAutomaticSyncEnabledInteractor {
         // Automatic sync defaults to true here, unlike the false defaults given to the rated and
         // welcome-dialog interactors.
-        return IsAutomaticSyncEnabledInteractor(preferencesRepository = scope.get(), defaultValue = true)
+        return IsAutomaticSyncEnabledInteractor(preferencesRepository = scope.get(), fallbackValue = true)
     }
 }

@@ -9,6 +9,6 @@ internal object IsGooglePlayRatedInteractorDefinition : (Scope, ParametersHolder
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsGooglePlayRatedInteractor {
         // The false default is fixed here in code, not taken from AppConfig like the theme and
         // language defaults.
-        return IsGooglePlayRatedInteractor(preferencesRepository = scope.get(), defaultValue = false)
+        return IsGooglePlayRatedInteractor(preferencesRepository = scope.get(), fallbackValue = false)
     }
 }

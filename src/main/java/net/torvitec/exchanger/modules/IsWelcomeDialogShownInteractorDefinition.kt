@@ -9,6 +9,6 @@ internal object IsWelcomeDialogShownInteractorDefinition : (Scope, ParametersHol
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsWelcomeDialogShownInteractor {
         // The welcome-dialog default is fixed at false here, not read from AppConfig like theme
         // and language.
-        return IsWelcomeDialogShownInteractor(preferencesRepository = scope.get(), defaultValue = false)
+        return IsWelcomeDialogShownInteractor(preferencesRepository = scope.get(), fallbackValue = false)
     }
 }

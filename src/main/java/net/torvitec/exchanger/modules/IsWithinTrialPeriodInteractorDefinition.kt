@@ -11,7 +11,7 @@ internal object IsWithinTrialPeriodInteractorDefinition : Function2<Scope, Param
         // receives this same instance.
         return IsWithinTrialPeriodInteractor(
             loadFirstUsedTimestampInteractor = scope.get(),
-            trialDuration = AppConfig.trialPeriodDuration
+            trialPeriodDuration = AppConfig.trialPeriodDuration
         )
     }
 }

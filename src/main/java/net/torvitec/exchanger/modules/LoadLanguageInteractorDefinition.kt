@@ -16,7 +16,7 @@ internal object LoadLanguageInteractorDefinition : (Scope, ParametersHolder) -> 
         // defaults.
         return LoadLanguageInteractor(
             preferencesRepository = scope.get(),
-            defaultValue = AppConfig.SettingsConfig.defaultLanguage
+            fallbackLanguage = AppConfig.SettingsConfig.defaultLanguage
         )
     }
 }

@@ -12,6 +12,6 @@ internal object LoadLastKnownEntitlementStatusInteractorDefinition : Function2<S
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = LoadLastKnownEntitlementStatusInteractor(
         preferencesRepository = scope.get(),
-        defaultIsEntitled = false
+        fallbackValue = false
     )
 }

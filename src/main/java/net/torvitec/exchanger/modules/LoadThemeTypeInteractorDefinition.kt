@@ -16,7 +16,7 @@ internal object LoadThemeTypeInteractorDefinition : (Scope, ParametersHolder) ->
         // injection.
         return LoadThemeTypeInteractor(
             preferencesRepository = scope.get(),
-            defaultValue = AppConfig.SettingsConfig.defaultThemeType
+            fallbackThemeType = AppConfig.SettingsConfig.defaultThemeType
         )
     }
 }

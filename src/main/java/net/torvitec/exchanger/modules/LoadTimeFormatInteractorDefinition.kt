@@ -13,6 +13,6 @@ internal object LoadTimeFormatInteractorDefinition : Function2<Scope, Parameters
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = LoadTimeFormatInteractor(
         preferencesRepository = scope.get(),
-        defaultTimeFormat = AppConfig.SettingsConfig.defaultTimeFormat
+        fallbackTimeFormat = AppConfig.SettingsConfig.defaultTimeFormat
     )
 }

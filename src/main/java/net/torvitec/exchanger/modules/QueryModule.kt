@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.modules
 
-import net.torvitec.exchanger.application.AppConfig
+import net.torvitec.exchanger.config.AppConfig
 import net.torvitec.exchanger.infrastructure.system.repository.CodePairQuery
 
 import org.koin.core.qualifier.named
@@ -13,7 +13,7 @@ internal val QueryModule = module {
     single<CodePairQuery>(named("converterPairQuery")) {
         CodePairQuery(
             key = "memory.converter.pair",
-            default = AppConfig.ConverterConfig.defaultPair
+            default = AppConfig.ConverterConfig.defaultConverterPair
         )
     }
 }

@@ -13,6 +13,6 @@ private object SetBanknotesCodeInteractorDefinition : (Scope, ParametersHolder) 
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetBanknotesCodeInteractor(
 
-        banknoteStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

@@ -13,6 +13,6 @@ private object SetBanknotesInteractorDefinition : (Scope, ParametersHolder) -> S
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetBanknotesInteractor(
 
-        banknoteStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

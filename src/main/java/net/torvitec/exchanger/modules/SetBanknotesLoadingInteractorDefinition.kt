@@ -13,6 +13,6 @@ private object SetBanknotesLoadingInteractorDefinition : (Scope, ParametersHolde
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetBanknotesLoadingInteractor(
 
-        banknoteStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

@@ -11,6 +11,6 @@ internal object SetChartCodeBaseInteractorDefinition : Function2<Scope, Paramete
      * registration is fetched.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetChartCodeBaseInteractor(
-        chartStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

@@ -11,6 +11,6 @@ internal object SetChartCodeQuoteInteractorDefinition : Function2<Scope, Paramet
      * instance.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetChartCodeQuoteInteractor(
-        chartStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

@@ -11,6 +11,6 @@ internal object SetChartLoadingInteractorDefinition : Function2<Scope, Parameter
      * this interactor.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetChartLoadingInteractor(
-        chartStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

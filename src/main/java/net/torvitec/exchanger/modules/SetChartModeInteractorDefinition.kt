@@ -11,6 +11,6 @@ internal object SetChartModeInteractorDefinition : Function2<Scope, ParametersHo
      * depends on that registration.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetChartModeInteractor(
-        chartStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

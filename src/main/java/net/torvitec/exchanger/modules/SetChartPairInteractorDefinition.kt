@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object SetChartPairInteractorDefinition : Function2<Scope, ParametersHolder, SetChartPairInteractor> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetChartPairInteractor(
-        chartStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

@@ -11,6 +11,6 @@ internal object SetChartRangeInteractorDefinition : Function2<Scope, ParametersH
      * range state.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetChartRangeInteractor(
-        chartStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

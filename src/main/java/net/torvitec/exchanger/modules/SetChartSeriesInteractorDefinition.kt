@@ -11,6 +11,6 @@ internal object SetChartSeriesInteractorDefinition : Function2<Scope, Parameters
      * instance.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetChartSeriesInteractor(
-        chartStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

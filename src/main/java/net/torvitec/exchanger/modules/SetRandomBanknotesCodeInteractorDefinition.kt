@@ -14,6 +14,6 @@ private object SetRandomBanknotesCodeInteractorDefinition : (Scope, ParametersHo
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetRandomBanknotesCodeInteractor(
 
         banknoteAvailabilityRepository = scope.get(),
-        banknoteStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

@@ -13,6 +13,6 @@ private object SetSlideshowCaptionVisibleInteractorDefinition : (Scope, Paramete
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetSlideshowCaptionVisibleInteractor(
 
-        banknoteStateFlows = scope.get()
+        stateFlows = scope.get()
     )
 }

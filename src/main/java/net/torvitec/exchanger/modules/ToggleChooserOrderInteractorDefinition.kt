@@ -14,7 +14,7 @@ internal object ToggleChooserOrderInteractorDefinition : (Scope, ParametersHolde
         // scope.get() picks the chooserStateFlows dependency by parameter type and throws if none
         // is registered.
         return ToggleChooserOrderInteractor(
-            chooserStateFlows = scope.get()
+            stateFlows = scope.get()
         )
     }
 }

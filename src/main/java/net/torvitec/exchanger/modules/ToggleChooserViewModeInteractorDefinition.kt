@@ -12,7 +12,7 @@ internal object ToggleChooserViewModeInteractorDefinition : (Scope, ParametersHo
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ToggleChooserViewModeInteractor {
         return ToggleChooserViewModeInteractor(
-            chooserStateFlows = scope.get()
+            stateFlows = scope.get()
         )
     }
 }

@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 
 internal object VibrateDeviceInteractorDefinition: Function2<Scope, ParametersHolder, VibrateDeviceInteractor> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VibrateDeviceInteractor {
-        // canVibrate is passed as false. As a single, this one instance is shared by every caller.
+        // defaultVibrateEnabled is passed as false. As a single, this one instance is shared by every caller.
         return VibrateDeviceInteractor(
             preferencesRepository = scope.get(),
             vibrateDeviceService = scope.get(),
-            canVibrate = false
+            defaultVibrateEnabled = false
         )
     }
 }
