@@ -1,8 +1,8 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.favorites.AddFavoriteInteractor
-import net.torvitec.exchanger.application.state.ApplicationStateFlows
-import net.torvitec.exchanger.application.state.NotificationStateFlows
+import net.torvitec.exchange.application.state.ApplicationStateFlows
+import net.torvitec.exchange.application.state.NotificationStateFlows
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

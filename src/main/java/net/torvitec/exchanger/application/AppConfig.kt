@@ -6,6 +6,7 @@ import net.torvitec.exchanger.domain.charts.ChartMode
 import net.torvitec.exchanger.domain.charts.ChartRange
 import net.torvitec.exchanger.domain.code.Code
 import net.torvitec.exchanger.domain.code.CodePair
+import net.torvitec.exchanger.domain.entity.InitialScreen
 import net.torvitec.exchanger.domain.entity.settings.Language
 import net.torvitec.exchanger.domain.entity.settings.ListStyle
 import net.torvitec.exchanger.domain.entity.settings.ThemeType
@@ -25,6 +26,9 @@ object AppConfig {
     val trialPeriodDuration: Duration = CurrentAppConfig.initialSessionDuration
 
     val tempPassDuration: Duration = Duration.ofDays(1)
+
+    /** The screen the app opens on until the user picks another: the favourites list. */
+    val defaultInitialScreen = InitialScreen.Favorites
 
     val refreshCurrent: Duration = CurrentAppConfig.refreshCurrent
     val refreshCooldown: Duration = CurrentAppConfig.refreshCooldown
@@ -54,6 +58,10 @@ object AppConfig {
     object FavoritesConfig {
         /** The favorites the tutorial fills the list up to. */
         val tutorialFavorites: List<Code> = listOf(Code.USD, Code.EUR, Code.GBP, Code.JPY)
+
+        /** The favourites list before the user changes it, as the older settings storage seeds it. */
+        val defaultFavorites: List<Code> = listOf(
+            Code.USD, Code.EUR, Code.JPY, Code.GBP, Code.CHF, Code.CAD, Code.AUD, Code.NZD)
     }
 
     object SettingsConfig {

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.application
 
-import net.torvitec.exchanger.application.service.system.CountryCodeService
+import net.torvitec.exchanger.infrastructure.system.service.CountryCodeService
 import net.torvitec.exchanger.infrastructure.android.service.AndroidCountryCodeService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.application
 
-import net.torvitec.exchanger.application.service.FallbackSnapshotService
+import net.torvitec.exchanger.infrastructure.rate.FallbackSnapshotService
 import net.torvitec.exchanger.infrastructure.rates.service.DefaultFallbackSnapshotService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

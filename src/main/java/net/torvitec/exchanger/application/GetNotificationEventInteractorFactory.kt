@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.notification.GetNotificationEventInteractor
-import net.torvitec.exchanger.application.state.NotificationStateFlows
+import net.torvitec.exchange.application.state.NotificationStateFlows
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

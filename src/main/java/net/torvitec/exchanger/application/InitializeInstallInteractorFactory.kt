@@ -2,7 +2,7 @@ package net.torvitec.exchanger.application
 
 import java.time.Clock
 import net.torvitec.exchanger.application.interactor.InitializeInstallInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

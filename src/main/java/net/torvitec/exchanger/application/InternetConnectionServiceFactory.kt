@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.application
 
-import net.torvitec.exchanger.application.service.system.InternetConnectionService
+import net.torvitec.exchanger.infrastructure.system.service.InternetConnectionService
 import net.torvitec.exchanger.infrastructure.android.service.AndroidInternetConnectionService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function2
 
 import net.torvitec.exchanger.application.interactor.favorites.LoadFavoritesInteractor
 import net.torvitec.exchanger.application.repository.PreferencesRepository
-import net.torvitec.exchanger.config.AppConfig
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.LoadSpecifiedCodesInteractor
-import net.torvitec.exchanger.application.state.ApplicationStateFlows
+import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object LoadSpecifiedCodesInteractorFactory : Function2<Scope, ParametersHolder, LoadSpecifiedCodesInteractor> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoadSpecifiedCodesInteractor {
-        // Resolution throws if ApplicationStateFlows is not declared in the scope.
+        // Resolution throws if ApplicationDataStore is not declared in the scope.
         return LoadSpecifiedCodesInteractor(
-            scope.get<ApplicationStateFlows>()
+            scope.get<ApplicationDataStore>()
         )
     }
 }

@@ -3,8 +3,7 @@ package net.torvitec.exchanger.application
 import kotlin.jvm.functions.Function2
 
 import net.torvitec.exchanger.application.interactor.settings.LoadTimeFormatInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
-import net.torvitec.exchanger.config.AppConfig
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

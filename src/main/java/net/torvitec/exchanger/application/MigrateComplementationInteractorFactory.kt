@@ -1,9 +1,9 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.migration.MigrateComplementationInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
-import net.torvitec.exchanger.application.state.ApplicationStateFlows
-import net.torvitec.exchanger.application.state.NotificationStateFlows
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
+import net.torvitec.exchange.application.state.ApplicationStateFlows
+import net.torvitec.exchange.application.state.NotificationStateFlows
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

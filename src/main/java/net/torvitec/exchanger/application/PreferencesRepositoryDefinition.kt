@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import net.torvitec.exchanger.infrastructure.repository.AndroidPreferencesRepository
 
 /**

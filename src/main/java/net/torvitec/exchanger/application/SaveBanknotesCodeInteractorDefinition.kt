@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.banknotes.SaveBanknotesCodeInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +12,7 @@ internal object SaveBanknotesCodeInteractorDefinition : (Scope, ParametersHolder
      * PreferencesRepository is absent from the scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveBanknotesCodeInteractor {
-        val preferencesRepository = scope.get<PreferencesRepository>()
-        return SaveBanknotesCodeInteractor(preferencesRepository)
+        val applicationDataStore = scope.get<ApplicationDataStore>()
+        return SaveBanknotesCodeInteractor(applicationDataStore)
     }
 }

@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.converter.SetConverterAmountInteractor
-import net.torvitec.exchanger.application.state.ApplicationStateFlows
+import net.torvitec.exchange.application.state.converter.ConverterStateFlows
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object SetConverterAmountInteractorDefinition : (Scope, ParametersHolder) -> SetConverterAmountInteractor {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SetConverterAmountInteractor(
-            scope.get<ApplicationStateFlows>()
+            scope.get<ConverterStateFlows>()
     )
 }

@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.converter.SetConverterCodeQuoteInteractor
-import net.torvitec.exchanger.application.state.ApplicationStateFlows
+import net.torvitec.exchange.application.state.converter.ConverterStateFlows
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object SetConverterCodeQuoteInteractorFactory : Function2<Scope, ParametersHolder, SetConverterCodeQuoteInteractor> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SetConverterCodeQuoteInteractor {
-        // Resolution throws if ApplicationStateFlows is not declared in the scope.
+        // Resolution throws if ConverterStateFlows is not declared in the scope.
         return SetConverterCodeQuoteInteractor(
-            scope.get<ApplicationStateFlows>()
+            scope.get<ConverterStateFlows>()
         )
     }
 }

@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.slideshow.SetSlideshowCaptionVisibleInteractor
-import net.torvitec.exchanger.application.state.ApplicationStateFlows
+import net.torvitec.exchange.application.state.banknote.BanknoteStateFlows
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 object SetSlideshowCaptionVisibleInteractorFactory : (Scope, ParametersHolder) -> SetSlideshowCaptionVisibleInteractor {
 
     /**
-     * Builds a new interactor on every call around the ApplicationStateFlows that the scope
+     * Builds a new interactor on every call around the BanknoteStateFlows that the scope
      * resolves.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SetSlideshowCaptionVisibleInteractor =
-        SetSlideshowCaptionVisibleInteractor(scope.get<ApplicationStateFlows>())
+        SetSlideshowCaptionVisibleInteractor(scope.get<BanknoteStateFlows>())
 }

@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.snapshot.SetSnapshotInteractor
-import net.torvitec.exchanger.application.state.RatesStateFlows
+import net.torvitec.exchange.application.state.RatesStateFlows
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.chooser.ToggleChooserOrderInteractor
-import net.torvitec.exchanger.application.state.ApplicationStateFlows
+import net.torvitec.exchange.application.state.chooser.ChooserStateFlows
 import org.koin.dsl.module
 
 /**
@@ -10,7 +10,7 @@ import org.koin.dsl.module
 internal val settingsInteractorsDefinition10 = module {
     single<ToggleChooserOrderInteractor> {
         ToggleChooserOrderInteractor(
-            applicationStateFlows = get<ApplicationStateFlows>()
+            stateFlows = get<ChooserStateFlows>()
         )
     }
 }

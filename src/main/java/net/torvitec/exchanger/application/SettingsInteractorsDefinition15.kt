@@ -1,15 +1,15 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.IsGooglePlayRatedInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import org.koin.dsl.module
 
 internal val settingsInteractorsDefinition15 = module {
     single<IsGooglePlayRatedInteractor> {
         // Passes false as the default, like the welcome flag and unlike automatic sync.
         IsGooglePlayRatedInteractor(
-            repository = get<PreferencesRepository>(),
-            default = false
+            preferencesRepository = get<PreferencesRepository>(),
+            fallbackValue = false
         )
     }
 }

@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.IsWelcomeDialogShownInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import org.koin.dsl.module
 
 internal val settingsInteractorsDefinition16 = module {
@@ -9,8 +9,8 @@ internal val settingsInteractorsDefinition16 = module {
         // Default is false; SaveWelcomeDialogShownInteractor resolves the same
         // PreferencesRepository type from the container.
         IsWelcomeDialogShownInteractor(
-            repository = get<PreferencesRepository>(),
-            default = false
+            preferencesRepository = get<PreferencesRepository>(),
+            fallbackValue = false
         )
     }
 }

@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.SaveGooglePlayRatedInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import org.koin.dsl.module
 
 internal val settingsInteractorsDefinition17 = module {
@@ -9,7 +9,7 @@ internal val settingsInteractorsDefinition17 = module {
         // Takes only the repository; the default for this flag is set on
         // IsGooglePlayRatedInteractor.
         SaveGooglePlayRatedInteractor(
-            repository = get<PreferencesRepository>()
+            preferencesRepository = get<PreferencesRepository>()
         )
     }
 }

@@ -1,15 +1,15 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.converter.GetConverterPairInteractor
-import net.torvitec.exchanger.application.state.ApplicationStateFlows
+import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore
 import org.koin.dsl.module
 
 internal val settingsInteractorsDefinition19 = module {
-    // Depends on ApplicationStateFlows, not PreferencesRepository, unlike the load and save
+    // Depends on ApplicationDataStore, not PreferencesRepository, unlike the load and save
     // interactors here.
     single<GetConverterPairInteractor> {
         GetConverterPairInteractor(
-            applicationStateFlows = get<ApplicationStateFlows>()
+            get<ApplicationDataStore>()
         )
     }
 }

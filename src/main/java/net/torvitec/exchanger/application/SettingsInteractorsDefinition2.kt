@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.settings.LoadLanguageInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import org.koin.dsl.module
 
 internal val settingsInteractorsDefinition2 = module {
@@ -9,8 +9,8 @@ internal val settingsInteractorsDefinition2 = module {
         // The default comes from AppConfig.SettingsConfig, so changing it there changes this
         // registration too.
         LoadLanguageInteractor(
-            repository = get<PreferencesRepository>(),
-            default = AppConfig.SettingsConfig.defaultLanguage
+            preferencesRepository = get<PreferencesRepository>(),
+            fallbackLanguage = AppConfig.SettingsConfig.defaultLanguage
         )
     }
 }

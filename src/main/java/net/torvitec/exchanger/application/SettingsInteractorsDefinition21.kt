@@ -1,8 +1,8 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.SaveInvertModeInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
-import net.torvitec.exchanger.application.state.ApplicationStateFlows
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
+import net.torvitec.exchange.application.state.ApplicationStateFlows
 import org.koin.dsl.module
 
 internal val settingsInteractorsDefinition21 = module {
@@ -11,7 +11,7 @@ internal val settingsInteractorsDefinition21 = module {
         // PreferencesRepository, and both must be resolvable.
         SaveInvertModeInteractor(
             applicationStateFlows = get<ApplicationStateFlows>(),
-            repository = get<PreferencesRepository>()
+            preferencesRepository = get<PreferencesRepository>()
         )
     }
 }

@@ -1,8 +1,8 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.VibrateDeviceInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
-import net.torvitec.exchanger.application.service.system.VibrateDeviceService
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.service.VibrateDeviceService
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
