@@ -1,12 +1,26 @@
 package net.torvitec.exchanger.application
 
+import java.math.BigDecimal
 import java.time.Duration
+
+import net.torvitec.exchange.application.state.ApplicationState
+import net.torvitec.exchange.application.state.banknote.BanknoteState
+import net.torvitec.exchange.application.state.chart.ChartState
+import net.torvitec.exchange.application.state.chooser.ChooserState
+import net.torvitec.exchange.application.state.converter.ConverterState
 
 import net.torvitec.exchanger.domain.charts.ChartMode
 import net.torvitec.exchanger.domain.charts.ChartRange
 import net.torvitec.exchanger.domain.code.Code
 import net.torvitec.exchanger.domain.code.CodePair
 import net.torvitec.exchanger.domain.entity.InitialScreen
+import net.torvitec.exchanger.domain.entity.Amount as EntityAmount
+import net.torvitec.exchanger.domain.entity.chart.ChartMode as EntityChartMode
+import net.torvitec.exchanger.domain.entity.chart.ChartRange as EntityChartRange
+import net.torvitec.exchanger.domain.entity.chooser.ChooserOrder as EntityChooserOrder
+import net.torvitec.exchanger.domain.entity.chooser.ChooserViewMode as EntityChooserViewMode
+import net.torvitec.exchanger.domain.entity.code.Code as EntityCode
+import net.torvitec.exchanger.domain.entity.code.CodePair as EntityCodePair
 import net.torvitec.exchanger.domain.entity.settings.Language
 import net.torvitec.exchanger.domain.entity.settings.ListStyle
 import net.torvitec.exchanger.domain.entity.settings.ThemeType
@@ -29,6 +43,27 @@ object AppConfig {
 
     /** The screen the app opens on until the user picks another: the favourites list. */
     val defaultInitialScreen = InitialScreen.Favorites
+
+    /**
+     * What the state flows (modules/State.kt) hold until the stored state is loaded: the older
+     * settings storage's defaults, and the current AppConfig's pairs, amount and chooser settings.
+     */
+    val fallbackState = ApplicationState(
+        favoriteCodes = listOf(EntityCode.USD, EntityCode.EUR, EntityCode.JPY, EntityCode.GBP,
+            EntityCode.CHF, EntityCode.CAD, EntityCode.AUD, EntityCode.NZD),
+        favoriteAmount = EntityAmount(EntityCode.USD, BigDecimal.ONE),
+        groupingEnabled = true)
+    val fallbackConverterState = ConverterState(
+        converterPair = EntityCodePair(EntityCode.USD, EntityCode.EUR),
+        converterAmount = EntityAmount(EntityCode.USD, BigDecimal.ONE))
+    val fallbackChartState = ChartState(
+        chartPair = EntityCodePair(EntityCode.EUR, EntityCode.USD),
+        chartRange = EntityChartRange.OneMonth,
+        chartMode = EntityChartMode.Line)
+    val fallbackBanknoteState = BanknoteState(banknotesCode = EntityCode.USD, banknotesCaptionVisible = true)
+    val fallbackChooserState = ChooserState(
+        chooserOrder = EntityChooserOrder.Code,
+        chooserViewMode = EntityChooserViewMode.ListViewMode)
 
     val refreshCurrent: Duration = CurrentAppConfig.refreshCurrent
     val refreshCooldown: Duration = CurrentAppConfig.refreshCooldown

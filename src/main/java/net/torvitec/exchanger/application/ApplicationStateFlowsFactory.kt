@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.application
 
-import net.torvitec.exchanger.application.state.ApplicationStateFlows
+import net.torvitec.exchange.application.state.ApplicationStateFlows
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

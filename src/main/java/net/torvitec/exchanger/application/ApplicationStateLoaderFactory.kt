@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
-import net.torvitec.exchanger.application.repository.PreferencesRepository
-import net.torvitec.exchanger.application.state.ApplicationStateLoader
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
+import net.torvitec.exchange.application.state.ApplicationStateLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

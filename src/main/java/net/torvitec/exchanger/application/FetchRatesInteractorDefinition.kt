@@ -2,8 +2,8 @@ package net.torvitec.exchanger.application
 
 import java.time.Clock
 import net.torvitec.exchanger.application.interactor.FetchRatesInteractor
-import net.torvitec.exchanger.application.service.FixedPriceService
-import net.torvitec.exchanger.application.service.RateSource
+import net.torvitec.exchanger.infrastructure.rate.FixedPriceService
+import net.torvitec.exchanger.infrastructure.rate.RateSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.named

@@ -2,8 +2,8 @@ package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.favorites.GetFavouriteItemsInteractor
 import net.torvitec.exchanger.application.interactor.favorites.LoadFavoriteItemsInteractor
-import net.torvitec.exchanger.application.state.ApplicationStateFlows
-import net.torvitec.exchanger.application.state.RatesStateFlows
+import net.torvitec.exchange.application.state.ApplicationStateFlows
+import net.torvitec.exchange.application.state.RatesStateFlows
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

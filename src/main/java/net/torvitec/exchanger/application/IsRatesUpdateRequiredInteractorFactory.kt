@@ -3,8 +3,8 @@ package net.torvitec.exchanger.application
 import net.torvitec.exchanger.application.interactor.LoadSpecifiedCodesInteractor
 import net.torvitec.exchanger.application.interactor.settings.IsAutomaticSyncEnabledInteractor
 import net.torvitec.exchanger.application.interactor.snapshot.IsRatesUpdateRequiredInteractor
-import net.torvitec.exchanger.application.service.system.InternetConnectionService
-import net.torvitec.exchanger.application.state.RatesStateFlows
+import net.torvitec.exchanger.infrastructure.system.service.InternetConnectionService
+import net.torvitec.exchange.application.state.RatesStateFlows
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

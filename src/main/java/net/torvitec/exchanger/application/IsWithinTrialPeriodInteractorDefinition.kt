@@ -1,7 +1,6 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.IsWithinTrialPeriodInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
 import net.torvitec.exchanger.config.AppConfig
 
 import org.koin.core.parameter.ParametersHolder
@@ -12,7 +11,7 @@ internal object IsWithinTrialPeriodInteractorDefinition : Function2<Scope, Param
         // The trial length is read from AppConfig when the interactor is built. Parameters passed
         // at resolution cannot override it.
         return IsWithinTrialPeriodInteractor(
-            preferencesRepository = scope.get<PreferencesRepository>(),
-            trialDuration = AppConfig.trialPeriodDuration)
+            loadFirstUsedTimestampInteractor = scope.get(),
+            trialPeriodDuration = AppConfig.trialPeriodDuration)
     }
 }

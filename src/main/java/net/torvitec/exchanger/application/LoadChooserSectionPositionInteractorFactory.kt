@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.chooser.LoadChooserSectionPositionInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package net.torvitec.exchanger.application
 
-import net.torvitec.exchanger.application.service.CustomEventTelemetryService
+import net.torvitec.exchanger.infrastructure.telemetry.CustomEventTelemetryService
 import net.torvitec.exchanger.infrastructure.RatesTelemetryAdapter
 import net.torvitec.exchanger.infrastructure.rates.source.RatesTelemetry
 

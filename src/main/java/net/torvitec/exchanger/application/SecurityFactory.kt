@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  */
 internal val securityFactory = { _: Scope, _: ParametersHolder ->
     GooglePlaySecurity(
-        log = AndroidLogService.of(GooglePlaySecurity::class),
+        logService = AndroidLogService.of(GooglePlaySecurity::class),
         // The public key is stored as reversed chunks
-        base64PublicKey = AppConfig.playStorePublicKey.joinToString("").reversed().toString()
+        publicKey = AppConfig.playStorePublicKey.joinToString("").reversed().toString()
     )
 }

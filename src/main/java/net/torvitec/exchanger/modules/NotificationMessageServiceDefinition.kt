@@ -9,7 +9,7 @@ internal object NotificationMessageServiceDefinition : Function2<Scope, Paramete
         // The undo interactor is resolved by type and must be registered in a loaded module before
         // first use.
         return NotificationMessageService(
-            undoRemoveFavoriteCurrencyInteractor = scope.get()
+            undoRemoveFavoriteInteractor = scope.get()
         )
     }
 }
