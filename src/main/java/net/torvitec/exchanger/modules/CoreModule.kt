@@ -39,11 +39,11 @@ object CoreModule : (Module) -> Unit {
     override fun invoke(module: Module): Unit = module.run {
         // The type argument is the bound type; asking Koin for the concrete class instead fails to
         // resolve.
-        single<CurrencyRegistry> { CurrencyRegistryDefinition(this) }
-        single<TimestampFormatter> { TimestampFormatterDefinition(this) }
-        single<CountryCodeService> { CountryCodeServiceDefinition(this) }
-        single<InitializePresetsInteractor> { InitializePresetsInteractorDefinition(this) }
-        single<InitializeInstallInteractor> { InitializeInstallInteractorDefinition(this) }
+        single<CurrencyRegistry> { CurrencyRegistryDefinition(this, it) }
+        single<TimestampFormatter> { TimestampFormatterDefinition(this, it) }
+        single<CountryCodeService> { CountryCodeServiceDefinition(this, it) }
+        single<InitializePresetsInteractor> { InitializePresetsInteractorDefinition(this, it) }
+        single<InitializeInstallInteractor> { InitializeInstallInteractorDefinition(this, it) }
         // Koin resolves these get calls on first request. Types not declared here must be
         // registered in another loaded module, or resolution fails then.
         single { MigrateRedenominationInteractor(get<PreferencesRepository>(), get<ApplicationStateFlows>(), get<ConverterStateFlows>(), get<NotificationStateFlows>()) }
@@ -52,18 +52,18 @@ object CoreModule : (Module) -> Unit {
         single<InternetConnectionService> { AndroidInternetConnectionService(androidContext()) }
         single { LoadStoredSnapshotInteractor(get<PreferencesRepository>(), get<FallbackSnapshotService>()) }
 
-        single<VibrateDeviceService> { VibrateDeviceServiceDefinition(this) }
-        single<NotificationMessageService> { NotificationMessageServiceDefinition(this) }
+        single<VibrateDeviceService> { VibrateDeviceServiceDefinition(this, it) }
+        single<NotificationMessageService> { NotificationMessageServiceDefinition(this, it) }
 
-        single<VibrateDeviceInteractor> { VibrateDeviceInteractorDefinition(this) }
+        single<VibrateDeviceInteractor> { VibrateDeviceInteractorDefinition(this, it) }
 
-        single<RemoteConfig> { RemoteConfigDefinition(this) }
-        single<UpdateDialogDelegate> { UpdateDialogDelegateDefinition(this) }
-        single<ExpiryDialogDelegate> { ExpiryDialogDelegateDefinition(this) }
+        single<RemoteConfig> { RemoteConfigDefinition(this, it) }
+        single<UpdateDialogDelegate> { UpdateDialogDelegateDefinition(this, it) }
+        single<ExpiryDialogDelegate> { ExpiryDialogDelegateDefinition(this, it) }
 
-        single<IsWithinTrialPeriodInteractor> { IsWithinTrialPeriodInteractorDefinition(this) }
+        single<IsWithinTrialPeriodInteractor> { IsWithinTrialPeriodInteractorDefinition(this, it) }
 
-        single<ExternalCommunicationManager> { ExternalCommunicationManagerDefinition(this) }
-        single<BannerAdManager> { BannerAdManagerDefinition(this) }
+        single<ExternalCommunicationManager> { ExternalCommunicationManagerDefinition(this, it) }
+        single<BannerAdManager> { BannerAdManagerDefinition(this, it) }
     }
 }
