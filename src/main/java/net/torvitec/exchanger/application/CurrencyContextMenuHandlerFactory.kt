@@ -1,10 +1,10 @@
 package net.torvitec.exchanger.application
 
-import net.torvitec.exchanger.application.interactor.banknotes.SetBanknotesCodeInteractor
+import net.torvitec.exchanger.application.interactor.banknote.SetBanknotesCodeInteractor
 import net.torvitec.exchanger.application.interactor.favorites.AddFavoriteInteractor
 import net.torvitec.exchanger.application.interactor.favorites.GetFavoriteCodesInteractor
 import net.torvitec.exchanger.application.interactor.favorites.RemoveFavoriteInteractor
-import net.torvitec.exchanger.application.repository.BanknoteAvailabilityRepository
+import net.torvitec.exchanger.infrastructure.banknote.BanknoteAvailabilityRepository
 import net.torvitec.exchanger.fragment.chooser.callback.CurrencyContextMenuHandler
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

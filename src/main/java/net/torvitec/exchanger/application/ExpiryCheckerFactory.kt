@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal val expiryCheckerFactory = { scope: Scope, _: ParametersHolder ->
     NtpExpiryChecker(
         clock = Clock.systemDefaultZone(),
-        customEventTelemetryService = scope.get(),
-        ntpService = NtpTimeService("pool.ntp.org", AppConfig.ntpTimeout)
+        eventTelemetryService = scope.get(),
+        timeService = NtpTimeService("pool.ntp.org", AppConfig.ntpTimeout)
     )
 }

@@ -13,7 +13,7 @@ object RateSourceClientFactory : ((Scope, ParametersHolder) -> RateSourceClient)
         // Inside run, connectTimeout and readTimeout resolve to AppConfig.RatesConfig members.
         return AppConfig.RatesConfig.run {
             RateSourceClient(
-                connectTimeout = connectTimeout,
+                socketTimeout = connectTimeout,
                 readTimeout = readTimeout,
                 logService = AndroidLogService.of(RateSourceClient::class),
                 ratesTelemetry = scope.get<RatesTelemetry>()
