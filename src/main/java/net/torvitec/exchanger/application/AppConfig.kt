@@ -41,29 +41,32 @@ object AppConfig {
 
     val tempPassDuration: Duration = Duration.ofMillis(CurrentAppConfig.tempPassDuration.millis)
 
-    /** The screen the app opens on until the user picks another: the favourites list. */
-    val defaultInitialScreen = InitialScreen.Favorites
+    /** The screen the app opens on until the user picks another. */
+    val defaultInitialScreen = InitialScreen.valueOf(CurrentAppConfig.defaultInitialScreen.name)
 
     /**
      * What the state flows (modules/State.kt) hold until the stored state is loaded: the older
      * settings storage's defaults, and the current AppConfig's pairs, amount and chooser settings.
      */
     val fallbackState = ApplicationState(
-        favoriteCodes = listOf(EntityCode.USD, EntityCode.EUR, EntityCode.JPY, EntityCode.GBP,
-            EntityCode.CHF, EntityCode.CAD, EntityCode.AUD, EntityCode.NZD),
-        favoriteAmount = EntityAmount(EntityCode.USD, BigDecimal.ONE),
+        favoriteCodes = FavoritesConfig.defaultFavorites.map { EntityCode.valueOf(it.name) },
+        favoriteAmount = EntityAmount(EntityCode.valueOf(CurrentAppConfig.defaultFavoritesBaseCode.name), BigDecimal.ONE),
         groupingEnabled = true)
     val fallbackConverterState = ConverterState(
-        converterPair = EntityCodePair(EntityCode.USD, EntityCode.EUR),
-        converterAmount = EntityAmount(EntityCode.USD, BigDecimal.ONE))
+        converterPair = CurrentAppConfig.ConverterConfig.defaultConverterPair.let { entityPair(it.base.name, it.quote.name) },
+        converterAmount = CurrentAppConfig.ConverterConfig.defaultConverterAmount.let { EntityAmount(EntityCode.valueOf(it.code.name), it.quantity) })
     val fallbackChartState = ChartState(
-        chartPair = EntityCodePair(EntityCode.EUR, EntityCode.USD),
+        chartPair = CurrentAppConfig.ChartsConfig.defaultChartsPair.let { entityPair(it.base.name, it.quote.name) },
         chartRange = EntityChartRange.OneMonth,
         chartMode = EntityChartMode.Line)
-    val fallbackBanknoteState = BanknoteState(banknotesCode = EntityCode.USD, banknotesCaptionVisible = true)
+    val fallbackBanknoteState = BanknoteState(
+        banknotesCode = EntityCode.valueOf(CurrentAppConfig.BanknotesConfig.defaultBanknotesCode.name),
+        banknotesCaptionVisible = true)
     val fallbackChooserState = ChooserState(
-        chooserOrder = EntityChooserOrder.Code,
-        chooserViewMode = EntityChooserViewMode.ListViewMode)
+        chooserOrder = EntityChooserOrder.valueOf(CurrentAppConfig.defaultChooserOrdering.name),
+        chooserViewMode = EntityChooserViewMode.valueOf(CurrentAppConfig.defaultChooserViewMode.name))
+
+    private fun entityPair(base: String, quote: String) = EntityCodePair(EntityCode.valueOf(base), EntityCode.valueOf(quote))
 
     val refreshCurrent: Duration = CurrentAppConfig.refreshCurrent
     val refreshCooldown: Duration = CurrentAppConfig.refreshCooldown
