@@ -13,7 +13,7 @@ class LoadStoredSnapshotInteractor(
     private val fallbackSnapshotService: FallbackSnapshotService) {
 
     operator fun invoke(): PricesSnapshot =
-        loadSnapshot() ?: fallbackSnapshotService.load()
+        loadSnapshot() ?: fallbackSnapshotService.load().toEntity()
 
     private fun loadSnapshot(): PricesSnapshot? {
         // Both the timestamp and the price set must be stored; if either is missing, the fallback
@@ -58,3 +58,7 @@ class LoadStoredSnapshotInteractor(
         private const val Delimiter = ":"
     }
 }
+
+/** The current rate services' snapshot in the older snapshot type; both hold the same fields. */
+internal fun net.torvitec.exchanger.domain.model.rate.PricesSnapshot.toEntity() =
+    PricesSnapshot(timestamp, base, prices.map { Price(it.code, it.value) })

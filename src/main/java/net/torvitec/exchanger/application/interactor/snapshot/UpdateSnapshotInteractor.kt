@@ -95,17 +95,18 @@ class UpdateSnapshotInteractor(
     @Throws(FetchRatesException::class)
     private fun fetchRates(codes: Set<Code>) {
         val result = fetchRatesInteractor(codes)
+        val prices = result.snapshot.toEntity()
 
         // Persisted before state is updated. A throw from fetchRatesInteractor leaves both stored
         // and shown snapshots untouched.
-        saveStoredSnapshotInteractor(result.snapshot)
+        saveStoredSnapshotInteractor(prices)
 
-        val snapshot = CurrentRatesSnapshot.fromPrices(result.snapshot)
+        val snapshot = CurrentRatesSnapshot.fromPrices(prices)
         ratesStateFlows.setRatesSnapshot(snapshot)
 
         // Warnings are sent only after the new snapshot is already in place.
         if (result.warnings.any()) {
-            notificationStateFlows.notifyUser(RateUpdateWarning(warnings = result.warnings))
+            notificationStateFlows.notifyUser(RateUpdateWarning(codes = result.warnings))
         }
     }
 }
