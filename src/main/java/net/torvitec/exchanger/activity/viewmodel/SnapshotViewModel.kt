@@ -16,6 +16,7 @@ import net.torvitec.exchanger.application.interactor.favorites.LoadFavoritesInte
 import net.torvitec.exchanger.application.interactor.settings.IsAutomaticSyncEnabledInteractor
 import net.torvitec.exchanger.application.interactor.snapshot.LoadStoredSnapshotInteractor
 import net.torvitec.exchanger.application.interactor.snapshot.SaveStoredSnapshotInteractor
+import net.torvitec.exchanger.application.interactor.snapshot.toEntity
 import net.torvitec.exchanger.application.repository.PreferencesRepository
 import net.torvitec.exchanger.application.service.UserNotificationService
 import net.torvitec.exchanger.application.service.system.InternetConnectionService
@@ -25,8 +26,8 @@ import net.torvitec.exchanger.domain.ConnectionUnavailable
 import net.torvitec.exchanger.domain.RateUpdateError
 import net.torvitec.exchanger.domain.RateUpdateWarning
 import net.torvitec.exchanger.domain.code.Code
-import net.torvitec.exchanger.domain.rates.CurrentRatesSnapshot
-import net.torvitec.exchanger.domain.rates.RatesSnapshot
+import net.torvitec.exchanger.domain.entity.rate.CurrentRatesSnapshot
+import net.torvitec.exchanger.domain.entity.rate.RatesSnapshot
 import net.torvitec.exchanger.infrastructure.HandlerFactory
 import net.torvitec.exchanger.livedata.NonNullMutableLiveData
 
@@ -104,11 +105,11 @@ class SnapshotViewModel(private val preferencesRepository: PreferencesRepository
                     // is shown.
                     val result = CoroutinesSugar.bgWithContext {
                         val result = fetchRatesInteractor(requiredCodes)
-                        saveStoredSnapshotInteractor(result.snapshot)
+                        saveStoredSnapshotInteractor(result.snapshot.toEntity())
                         result
                     }
 
-                    snapshot.value = CurrentRatesSnapshot.fromPrices(result.snapshot)
+                    snapshot.value = CurrentRatesSnapshot.fromPrices(result.snapshot.toEntity())
 
                     if (result.warnings.isNotEmpty()) {
                         userNotificationService.notifyUser(RateUpdateWarning(result.warnings))
@@ -128,10 +129,10 @@ class SnapshotViewModel(private val preferencesRepository: PreferencesRepository
 
     private fun findRequiredCodes(): Set<Code> {
         val favorites = loadFavoritesInteractor()
-        val converterCodePair = preferencesRepository.findCodePair(StorageQuery.converterPair)
+        val converterCodePair = preferencesRepository.findCodePair(StorageQuery.converterPair) ?: StorageQuery.converterPair.default
         val banknotesCode = loadBanknotesCodeInteractor()
-        val favoritesStickyCode = preferencesRepository.findCode(StorageQuery.favoritesStickyCode)
-        val converterStickyCode = preferencesRepository.findCode(StorageQuery.converterStickyCode)
+        val favoritesStickyCode = preferencesRepository.findCode(StorageQuery.favoritesStickyCode) ?: StorageQuery.favoritesStickyCode.default
+        val converterStickyCode = preferencesRepository.findCode(StorageQuery.converterStickyCode) ?: StorageQuery.converterStickyCode.default
 
         // Codes shown across screens; toSet removes duplicates such as a favorite that is also the
         // banknotes code.
