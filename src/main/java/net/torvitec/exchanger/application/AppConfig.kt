@@ -98,8 +98,7 @@ object AppConfig {
         val tutorialFavorites: List<Code> = listOf(Code.USD, Code.EUR, Code.GBP, Code.JPY)
 
         /** The favourites list before the user changes it, as the older settings storage seeds it. */
-        val defaultFavorites: List<Code> = listOf(
-            Code.USD, Code.EUR, Code.JPY, Code.GBP, Code.CHF, Code.CAD, Code.AUD, Code.NZD)
+        val defaultFavorites: List<Code> = CurrentAppConfig.FavoritesConfig.defaultFavorites
     }
 
     object SettingsConfig {

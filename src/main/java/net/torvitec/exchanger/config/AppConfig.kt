@@ -90,6 +90,12 @@ object AppConfig {
     }
 
     /** The two remote time services that confirm a pass has expired, tried in order. */
+    object FavoritesConfig {
+        /** The favourites list before the user changes it, as the older settings storage seeds it. */
+        val defaultFavorites: List<Code> = listOf(
+            Code.USD, Code.EUR, Code.JPY, Code.GBP, Code.CHF, Code.CAD, Code.AUD, Code.NZD)
+    }
+
     object TimeConfig {
         val timeNowUrl get() = serviceUrl("https://time.now/developer/api/timezone/Etc/UTC")
         val timeApiUrl get() = serviceUrl("https://timeapi.io/api/Time/current/zone?timeZone=UTC")
@@ -118,6 +124,8 @@ object AppConfig {
     val keypadLongVibrateDuration: org.joda.time.Duration = org.joda.time.Duration.millis(50)
     /** A temporary pass bridges a purchase the store has not confirmed yet. */
     val tempPassDuration: org.joda.time.Duration = org.joda.time.Duration.standardDays(1)
+    /** The shared-element move between the older fragment screens. */
+    val transitionDuration: org.joda.time.Duration = org.joda.time.Duration.millis(300)
 
     val ntpTimeout: Duration = Duration.ofSeconds(5)
     /** The first-open period without ads: the initial session. */

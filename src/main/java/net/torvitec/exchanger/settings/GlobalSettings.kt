@@ -27,6 +27,8 @@ interface GlobalSettings {
     fun saveUpdateDialogTimestamp(timestamp: Instant)
     fun loadUpdateDialogTimestamp(): Instant?
 
+    fun saveEeaOrUnknownLocation(value: Boolean)
+
     fun saveAmount(amount: Amount)
     /**
      * Never null. A missing amount yields a default.

@@ -56,7 +56,7 @@ class BannerAd(private val remoteConfig: RemoteConfig,
     }
 
     private fun configure() {
-        if (enabled && remoteConfig.isAdmobEnabled && legacyAppDetector.hasNoLegacyApp) {
+        if (enabled && remoteConfig.isAdmobEnabled && !legacyAppDetector.isPackageFound) {
             showAdView()
         } else hideAdView()
     }

@@ -76,6 +76,10 @@ class StorageGlobalSettings(private val storage: Storage) : GlobalSettings {
         return storage.findInstant(KeyUpdateDialogTimestamp)
     }
 
+    override fun saveEeaOrUnknownLocation(value: Boolean) {
+        storage.saveBoolean(KeyEeaOrUnknownLocation, value)
+    }
+
     override fun saveAmount(amount: Amount) {
         // Code and quantity are written in one save call.
         storage.save(listOf(
@@ -108,6 +112,7 @@ class StorageGlobalSettings(private val storage: Storage) : GlobalSettings {
         private const val KeyAmountCurrency = "fixed.currency"
         private const val KeyAmountQuantity = "fixed.quantity"
         private const val KeyUpdateDialogTimestamp = "memory.dialog.update"
+        private const val KeyEeaOrUnknownLocation = "consent.eea.or.unknown"
 
         private const val DefaultAmountCurrency = "USD"
         /**
