@@ -167,14 +167,14 @@ class MainActivity : LocalizedAppCompatActivity() {
         }
 
         lifecycleScope.launch {
-            // Collection stops when the activity leaves STARTED and restarts on return. A null
-            // message clears whatever is displayed.
+            // Collection stops when the activity leaves STARTED and restarts on return. A null or
+            // already consumed event shows nothing.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                notificationMessageService.notificationMessageStream.collect { notificationMessage ->
-                    if (notificationMessage == null) {
-                        clearNotificationMessage()
-                    } else {
-                        displayNotificationMessage(notificationMessage)
+                getNotificationEventInteractor().collect { notificationEvent ->
+                    if (notificationEvent != null && !notificationEvent.consumed) {
+                        val coordinatorLayout = findViewById<View>(R.id.activity_coordinator_layout)
+                        notificationMessageService.show(coordinatorLayout, resources, notificationEvent.notification)
+                        notificationEvent.consume()
                     }
                 }
             }
