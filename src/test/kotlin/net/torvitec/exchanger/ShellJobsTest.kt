@@ -5,6 +5,8 @@ import android.content.pm.ShortcutManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
@@ -13,8 +15,9 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -94,13 +97,24 @@ class ShellJobsTest {
     private fun waitFor(matcher: SemanticsMatcher) = try {
         compose.waitUntil(20_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: ComposeTimeoutException) {
-        println(compose.onAllNodes(isRoot()).onFirst().printToString(60))
+        compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach { println(compose.onAllNodes(isRoot())[it].printToString(60)) }
         throw e
     }
 
     private fun shows(text: String) {
         waitFor(hasText(text))
         compose.onAllNodesWithText(text)[0].assertIsDisplayed()
+    }
+
+    // Waits with the main looper running, so the app's coroutines on Main resume.
+    private fun until(condition: () -> Boolean) {
+        val end = System.nanoTime() + 20_000_000_000
+        while (!condition()) {
+            assertTrue("timed out", System.nanoTime() < end)
+            compose.mainClock.advanceTimeByFrame()
+            compose.waitForIdle()
+            Thread.sleep(10)
+        }
     }
 
     // A screen's title: the text with no click action (sheet and rail entries have one).
@@ -124,7 +138,9 @@ class ShellJobsTest {
         waitFor(row)
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(row)
         compose.onNode(row).performClick()
-        waitFor(hasTestTag(tag))
+        // The hidden sheet stays composed below the screen until the row's sheet slides in.
+        until { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().any { it.boundsInWindow.top > 0 && it.boundsInWindow.bottom <= app.resources.displayMetrics.heightPixels } }
+        compose.waitForIdle()
         compose.onNodeWithTag(tag).performClick()
     }
 
@@ -180,5 +196,82 @@ class ShellJobsTest {
         back(controller)
         assertTrue(controller.get().isFinishing)
         assertEquals(Code.CAD, runBlocking { store.banknotesCode.first() })
+    }
+
+    @Test
+    fun j22ShareAndFeedbackSendTheIntentsTheCodeBuilds() {
+        val controller = launch()
+        title(app.getString(R.string.screen_title_rates))
+        val activity = shadowOf(controller.get())
+
+        rail(hasText(app.getString(R.string.nav_drawer_menu_item_title_share_app)))
+        compose.waitUntil(10_000) { activity.peekNextStartedActivity() != null }
+        val share = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("Share", share.getCharSequenceExtra(Intent.EXTRA_TITLE))
+        val send = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("text/plain", send.type)
+        assertEquals("Exchanger", send.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("Exchanger - https://goo.gl/J9TF3y", send.getStringExtra(Intent.EXTRA_TEXT))
+
+        rail(hasText(app.getString(R.string.nav_drawer_menu_item_title_feedback)))
+        compose.waitUntil(10_000) { activity.peekNextStartedActivity() != null }
+        val feedback = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, feedback.action)
+        assertEquals("Send e-mail", feedback.getCharSequenceExtra(Intent.EXTRA_TITLE))
+        val email = feedback.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("mailto", email.data!!.scheme)
+        val mail = email.data!!.schemeSpecificPart
+        assertTrue(mail, mail.startsWith("developer@mail.example?subject=Exchanger&body=\n\n\n-----\n"))
+        assertTrue(mail, mail.contains("\nVersion: 3.1.1 (311)\nLocale: en_US\nStatus: Ad Supported\n"))
+    }
+
+    // A removed favourite's Undo puts it back where it was; setting a base moves it first.
+    @Test
+    fun j23RemovingWithUndoAndSettingTheBaseShowTheirNotices() {
+        launch()
+        title(app.getString(R.string.screen_title_rates))
+        val favourites = runBlocking { store.favouritesCodes.first { it != null }!! }
+
+        sheetAction(Code.GBP, "rates_bottom_sheet_action_remove")
+        menuItem(R.string.bottom_sheet_action_remove_favourite)
+        shows("GBP removed from favourites")
+        compose.onNode(hasText(app.getString(R.string.snackbar_undo))).performClick()
+        until { runBlocking { store.favouritesCodes.first() } == favourites }
+
+        sheetAction(Code.CAD, "rates_bottom_sheet_action_remove")
+        menuItem(R.string.bottom_sheet_action_set_home_currency)
+        shows("CAD set as home currency")
+        assertEquals(listOf(Code.CAD) + (favourites - Code.CAD), runBlocking { store.favouritesCodes.first() })
+    }
+
+    // With both primary rate sources down the update fails; with the secondary ones down a code
+    // only they price is named as out of date.
+    @Test
+    fun j23AddingAFavouriteAndAFailedOrPartialRateUpdateShowTheirNotices() {
+        server.failing += listOf("/api/latest.json", "/v2/exchange-rates")
+        launch()
+        // The bundled snapshot is stale, so the app updates the rates on start.
+        shows(app.getString(R.string.snackbar_rates_update_error))
+
+        server.failing.clear()
+        server.failing += listOf("/markets/price", "/api/v3/ticker/bookTicker", "/quote-html-webservice/", "/v7/finance/spark")
+        compose.onNodeWithContentDescription("Toggle menu").performClick()
+        waitFor(hasTestTag("rates_fab_add"))
+        compose.onNodeWithTag("rates_fab_add").performClick()
+        waitFor(hasText("AED"))
+        compose.waitForIdle()
+        val codes = SemanticsMatcher("lists every code") { (it.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount ?: 0) > 100 }
+        compose.onNode(codes).performScrollToNode(hasText("BNB"))
+        compose.onNode(hasText("BNB")).performClick()
+        shows("BNB added to favourites")
+        shows("Some rates are out of date: BNB")
+    }
+
+    private fun menuItem(label: Int) {
+        waitFor(hasText(app.getString(label)))
+        compose.onNode(hasText(app.getString(label))).performClick()
     }
 }
