@@ -121,11 +121,11 @@ class RatesConverterJobsTest {
         composeRule.onNodeWithText("GBP").performClick()
         waitForText("Set as home currency")
         composeRule.onNodeWithText("Set as home currency").performClick()
-        waitUntilTrue { runBlocking { store.favouritesCodes.first()!!.first() == Code.GBP } }
+        waitUntilTrue { runBlocking { store.favouritesCodes.first().orEmpty().first() == Code.GBP } }
         composeRule.onNodeWithText("EUR").performClick()
         waitForText("Remove from favourites")
         composeRule.onNodeWithText("Remove from favourites").performClick()
-        waitUntilTrue { runBlocking { Code.EUR !in store.favouritesCodes.first()!! } }
+        waitUntilTrue { runBlocking { Code.EUR !in store.favouritesCodes.first().orEmpty() } }
         assertEquals(listOf(Code.GBP, Code.USD, Code.CAD, Code.JPY, Code.AUD, Code.CHF), runBlocking { store.favouritesCodes.first() })
     }
 
@@ -143,11 +143,12 @@ class RatesConverterJobsTest {
         waitFor(hasTestTag("rates_bottom_sheet_action_remove"))
         composeRule.onNodeWithTag("rates_bottom_sheet_action_remove").performClick()
         press("Remove from favourites")
-        waitUntilTrue { runBlocking { Code.GBP !in store.favouritesCodes.first()!! } }
+        waitUntilTrue { runBlocking { Code.GBP !in store.favouritesCodes.first().orEmpty() } }
         waitForText("Undo")
         press("Undo")
-        waitUntilTrue { runBlocking { store.favouritesCodes.first()!!.getOrNull(2) == Code.GBP } }
-        // The converter opens on the item's pair.
+        waitUntilTrue { runBlocking { store.favouritesCodes.first().orEmpty().getOrNull(2) == Code.GBP } }
+        // The converter opens on the item's pair, once the row is back on screen.
+        waitForText("375.00")
         composeRule.onNodeWithText("375.00").performClick()
         waitFor(hasTestTag("rates_bottom_sheet_nav_converter"))
         composeRule.onNodeWithTag("rates_bottom_sheet_nav_converter").performClick()
@@ -163,7 +164,7 @@ class RatesConverterJobsTest {
             .performScrollToNode(hasText("NZD"))
         waitForText("NZD")
         composeRule.onNodeWithText("NZD").performClick()
-        waitUntilTrue { runBlocking { store.favouritesCodes.first()!!.lastOrNull() == Code.NZD } }
+        waitUntilTrue { runBlocking { store.favouritesCodes.first().orEmpty().lastOrNull() == Code.NZD } }
     }
 
     private fun resultsCount(): Int = composeRule.onAllNodes(hasText(" result", substring = true)).fetchSemanticsNodes()
