@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import net.torvitec.exchanger.application.util.CoroutinesSugar.bgWithContext
 import net.torvitec.exchanger.application.util.CoroutinesSugar.uiLaunch
+import net.torvitec.exchanger.application.util.SearchNormalizer
 import net.torvitec.exchanger.domain.code.Code
 import net.torvitec.exchanger.resources.Currency
 
@@ -23,7 +24,7 @@ class NormalizedIndex(coroutineScope: CoroutineScope, private val resources: Res
 
     init {
         // Fill the caches for every currency in the background
-        coroutineScope.uiLaunch {
+        uiLaunch(coroutineScope) {
             // Runs off the UI thread. Lookups made before it finishes fill their own entries on
             // demand.
             bgWithContext {

@@ -6,6 +6,7 @@ import java.util.Locale
 
 import net.torvitec.exchanger.domain.chooser.ChooserMode
 import net.torvitec.exchanger.domain.chooser.ChooserOrder
+import net.torvitec.exchanger.application.util.SearchNormalizer
 import net.torvitec.exchanger.domain.code.DisplayCode
 import net.torvitec.exchanger.fragment.chooser.CurrencySorter
 import net.torvitec.exchanger.infrastructure.banknote.repository.BanknoteAvailabilityRepository
@@ -58,7 +59,7 @@ class SearchEngine(
                 authorityStartsWith.add(currency)
             } else if (code.startsWith(queryNormalized)) {
                 codeStartsWith.add(currency)
-            } else if (name.startsWith(queryNormalized) && !currency.isCryptoCurrency()) {
+            } else if (name.startsWith(queryNormalized) && !currency.isCryptoCurrency) {
                 nameStartsWith.add(currency)
             } else if (sign.contains(queryNormalized)) {
                 signContains.add(currency)
@@ -66,7 +67,7 @@ class SearchEngine(
                 authorityContains.add(currency)
             } else if (code.contains(queryNormalized)) {
                 codeContains.add(currency)
-            } else if (name.contains(queryNormalized) && !currency.isCryptoCurrency()) {
+            } else if (name.contains(queryNormalized) && !currency.isCryptoCurrency) {
                 nameContains.add(currency)
             }
         }
