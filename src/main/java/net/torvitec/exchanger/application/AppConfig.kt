@@ -1,11 +1,26 @@
 package net.torvitec.exchanger.application
 
+import java.math.BigDecimal
 import java.time.Duration
+
+import net.torvitec.exchange.application.state.ApplicationState
+import net.torvitec.exchange.application.state.banknote.BanknoteState
+import net.torvitec.exchange.application.state.chart.ChartState
+import net.torvitec.exchange.application.state.chooser.ChooserState
+import net.torvitec.exchange.application.state.converter.ConverterState
 
 import net.torvitec.exchanger.domain.charts.ChartMode
 import net.torvitec.exchanger.domain.charts.ChartRange
 import net.torvitec.exchanger.domain.code.Code
 import net.torvitec.exchanger.domain.code.CodePair
+import net.torvitec.exchanger.domain.entity.InitialScreen
+import net.torvitec.exchanger.domain.entity.Amount as EntityAmount
+import net.torvitec.exchanger.domain.entity.chart.ChartMode as EntityChartMode
+import net.torvitec.exchanger.domain.entity.chart.ChartRange as EntityChartRange
+import net.torvitec.exchanger.domain.entity.chooser.ChooserOrder as EntityChooserOrder
+import net.torvitec.exchanger.domain.entity.chooser.ChooserViewMode as EntityChooserViewMode
+import net.torvitec.exchanger.domain.entity.code.Code as EntityCode
+import net.torvitec.exchanger.domain.entity.code.CodePair as EntityCodePair
 import net.torvitec.exchanger.domain.entity.settings.Language
 import net.torvitec.exchanger.domain.entity.settings.ListStyle
 import net.torvitec.exchanger.domain.entity.settings.ThemeType
@@ -25,6 +40,33 @@ object AppConfig {
     val trialPeriodDuration: Duration = CurrentAppConfig.initialSessionDuration
 
     val tempPassDuration: Duration = Duration.ofMillis(CurrentAppConfig.tempPassDuration.millis)
+
+    /** The screen the app opens on until the user picks another. */
+    val defaultInitialScreen = InitialScreen.valueOf(CurrentAppConfig.defaultInitialScreen.name)
+
+    /**
+     * What the state flows (modules/State.kt) hold until the stored state is loaded: the older
+     * settings storage's defaults, and the current AppConfig's pairs, amount and chooser settings.
+     */
+    val fallbackState = ApplicationState(
+        favoriteCodes = FavoritesConfig.defaultFavorites.map { EntityCode.valueOf(it.name) },
+        favoriteAmount = EntityAmount(EntityCode.valueOf(CurrentAppConfig.defaultFavoritesBaseCode.name), BigDecimal.ONE),
+        groupingEnabled = true)
+    val fallbackConverterState = ConverterState(
+        converterPair = CurrentAppConfig.ConverterConfig.defaultConverterPair.let { entityPair(it.base.name, it.quote.name) },
+        converterAmount = CurrentAppConfig.ConverterConfig.defaultConverterAmount.let { EntityAmount(EntityCode.valueOf(it.code.name), it.quantity) })
+    val fallbackChartState = ChartState(
+        chartPair = CurrentAppConfig.ChartsConfig.defaultChartsPair.let { entityPair(it.base.name, it.quote.name) },
+        chartRange = EntityChartRange.OneMonth,
+        chartMode = EntityChartMode.Line)
+    val fallbackBanknoteState = BanknoteState(
+        banknotesCode = EntityCode.valueOf(CurrentAppConfig.BanknotesConfig.defaultBanknotesCode.name),
+        banknotesCaptionVisible = true)
+    val fallbackChooserState = ChooserState(
+        chooserOrder = EntityChooserOrder.valueOf(CurrentAppConfig.defaultChooserOrdering.name),
+        chooserViewMode = EntityChooserViewMode.valueOf(CurrentAppConfig.defaultChooserViewMode.name))
+
+    private fun entityPair(base: String, quote: String) = EntityCodePair(EntityCode.valueOf(base), EntityCode.valueOf(quote))
 
     val refreshCurrent: Duration = CurrentAppConfig.refreshCurrent
     val refreshCooldown: Duration = CurrentAppConfig.refreshCooldown
@@ -54,6 +96,10 @@ object AppConfig {
     object FavoritesConfig {
         /** The favorites the tutorial fills the list up to. */
         val tutorialFavorites: List<Code> = listOf(Code.USD, Code.EUR, Code.GBP, Code.JPY)
+
+        /** The favourites list before the user changes it, as the older settings storage seeds it. */
+        val defaultFavorites: List<Code> = listOf(
+            Code.USD, Code.EUR, Code.JPY, Code.GBP, Code.CHF, Code.CAD, Code.AUD, Code.NZD)
     }
 
     object SettingsConfig {

@@ -1,11 +1,12 @@
-// Stand-in for Google Analytics v4's entry point (play-services-analytics-impl is not served):
-// it hands out trackers that send nothing.
+// Stand-in for Google Analytics for Android (play-services-analytics: its implementation artifact
+// is not served here). Only what infrastructure/analytics and navigation/MainActivity use: it
+// hands out trackers, and reaches no analytics service.
 package com.google.android.gms.analytics;
 
+import android.app.Activity;
 import android.content.Context;
 
 public final class GoogleAnalytics {
-
     private static GoogleAnalytics instance;
 
     private GoogleAnalytics() {
@@ -20,5 +21,12 @@ public final class GoogleAnalytics {
 
     public Tracker newTracker(String trackingId) {
         return new Tracker(trackingId);
+    }
+
+    /** Activity reports go to no service here. */
+    public void reportActivityStart(Activity activity) {
+    }
+
+    public void reportActivityStop(Activity activity) {
     }
 }

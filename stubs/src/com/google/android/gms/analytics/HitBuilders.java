@@ -1,5 +1,5 @@
-// Stand-in for Google Analytics v4's hit builders (play-services-analytics-impl is not served):
-// each builds the parameter map of its hit.
+// Stand-in for Google Analytics for Android's hit builders (its implementation artifact is not
+// served here). Each builder collects the values it is given into the map that Tracker.send takes.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -7,60 +7,58 @@ import java.util.Map;
 
 public class HitBuilders {
 
-    public static class AppViewBuilder {
+    private static class HitBuilder {
+        protected final Map<String, String> values = new HashMap<>();
+
+        HitBuilder(String hitType) {
+            values.put("hitType", hitType);
+        }
+
         public Map<String, String> build() {
-            Map<String, String> hit = new HashMap<>();
-            hit.put("&t", "screenview");
-            return hit;
+            return new HashMap<>(values);
         }
     }
 
-    public static class EventBuilder {
-        private final Map<String, String> hit = new HashMap<>();
+    public static class AppViewBuilder extends HitBuilder {
+        public AppViewBuilder() {
+            super("screenview");
+        }
+    }
 
+    public static class EventBuilder extends HitBuilder {
         public EventBuilder() {
-            hit.put("&t", "event");
+            super("event");
         }
 
         public EventBuilder setCategory(String category) {
-            hit.put("&ec", category);
+            values.put("category", category);
             return this;
         }
 
         public EventBuilder setAction(String action) {
-            hit.put("&ea", action);
+            values.put("action", action);
             return this;
         }
 
         public EventBuilder setLabel(String label) {
-            hit.put("&el", label);
+            values.put("label", label);
             return this;
-        }
-
-        public Map<String, String> build() {
-            return new HashMap<>(hit);
         }
     }
 
-    public static class ExceptionBuilder {
-        private final Map<String, String> hit = new HashMap<>();
-
+    public static class ExceptionBuilder extends HitBuilder {
         public ExceptionBuilder() {
-            hit.put("&t", "exception");
+            super("exception");
         }
 
         public ExceptionBuilder setDescription(String description) {
-            hit.put("&exd", description);
+            values.put("description", description);
             return this;
         }
 
         public ExceptionBuilder setFatal(boolean fatal) {
-            hit.put("&exf", fatal ? "1" : "0");
+            values.put("fatal", String.valueOf(fatal));
             return this;
-        }
-
-        public Map<String, String> build() {
-            return new HashMap<>(hit);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Analytics v4's exception parser (play-services-analytics-impl is not served):
-// it describes an exception by its class, the frame it was thrown from and the thread.
+// Stand-in for Google Analytics for Android's StandardExceptionParser (its implementation artifact
+// is not served here): describes an exception by its class, where it was thrown and the thread.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
@@ -12,16 +12,8 @@ public class StandardExceptionParser {
     }
 
     public String getDescription(String threadName, Throwable throwable) {
-        StringBuilder description = new StringBuilder(throwable.getClass().getSimpleName());
-        StackTraceElement[] trace = throwable.getStackTrace();
-        if (trace.length > 0) {
-            StackTraceElement top = trace[0];
-            description.append(" (@").append(top.getClassName()).append(':').append(top.getMethodName())
-                    .append(':').append(top.getLineNumber()).append(')');
-        }
-        if (threadName != null) {
-            description.append(" {").append(threadName).append('}');
-        }
-        return description.toString();
+        final StackTraceElement[] trace = throwable.getStackTrace();
+        final String where = trace.length > 0 ? " at " + trace[0] : "";
+        return throwable.getClass().getSimpleName() + where + " {" + threadName + "}";
     }
 }

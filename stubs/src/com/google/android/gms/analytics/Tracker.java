@@ -1,14 +1,13 @@
-// Stand-in for Google Analytics v4's tracker (play-services-analytics-impl is not served): it keeps
-// the screen name and writes each hit to the Android log instead of sending it.
+// Stand-in for Google Analytics for Android's Tracker (its implementation artifact is not served
+// here). It keeps the screen name for the hits that follow and writes each hit to the Android log;
+// nothing is sent.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class Tracker {
-
     private final String trackingId;
     private String screenName;
 
@@ -20,11 +19,7 @@ public class Tracker {
         this.screenName = screenName;
     }
 
-    public void send(Map<String, String> params) {
-        Map<String, String> hit = new HashMap<>(params);
-        if (screenName != null) {
-            hit.put("&cd", screenName);
-        }
-        Log.d("Analytics", trackingId + " " + hit);
+    public void send(Map<String, String> hit) {
+        Log.d("GoogleAnalytics", trackingId + " screen=" + screenName + " " + hit);
     }
 }

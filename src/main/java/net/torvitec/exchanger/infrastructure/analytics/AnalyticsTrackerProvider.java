@@ -7,23 +7,20 @@ import com.google.inject.Inject;
 import com.google.inject.Singleton;
 
 /**
- * Hands the screens the app's one tracker, made on first use for the standard property.
- * (No file of the tree held this class; it is written from its callers, the fragment base classes.)
+ * Hands the older fragments the app's one tracker, made on first use.
  */
 @Singleton
 public class AnalyticsTrackerProvider {
 
-    private final Context context;
-    private ExchangerTracker appTracker;
-
     @Inject
-    public AnalyticsTrackerProvider(final Context context) {
-        this.context = context;
-    }
+    private Context context;
+
+    private ExchangerTracker appTracker;
 
     public synchronized ExchangerTracker getAppTracker() {
         if (appTracker == null) {
-            appTracker = ExchangerTracker.from(GoogleAnalytics.getInstance(context).newTracker(AnalyticsConstant.TRACKER_ID_STANDARD));
+            appTracker = ExchangerTracker.from(
+                    GoogleAnalytics.getInstance(context).newTracker(AnalyticsConstant.TRACKER_ID_STANDARD));
         }
         return appTracker;
     }

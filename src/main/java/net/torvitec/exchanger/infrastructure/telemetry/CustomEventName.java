@@ -210,7 +210,20 @@ public enum CustomEventName {
     CoinbaseChartCache,
     OfflineChartCache,
     OnlineChartCache,
-    YahooChartCache;
+    YahooChartCache,
+
+    // Older activities: start, remote config, update dialog, entitlement updates
+    EntitlementInterstitialExpired,
+    EntitlementInterstitialFound,
+    EntitlementLegacyFound,
+    EntitlementNoneFound,
+    EntitlementPurchaseExpired,
+    EntitlementPurchaseFound,
+    EntitlementUpdateFailure,
+    ActivityCreated,
+    RemoteConfigEmptyValue,
+    UpdateDialogShown,
+    UpdateDialogClicked;
 
     /**
      * Built once when the class loads, from values(), so it lists constants in declaration order.
