@@ -96,7 +96,7 @@ class FavoriteContextMenuHandler(
 
     private fun createViewChartsMenuItem(menu: ContextMenu, view: View, item: FavoriteItem) {
         val pair = item.adjustedPair()
-        if (item.isBaseItem || !chartAvailabilityRepository.isAvailable(pair)) return
+        if (item.isBaseItem || !chartAvailabilityRepository.isAvailable(net.torvitec.exchanger.domain.model.code.CodePair(pair.base, pair.quote))) return
 
         val viewCharts = menu.add(Menu.NONE, Menu.NONE, 2, R.string.favorite_context_menu_view_charts)
 
