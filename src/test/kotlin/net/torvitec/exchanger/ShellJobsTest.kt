@@ -45,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 // The app shell (start screen, shortcuts, navigation rail, share/feedback, notices) driven through
@@ -95,7 +96,8 @@ class ShellJobsTest {
     }
 
     private fun waitFor(matcher: SemanticsMatcher) = try {
-        compose.waitUntil(20_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        // Each poll runs what the app's coroutines posted to the paused main looper.
+        compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: ComposeTimeoutException) {
         compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach { println(compose.onAllNodes(isRoot())[it].printToString(60)) }
         throw e
