@@ -10,7 +10,7 @@ internal object UpdateDialogDelegateDefinition : Function2<Scope, ParametersHold
         // resolved by type from loaded modules.
         return UpdateDialogDelegate(
             remoteConfig = scope.get(),
-            telemetryService = scope.get(),
+            eventTelemetryService = scope.get(),
             loadUpdateDialogShownTimestampInteractor = scope.get(),
             saveUpdateDialogShownTimestampInteractor = scope.get()
         )
