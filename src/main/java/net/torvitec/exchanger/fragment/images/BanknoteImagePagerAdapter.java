@@ -3,8 +3,8 @@ package net.torvitec.exchanger.fragment.images;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +104,7 @@ public class BanknoteImagePagerAdapter extends PagerAdapter {
         BanknoteImage banknote = images.get(position);
         // get() throws when the code is not registered, so every banknote code must be in the
         // currency registry.
-        Currency currency = registry.findByCode(banknote.getCode()).get();
+        Currency currency = registry.findByCode(banknote.getCode().getLetters());
 
         View caption = page.findViewById(R.id.banknotes_caption);
 

@@ -1,7 +1,7 @@
 package net.torvitec.exchanger.fragment.slideshow
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.flowOf
 import net.torvitec.exchanger.application.interactor.slideshow.GetSlideshowSlidesInteractor
 import net.torvitec.exchanger.application.interactor.slideshow.SetSlideshowCaptionVisibleInteractor
 import net.torvitec.exchanger.livedata.NonNullMutableLiveData
@@ -12,13 +12,12 @@ class SlideshowViewModel(getSlideshowSlidesInteractor: GetSlideshowSlidesInterac
     /**
      * Position of the current slide. It starts at the first slide and never holds null.
      */
-    val index = NonNullMutableLiveData(initialValue = 0)
+    val index = NonNullMutableLiveData(default = 0)
 
     /**
-     * The interactor is given viewModelScope, so any work it launches there is cancelled when this
-     * view model is cleared.
+     * The interactor's slides, as the flow the screen collects.
      */
-    val slideshowSlides = getSlideshowSlidesInteractor.invoke(scope = viewModelScope)
+    val slideshowSlides = flowOf(getSlideshowSlidesInteractor.invoke())
 
     fun setCaptionVisible(value: Boolean) {
         setSlideshowCaptionVisibleInteractor.invoke(value)
