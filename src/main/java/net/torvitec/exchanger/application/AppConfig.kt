@@ -11,6 +11,8 @@ import net.torvitec.exchange.application.state.converter.ConverterState
 
 import net.torvitec.exchanger.domain.charts.ChartMode
 import net.torvitec.exchanger.domain.charts.ChartRange
+import net.torvitec.exchanger.domain.chooser.ChooserOrder
+import net.torvitec.exchanger.domain.chooser.ChooserViewMode
 import net.torvitec.exchanger.domain.code.Code
 import net.torvitec.exchanger.domain.code.CodePair
 import net.torvitec.exchanger.domain.entity.InitialScreen
@@ -100,6 +102,11 @@ object AppConfig {
         /** The favourites list before the user changes it, as the older settings storage seeds it. */
         val defaultFavorites: List<Code> = listOf(
             Code.USD, Code.EUR, Code.JPY, Code.GBP, Code.CHF, Code.CAD, Code.AUD, Code.NZD)
+    }
+
+    object ChooserConfig {
+        val defaultChooserOrdering = ChooserOrder.valueOf(CurrentAppConfig.defaultChooserOrdering.name)
+        val defaultChooserViewMode = ChooserViewMode.valueOf(CurrentAppConfig.defaultChooserViewMode.name)
     }
 
     object SettingsConfig {

@@ -2,7 +2,6 @@ package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.chooser.LoadChooserViewModeInteractor
 import net.torvitec.exchanger.application.repository.PreferencesRepository
-import net.torvitec.exchanger.config.AppConfig
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
