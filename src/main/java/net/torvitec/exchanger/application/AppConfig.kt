@@ -125,6 +125,8 @@ object AppConfig {
     }
 
     object ChartRepositoryConfig {
+        val connectTimeout: Duration = CurrentAppConfig.ChartsConfig.connectTimeout
+        val readTimeout: Duration = CurrentAppConfig.ChartsConfig.readTimeout
         val oneDayRangeExpiry: Duration = CurrentAppConfig.ChartsConfig.cacheExpiry
         val oneWeekRangeExpiry: Duration = Duration.ofHours(1)
         val oneMonthRangeExpiry: Duration = Duration.ofHours(6)

@@ -7,8 +7,8 @@ import net.torvitec.exchanger.infrastructure.banknote.repository.DefaultBanknote
 import net.torvitec.exchanger.infrastructure.banknote.service.DefaultBanknoteService
 import net.torvitec.exchanger.infrastructure.http.HttpClient
 import net.torvitec.exchanger.infrastructure.system.service.InternetConnectionService
-import net.torvitec.exchanger.infrastructure.telemetry.CustomEventTelemetryService
-import net.torvitec.exchanger.util.misc.Stopwatch
+import net.torvitec.exchanger.infrastructure.telemetry.EventAnalyticsService
+import net.torvitec.exchanger.application.util.Stopwatch
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -26,7 +26,7 @@ object Banknote {
             // Both services must be declared in another loaded module, or resolving
             // BanknoteService fails.
             val connectionService = get<InternetConnectionService>()
-            val telemetryService = get<CustomEventTelemetryService>()
+            val telemetryService = get<EventAnalyticsService>()
             // Reuses the chart repository's connect and read timeouts, so changing them there also
             // changes banknote requests.
             val config = AppConfig.ChartRepositoryConfig
@@ -34,7 +34,7 @@ object Banknote {
 
             DefaultBanknoteService(
                 httpClient = httpClient,
-                baseUrl = "https://currency-media.example"
+                serverUrl = "https://currency-media.example"
             )
         }
     }
