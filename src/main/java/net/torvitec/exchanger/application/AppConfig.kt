@@ -11,6 +11,8 @@ import net.torvitec.exchange.application.state.converter.ConverterState
 
 import net.torvitec.exchanger.domain.charts.ChartMode
 import net.torvitec.exchanger.domain.charts.ChartRange
+import net.torvitec.exchanger.domain.chooser.ChooserOrder
+import net.torvitec.exchanger.domain.chooser.ChooserViewMode
 import net.torvitec.exchanger.domain.code.Code
 import net.torvitec.exchanger.domain.code.CodePair
 import net.torvitec.exchanger.domain.entity.InitialScreen
@@ -102,6 +104,11 @@ object AppConfig {
             Code.USD, Code.EUR, Code.JPY, Code.GBP, Code.CHF, Code.CAD, Code.AUD, Code.NZD)
     }
 
+    object ChooserConfig {
+        val defaultChooserOrdering = ChooserOrder.valueOf(CurrentAppConfig.defaultChooserOrdering.name)
+        val defaultChooserViewMode = ChooserViewMode.valueOf(CurrentAppConfig.defaultChooserViewMode.name)
+    }
+
     object SettingsConfig {
         val defaultThemeType = ThemeType.valueOf(CurrentAppConfig.defaultThemeType.name)
         val defaultLanguage = Language.valueOf(CurrentAppConfig.defaultLanguage.name)
@@ -118,6 +125,8 @@ object AppConfig {
     }
 
     object ChartRepositoryConfig {
+        val connectTimeout: Duration = CurrentAppConfig.ChartsConfig.connectTimeout
+        val readTimeout: Duration = CurrentAppConfig.ChartsConfig.readTimeout
         val oneDayRangeExpiry: Duration = CurrentAppConfig.ChartsConfig.cacheExpiry
         val oneWeekRangeExpiry: Duration = Duration.ofHours(1)
         val oneMonthRangeExpiry: Duration = Duration.ofHours(6)
