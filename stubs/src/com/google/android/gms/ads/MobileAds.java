@@ -9,6 +9,12 @@ public final class MobileAds {
     private MobileAds() {
     }
 
+    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
+
     public static void initialize(Context context) {
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
     }
 }
