@@ -78,11 +78,11 @@ class ConfigureRateFragment : LocalizedFragment() {
         }
 
         rateConfigViewModel.interbankRate.observe(viewLifecycleOwner) { rate ->
-            liveInterbankRate.text = formatRate(rateConfigViewModel.ratePair.value!!, rate, localizationService().locale())
+            liveInterbankRate.text = formatRate(rateConfigViewModel.pair, rate, localizationService().locale())
         }
 
         rateConfigViewModel.customRate.observe(viewLifecycleOwner) { rate ->
-            fixedCustomRate.text = formatRate(rateConfigViewModel.ratePair.value!!, rate, localizationService().locale())
+            fixedCustomRate.text = formatRate(rateConfigViewModel.pair, rate, localizationService().locale())
         }
 
         currencyPairHeader.invertButton.setOnClickListener {

@@ -39,6 +39,9 @@ class ConfigureRateViewModel(
 
     val ratePair = CodePairLiveData(sharedPreferences, preferencesRepository, converterPairQuery)
 
+    /** The stored pair, as the pair type the interactors take (both share the one Code enum). */
+    val pair: CodePair get() = ratePair.value.let { CodePair(it.base, it.quote) }
+
     val rateMode = NonNullMutableLiveData<RateType>(DefaultRateMode)
     val interbankTimestamp = MutableLiveData<Instant?>()
     val interbankRate = MutableLiveData<BigDecimal?>()
@@ -48,7 +51,7 @@ class ConfigureRateViewModel(
 
     init {
         // Fills the live data from the stored pair as soon as the model is created.
-        updateValues(ratePair.value)
+        updateValues(pair)
     }
 
     /**
@@ -56,14 +59,14 @@ class ConfigureRateViewModel(
      * values are reloaded.
      */
     fun invertRate() {
-        val newPair = ratePair.value.inverse()
+        val newPair = pair.inverse()
         setConverterPairInteractor.invoke(newPair)
         updateValues(newPair)
     }
 
     fun setRateMode(update: RateType) {
         // The mode is saved against the current pair before the observers are updated.
-        saveCustomRateModeInteractor.invoke(ratePair.value, update)
+        saveCustomRateModeInteractor.invoke(pair, update)
         rateMode.value = update
     }
 
@@ -75,7 +78,7 @@ class ConfigureRateViewModel(
         try {
             val updateValue = BigDecimal(number)
             if (!MoreMath.isZero(updateValue)) {
-                saveCustomRateInteractor.invoke(ratePair.value, RateType.Forced, updateValue)
+                saveCustomRateInteractor.invoke(pair, RateType.Forced, updateValue)
                 customRate.value = updateValue
             }
         } catch (ex: Exception) {
