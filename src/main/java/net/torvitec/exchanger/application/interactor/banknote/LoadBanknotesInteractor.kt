@@ -40,7 +40,7 @@ class LoadBanknotesInteractor(private val banknoteStateFlows: BanknoteStateFlows
             // its own notice.
             val result = withContext(Dispatchers.IO) {
                 try {
-                    BanknoteResult(banknotes = banknoteService.findBanknotes(code))
+                    BanknoteResult(banknotes = banknoteService.findBanknotes(code).map { RemoteBanknote(it.code, it.qualifier, it.denomination, it.year, it.obverse, it.reverse) })
                 } catch (exception: Exception) {
                     val notification = if (exception is InternetConnectionUnavailable) {
                         ConnectionUnavailable
