@@ -21,4 +21,9 @@ data class Currency(
     val digits = DecimalPlacesRepository.findDecimalPlacesOrFallback(code, 6)
     val isCryptoCurrency = Cryptocurrency.isCryptoCurrency(code)
     val isObsolete = Obsolete.isObsolete(code)
+
+    /**
+     * Square icon. The tree holds no square art, so the rectangle drawable is its placeholder.
+     */
+    @DrawableRes val square: Int = rectangle
 }

@@ -105,7 +105,7 @@ public class CurrencyTileView extends RoboRelativeLayout {
         TextView codeTextView = (TextView)findViewById(R.id.currency_list_tile_code);
         TextView signTextView = (TextView)findViewById(R.id.currency_list_tile_sign);
 
-        codeTextView.setText(currency.getLetters());
+        codeTextView.setText(currency.getCode().name());
         signTextView.setText(currency.getSign());
 
         CheckBox checkbox = (CheckBox)findViewById(R.id.currency_list_tile_checkbox);
@@ -116,7 +116,7 @@ public class CurrencyTileView extends RoboRelativeLayout {
 
             // The checked state is set in both branches, so it always matches the favourites and
             // never a previous binding.
-            if (favourites.contains(currency.getCode()))
+            if (favourites.contains(net.torvitec.exchanger.core.Code.from(currency.getCode().name())))
                 checkbox.setChecked(true);
             else
                 checkbox.setChecked(false);
