@@ -14,8 +14,8 @@ internal object RemoteConfigDefinition : Function2<Scope, ParametersHolder, Remo
         instance.setDefaultsAsync(R.xml.remote_config_defaults)
 
         return RemoteConfig(
-            remoteConfig = instance,
-            telemetryService = scope.get()
+            firebase = instance,
+            eventTelemetryService = scope.get()
         )
     }
 }
