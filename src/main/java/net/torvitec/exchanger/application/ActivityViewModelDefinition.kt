@@ -3,7 +3,7 @@ package net.torvitec.exchanger.application
 import android.content.SharedPreferences
 import kotlin.jvm.functions.Function2
 import net.torvitec.exchanger.activity.viewmodel.ActivityViewModel
-import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -17,5 +17,7 @@ object ActivityViewModelDefinition : Function2<Scope, ParametersHolder, Activity
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ActivityViewModel(
             scope.get<SharedPreferences>(),
             scope.get<PreferencesRepository>(),
-            true)
+            true,
+            scope.get(),
+            scope.get())
 }

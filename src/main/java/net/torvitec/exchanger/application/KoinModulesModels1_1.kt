@@ -6,25 +6,21 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import net.torvitec.exchanger.activity.viewmodel.ActivityViewModel
-import net.torvitec.exchanger.application.repository.PreferencesRepository
-import net.torvitec.exchanger.infrastructure.android.service.AndroidUserNotificationService
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The trailing positional true is allowed only while each named argument before it stays in its
+ * The positional true is allowed only while each named argument before it stays in its
  * declared position. Reordering them breaks compilation.
  */
 internal object KoinModulesModels1_1 : Lambda<ActivityViewModel>(2), Function2<Scope, ParametersHolder, ActivityViewModel> {
-    /**
-     * This requests the concrete AndroidUserNotificationService type, so that exact type must be
-     * resolvable.
-     */
     override fun invoke(p1: Scope, p2: ParametersHolder) = ActivityViewModel(
-        preferences = p1.get<SharedPreferences>(),
+        sharedPreferences = p1.get<SharedPreferences>(),
         preferencesRepository = p1.get<PreferencesRepository>(),
-        userNotificationService = p1.get<AndroidUserNotificationService>(),
-        true
+        true,
+        updateSnapshotInteractor = p1.get(),
+        isRatesUpdateRequiredInteractor = p1.get()
     )
 }

@@ -1,8 +1,8 @@
 package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.snapshot.LoadStoredSnapshotInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
-import net.torvitec.exchanger.application.service.FallbackSnapshotService
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.rate.FallbackSnapshotService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,8 +2,8 @@ package net.torvitec.exchanger.application
 
 import net.torvitec.exchanger.application.interactor.snapshot.LoadStoredSnapshotInteractor
 import net.torvitec.exchanger.application.interactor.snapshot.SaveStoredSnapshotInteractor
-import net.torvitec.exchanger.application.repository.PreferencesRepository
-import net.torvitec.exchanger.application.service.FallbackSnapshotService
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.rate.FallbackSnapshotService
 import org.koin.dsl.module
 
 /**
@@ -14,12 +14,12 @@ internal val settingsInteractorsDefinition14 = module {
     single<SaveStoredSnapshotInteractor> {
         // Constructed and discarded; only the save interactor is returned
         LoadStoredSnapshotInteractor(
-            repository = get<PreferencesRepository>(),
+            preferencesRepository = get<PreferencesRepository>(),
             fallbackSnapshotService = get<FallbackSnapshotService>()
         )
 
         SaveStoredSnapshotInteractor(
-            repository = get<PreferencesRepository>()
+            preferencesRepository = get<PreferencesRepository>()
         )
     }
 }

@@ -4,9 +4,9 @@ import net.torvitec.exchanger.application.interactor.FetchRatesInteractor
 import net.torvitec.exchanger.application.interactor.LoadSpecifiedCodesInteractor
 import net.torvitec.exchanger.application.interactor.snapshot.SaveStoredSnapshotInteractor
 import net.torvitec.exchanger.application.interactor.snapshot.UpdateSnapshotInteractor
-import net.torvitec.exchanger.application.service.system.InternetConnectionService
-import net.torvitec.exchanger.application.state.NotificationStateFlows
-import net.torvitec.exchanger.application.state.RatesStateFlows
+import net.torvitec.exchanger.infrastructure.system.service.InternetConnectionService
+import net.torvitec.exchange.application.state.NotificationStateFlows
+import net.torvitec.exchange.application.state.RatesStateFlows
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -23,8 +23,8 @@ private object UpdateSnapshotInteractorDefinition : (Scope, ParametersHolder) ->
 
         notificationStateFlows = scope.get(),
 
-        cooldownDelay = AppConfig.refreshCooldown,
-        swipePlaceholderDelay = AppConfig.swipeRefreshPlaceholderDelay,
+        refreshCooldownDuration = AppConfig.refreshCooldown,
+        refreshPlaceholderDelay = AppConfig.swipeRefreshPlaceholderDelay,
         ratesStateFlows = scope.get()
     )
 }
