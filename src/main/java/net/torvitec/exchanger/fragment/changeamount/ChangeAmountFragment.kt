@@ -16,7 +16,8 @@ import net.torvitec.exchanger.application.interactor.expression.LocalizeExpressi
 import net.torvitec.exchanger.application.interactor.settings.GetGroupingEnabledInteractor
 import net.torvitec.exchanger.domain.entity.chooser.ChooserMode
 import net.torvitec.exchanger.domain.entity.expression.Expression
-import net.torvitec.exchanger.domain.entity.expression.ExpressionFormatSymbols
+import net.torvitec.exchanger.domain.model.expression.ExpressionFormatSymbols
+import net.torvitec.exchanger.domain.model.settings.DigitGroupingMode
 import net.torvitec.exchanger.fragment.changeamount.listener.KeypadCloseable
 import net.torvitec.exchanger.fragment.changeamount.view.KeypadViewHolder
 import net.torvitec.exchanger.fragment.chooser.callback.CurrencyContextMenuHandler
@@ -89,7 +90,7 @@ class ChangeAmountFragment : LocalizedFragment(), NavigateUpListener, KeypadClos
         }
 
         currencyButtonView.setOnCreateContextMenuListener { menu, view, _ ->
-            currencyContextMenuHandler.createMenu(menu, view, localizationService(), changeAmountViewModel.code.value, isFavorite = false)
+            currencyContextMenuHandler.createMenu(menu, view, localizationService(), changeAmountViewModel.code.value, hideBanknotes = false)
         }
 
         val changeAmountValueView = view.findViewById<TextView>(R.id.change_amount_value)
@@ -104,12 +105,12 @@ class ChangeAmountFragment : LocalizedFragment(), NavigateUpListener, KeypadClos
         changeAmountViewModel.expression.observe(viewLifecycleOwner) { value ->
             val groupingEnabled = groupingEnabledInteractor().value
 
-            changeAmountValueView.text = localizeExpressionInteractor(value, ExpressionFormatSymbols.forLocale(localizationService().locale()), groupingEnabled)
+            changeAmountValueView.text = localizeExpressionInteractor(value, ExpressionFormatSymbols.forLocale(localizationService().locale()), if (groupingEnabled) DigitGroupingMode.ENABLED else DigitGroupingMode.DISABLED)
 
             val expression = Expression.of(value)
             // A plain number can be submitted directly, so the button shows the enter icon.
             // Otherwise it shows "=" to evaluate first.
-            if (expression.isNumber) {
+            if (expression.isNumber()) {
                 keypadViewHolder.buttonEvaluateSubmit.setText(R.string.font_icon_enter)
             } else {
                 keypadViewHolder.buttonEvaluateSubmit.setText(R.string.keypad_button_label_equals)

@@ -5,9 +5,11 @@ import net.torvitec.exchanger.application.interactor.converter.LoadConverterPair
 import net.torvitec.exchanger.application.interactor.converter.SaveConverterPairOrderInteractor
 import net.torvitec.exchanger.application.interactor.converter.SetConverterAmountInteractor
 import net.torvitec.exchanger.application.interactor.converter.SetConverterPairInteractor
-import net.torvitec.exchanger.domain.Amount
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.torvitec.exchanger.domain.entity.Amount
 import net.torvitec.exchanger.domain.AmountKeypadMode
-import net.torvitec.exchanger.domain.code.CodePair
+import net.torvitec.exchanger.domain.entity.code.CodePair
 
 class ChangeAmountStorage(
     private val getConverterPairInteractor: GetConverterPairInteractor,
@@ -24,7 +26,7 @@ class ChangeAmountStorage(
     fun saveConverterAmount(amount: Amount, source: AmountKeypadMode) {
         setConverterAmountInteractor(amount)
 
-        val pair: CodePair = getConverterPairInteractor().value
+        val pair: CodePair = runBlocking { getConverterPairInteractor().first() }.let { CodePair(it.base, it.quote) }
         // With no saved order, the current pair serves as the order.
         val order = loadConverterPairOrderInteractor(pair) ?: pair
 

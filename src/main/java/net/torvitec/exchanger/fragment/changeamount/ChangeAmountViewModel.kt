@@ -7,6 +7,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.math.BigDecimal
 import java.util.Locale
 
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
 import net.torvitec.exchanger.application.interactor.converter.GetConverterPairInteractor
 import net.torvitec.exchanger.application.interactor.converter.LoadConverterPairOrderInteractor
 import net.torvitec.exchanger.application.interactor.converter.SaveConverterPairOrderInteractor
@@ -21,7 +24,6 @@ import net.torvitec.exchanger.domain.entity.AmountKeypadMode
 import net.torvitec.exchanger.domain.entity.code.Code
 import net.torvitec.exchanger.domain.entity.code.CodePair
 import net.torvitec.exchanger.domain.entity.expression.Expression
-import net.torvitec.exchanger.infrastructure.CurrencyFallback
 import net.torvitec.exchanger.livedata.NonNullMutableLiveData
 
 class ChangeAmountViewModel(
@@ -183,7 +185,7 @@ class ChangeAmountViewModel(
     private fun evaluate() {
         try {
             val decimalPlace = DecimalPlacesRepository.findDecimalPlacesOrFallback(code.value)
-            expression.value = evaluateExpressionInteractor.invoke(expression.value, decimalPlace)
+            expression.value = Expression.of(evaluateExpressionInteractor.invoke(expression.value), decimalPlace).str()
             clearModified()
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().log("locale: ${Locale.getDefault()}")
@@ -232,7 +234,7 @@ class ChangeAmountViewModel(
         // when the chosen code differs from the current order side.
         setConverterAmountInteractor.invoke(amount)
 
-        val codePair = getConverterPairInteractor.invoke().value
+        val codePair = runBlocking { getConverterPairInteractor.invoke().first() }.let { CodePair(it.base, it.quote) }
 
         // With no stored order, the current pair counts as its own order.
         val order = loadConverterPairOrderInteractor.invoke(codePair) ?: codePair
@@ -273,7 +275,7 @@ class ChangeAmountViewModel(
 
         private val DefaultMode = AmountKeypadMode.Favorites
 
-        private val DefaultCode = CurrencyFallback.fallback.code
+        private val DefaultCode = Code.USD
 
         private val FallbackValue = BigDecimal(1)
     }
