@@ -301,11 +301,11 @@ class FavoritesFragment : LifecycleLoggingLocalizedFragment("FavoritesFragment")
         val view = viewHolder!!.findViewById<View>(R.id.favorites_list_item_authority)
 
         return targetFactory.forView(
-            userOrder = 1,
+            id = 1,
             view = view,
-            titleTextResId = R.string.tutorial_favorites_base_currency_title,
-            descriptionTextResId = R.string.tutorial_favorites_base_currency_description,
-            radius = 120
+            titleResId = R.string.tutorial_favorites_base_currency_title,
+            descriptionResId = R.string.tutorial_favorites_base_currency_description,
+            targetRadius = 120
         )
     }
 
@@ -315,11 +315,11 @@ class FavoritesFragment : LifecycleLoggingLocalizedFragment("FavoritesFragment")
         val view = viewHolder!!.findViewById<View>(R.id.favorites_list_item_rate)
 
         return targetFactory.forView(
-            userOrder = 2,
+            id = 2,
             view = view,
-            titleTextResId = R.string.tutorial_favorites_exchange_rate_title,
-            descriptionTextResId = R.string.tutorial_favorites_exchange_rate_description,
-            radius = 80
+            titleResId = R.string.tutorial_favorites_exchange_rate_title,
+            descriptionResId = R.string.tutorial_favorites_exchange_rate_description,
+            targetRadius = 80
         )
     }
 
@@ -329,11 +329,11 @@ class FavoritesFragment : LifecycleLoggingLocalizedFragment("FavoritesFragment")
         val view = viewHolder!!.findViewById<View>(R.id.favorites_list_item_amount_value)
 
         return targetFactory.forView(
-            userOrder = 3,
+            id = 3,
             view = view,
-            titleTextResId = R.string.tutorial_favorites_amount_title,
-            descriptionTextResId = R.string.tutorial_favorites_amount_description,
-            radius = 80
+            titleResId = R.string.tutorial_favorites_amount_title,
+            descriptionResId = R.string.tutorial_favorites_amount_description,
+            targetRadius = 80
         )
     }
 
@@ -343,11 +343,11 @@ class FavoritesFragment : LifecycleLoggingLocalizedFragment("FavoritesFragment")
         val view = viewHolder!!.findViewById<View>(R.id.favorites_list_item_authority)
 
         return targetFactory.forView(
-            userOrder = 4,
+            id = 4,
             view = view,
-            titleTextResId = R.string.tutorial_favorites_more_options_title,
-            descriptionTextResId = R.string.tutorial_favorites_more_options_description,
-            radius = 120
+            titleResId = R.string.tutorial_favorites_more_options_title,
+            descriptionResId = R.string.tutorial_favorites_more_options_description,
+            targetRadius = 120
         )
     }
 
@@ -355,11 +355,11 @@ class FavoritesFragment : LifecycleLoggingLocalizedFragment("FavoritesFragment")
         val view = requireView().findViewById<View>(R.id.snapshot_timestamp)
 
         return targetFactory.forView(
-            userOrder = 5,
+            id = 5,
             view = view,
-            titleTextResId = R.string.tutorial_favorites_automatic_refresh_title,
-            descriptionTextResId = R.string.tutorial_favorites_automatic_refresh_description,
-            radius = 130
+            titleResId = R.string.tutorial_favorites_automatic_refresh_title,
+            descriptionResId = R.string.tutorial_favorites_automatic_refresh_description,
+            targetRadius = 130
         )
     }
 }
