@@ -9,7 +9,7 @@ import json, re, subprocess, sys, os
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from importlib import import_module
 audit = import_module('audit-versions').audit
-KEEP = {'nativeruntime-dist-compat', 'core', 'core-ktx'}  # pinned on purpose (1.0.19; core 1.16.0 matches SDK 35)
+KEEP = {'nativeruntime-dist-compat', 'core', 'core-ktx'}  # pinned on purpose (1.0.19; core 1.18.0, which activity 1.13 needs)
 os.chdir(os.path.dirname(os.path.abspath(__file__)) + '/..')
 spec = json.load(open('scripts/deps.json'))
 def vkey(v):
