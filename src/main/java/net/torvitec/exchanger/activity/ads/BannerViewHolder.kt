@@ -3,15 +3,14 @@ package net.torvitec.exchanger.activity.ads
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.LoadAdError
 import net.torvitec.exchanger.R
 import net.torvitec.exchanger.config.RemoteConfig
 import net.torvitec.exchanger.infrastructure.telemetry.CustomEventName
 import net.torvitec.exchanger.infrastructure.telemetry.CustomEventTelemetryService
+import net.torvitec.exchanger.ui.main.bannerAdListener
 
 /**
  * The banner area of the main activity: R.id.banner_container and the AdView in it, on the bottom
@@ -80,37 +79,7 @@ class BannerViewHolder(private val activity: Activity,
 
     private fun load() {
         adView.adUnitId = remoteConfig.admobBottomBanner
-        adView.adListener = object : AdListener() {
-            override fun onAdLoaded() {
-                eventTelemetry.logCustomEvent(CustomEventName.BannerLoaded)
-            }
-
-            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                eventTelemetry.logCustomEvent(when (loadAdError.code) {
-                    AdRequest.ERROR_CODE_INTERNAL_ERROR -> CustomEventName.BannerLoadFailedInternalError
-                    AdRequest.ERROR_CODE_INVALID_REQUEST -> CustomEventName.BannerLoadFailedInvalidRequest
-                    AdRequest.ERROR_CODE_NETWORK_ERROR -> CustomEventName.BannerLoadFailedNetworkError
-                    AdRequest.ERROR_CODE_NO_FILL -> CustomEventName.BannerLoadFailedNoFill
-                    else -> CustomEventName.BannerLoadFailedOther
-                })
-            }
-
-            override fun onAdImpression() {
-                eventTelemetry.logCustomEvent(CustomEventName.BannerImpressed)
-            }
-
-            override fun onAdClicked() {
-                eventTelemetry.logCustomEvent(CustomEventName.BannerClicked)
-            }
-
-            override fun onAdOpened() {
-                eventTelemetry.logCustomEvent(CustomEventName.BannerOpened)
-            }
-
-            override fun onAdClosed() {
-                eventTelemetry.logCustomEvent(CustomEventName.BannerClosed)
-            }
-        }
+        adView.adListener = bannerAdListener(eventTelemetry::logCustomEvent)
         eventTelemetry.logCustomEvent(CustomEventName.BannerRequested)
         adView.loadAd(AdRequest.Builder().build())
     }

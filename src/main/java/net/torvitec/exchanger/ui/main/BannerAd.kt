@@ -126,39 +126,7 @@ private fun createAdView(adSize: AdSize, eventAnalyticsService: EventAnalyticsSe
     return AdView(context).apply {
         setAdSize(adSize)
         setAdUnitId(adUnitId)
-        adListener = object : AdListener() {
-            override fun onAdClicked() {
-                eventAnalyticsService.logCustomEvent(CustomEventName.BannerClicked)
-            }
-
-            override fun onAdClosed() {
-                eventAnalyticsService.logCustomEvent(CustomEventName.BannerClosed)
-            }
-
-            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                // Any code other than these four is logged as BannerLoadFailedOther.
-                eventAnalyticsService.logCustomEvent(when (loadAdError.code) {
-
-                    AdRequest.ERROR_CODE_INTERNAL_ERROR -> CustomEventName.BannerLoadFailedInternalError
-                    AdRequest.ERROR_CODE_INVALID_REQUEST -> CustomEventName.BannerLoadFailedInvalidRequest
-                    AdRequest.ERROR_CODE_NETWORK_ERROR -> CustomEventName.BannerLoadFailedNetworkError
-                    AdRequest.ERROR_CODE_NO_FILL -> CustomEventName.BannerLoadFailedNoFill
-                    else -> CustomEventName.BannerLoadFailedOther
-                })
-            }
-
-            override fun onAdImpression() {
-                eventAnalyticsService.logCustomEvent(CustomEventName.BannerImpressed)
-            }
-
-            override fun onAdLoaded() {
-                eventAnalyticsService.logCustomEvent(CustomEventName.BannerLoaded)
-            }
-
-            override fun onAdOpened() {
-                eventAnalyticsService.logCustomEvent(CustomEventName.BannerOpened)
-            }
-        }
+        adListener = bannerAdListener(eventAnalyticsService::logCustomEvent)
         // Logged before loadAd, so every request is counted even if it later fails.
         eventAnalyticsService.logCustomEvent(CustomEventName.BannerRequested)
         loadAd(AdRequest.Builder().build())
@@ -188,3 +156,38 @@ private fun isDisplayAllowed(status: ConsentStatus) = when (status) {
 }
 
 //endregion
+
+/** Logs each banner event; the older banner holder reports through the same listener. */
+internal fun bannerAdListener(log: (CustomEventName) -> Unit): AdListener = object : AdListener() {
+    override fun onAdClicked() {
+        log(CustomEventName.BannerClicked)
+    }
+
+    override fun onAdClosed() {
+        log(CustomEventName.BannerClosed)
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        // Any code other than these four is logged as BannerLoadFailedOther.
+        log(when (loadAdError.code) {
+
+            AdRequest.ERROR_CODE_INTERNAL_ERROR -> CustomEventName.BannerLoadFailedInternalError
+            AdRequest.ERROR_CODE_INVALID_REQUEST -> CustomEventName.BannerLoadFailedInvalidRequest
+            AdRequest.ERROR_CODE_NETWORK_ERROR -> CustomEventName.BannerLoadFailedNetworkError
+            AdRequest.ERROR_CODE_NO_FILL -> CustomEventName.BannerLoadFailedNoFill
+            else -> CustomEventName.BannerLoadFailedOther
+        })
+    }
+
+    override fun onAdImpression() {
+        log(CustomEventName.BannerImpressed)
+    }
+
+    override fun onAdLoaded() {
+        log(CustomEventName.BannerLoaded)
+    }
+
+    override fun onAdOpened() {
+        log(CustomEventName.BannerOpened)
+    }
+}
