@@ -69,6 +69,7 @@ class RatesConverterJobsTest {
 
     private fun waitFor(matcher: SemanticsMatcher, timeout: Long = 20_000) = try {
         composeRule.waitUntil(timeout) {
+            ShadowLooper.idleMainLooper()
             composeRule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() && composeRule.onAllNodes(matcher)[0].isDisplayed()
         }
     } catch (e: ComposeTimeoutException) {
@@ -104,14 +105,10 @@ class RatesConverterJobsTest {
     @Test
     fun ratesListShowsEachFavouritesValueOfTheBaseAmountAndTheSnapshotTime() {
         // US presets: USD first with 500, then EUR, GBP, CAD, ...
-        waitForText("430.00")
-        composeRule.onNodeWithText("500.00").assertExists()
-        composeRule.onNodeWithText("1 USD = 0.8600 EUR").assertExists()
-        composeRule.onNodeWithText("375.00").assertExists()
-        composeRule.onNodeWithText("695.00").assertExists()
+        listOf("430.00", "500.00", "1 USD = 0.8600 EUR", "375.00", "695.00").forEach(::waitForText)
         val time = DateTimeFormatter.ofPattern("d MMM yyyy HH:mm", Locale.getDefault())
             .format(ZonedDateTime.parse("2025-11-14T00:00:00Z").withZoneSameInstant(ZoneId.systemDefault()))
-        composeRule.onNodeWithText(time).assertExists()
+        waitForText(time)
     }
 
     @Test
