@@ -7,8 +7,7 @@ import net.torvitec.exchanger.domain.entity.code.Code
  */
 interface CurrencyRegistry {
     /**
-     * The return type is non-null, so an implementation must return a CodeResource for every code
-     * it receives or throw.
+     * Null when the registry holds no row for the code.
      */
-    fun findByCode(code: Code): CodeResource
+    fun findByCode(code: Code): CodeResource?
 }
