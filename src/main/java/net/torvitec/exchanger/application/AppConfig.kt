@@ -113,6 +113,9 @@ object AppConfig {
         val defaultLanguage = Language.valueOf(CurrentAppConfig.defaultLanguage.name)
         val defaultTimeFormat = TimeFormat.valueOf(CurrentAppConfig.defaultTimeFormat.name)
         val defaultListStyle = ListStyle.valueOf(CurrentAppConfig.defaultListStyle.name)
+        // The default preferences file the current version reads too.
+        const val name = "net.torvitec.exchanger_preferences"
+        const val mode = android.content.Context.MODE_PRIVATE
     }
 
     object ChartConfig {

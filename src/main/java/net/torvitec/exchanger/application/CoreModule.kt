@@ -13,11 +13,13 @@ import net.torvitec.exchanger.application.interactor.VibrateDeviceInteractor
 import net.torvitec.exchanger.application.interactor.migration.MigrateComplementationInteractor
 import net.torvitec.exchanger.application.interactor.migration.MigrateRedenominationInteractor
 import net.torvitec.exchanger.application.interactor.snapshot.LoadStoredSnapshotInteractor
-import net.torvitec.exchanger.application.service.system.CountryCodeService
-import net.torvitec.exchanger.application.service.system.InternetConnectionService
-import net.torvitec.exchanger.application.service.system.VibrateDeviceService
+import net.torvitec.exchanger.infrastructure.system.service.CountryCodeService
+import net.torvitec.exchanger.infrastructure.system.service.InternetConnectionService
+import net.torvitec.exchanger.infrastructure.system.service.VibrateDeviceService
 import net.torvitec.exchanger.config.RemoteConfig
 import net.torvitec.exchanger.fragment.TimestampFormatter
+import net.torvitec.exchanger.modules.TimestampFormatterDefinition
+import net.torvitec.exchanger.modules.VibrateDeviceServiceDefinition
 import net.torvitec.exchanger.resources.CurrencyRegistry
 import net.torvitec.exchanger.resources.NotificationMessageService
 import org.koin.core.module.Module
@@ -32,8 +34,8 @@ internal object CoreModule : (Module) -> Unit {
         // Koin builds each `single` lazily on first request, so the order of these lines need not
         // follow dependency order. Each factory object resolves its own dependencies from the
         // scope it is given.
-        it.single<CurrencyRegistry>(definition = CurrencyRegistryFactory)
-        it.single<TimestampFormatter>(definition = TimestampFormatterFactory)
+        it.single<CurrencyRegistry>(definition = CurrencyRegistryDefinition)
+        it.single<TimestampFormatter>(definition = TimestampFormatterDefinition)
         it.single<CountryCodeService>(definition = CountryCodeServiceFactory)
         it.single<InitializePresetsInteractor>(definition = InitializePresetsInteractorFactory)
         it.single<InitializeInstallInteractor>(definition = InitializeInstallInteractorFactory)
@@ -41,20 +43,20 @@ internal object CoreModule : (Module) -> Unit {
         it.single<MigrateComplementationInteractor>(definition = MigrateComplementationInteractorFactory)
         it.single<InternetConnectionService>(definition = InternetConnectionServiceFactory)
         it.single<LoadStoredSnapshotInteractor>(definition = LoadStoredSnapshotInteractorFactory)
-        it.single<VibrateDeviceService>(definition = VibrateDeviceServiceFactory)
-        it.single<NotificationMessageService>(definition = NotificationMessageServiceFactory)
-        it.single<VibrateDeviceInteractor>(definition = VibrateDeviceInteractorFactory)
+        it.single<VibrateDeviceService>(definition = VibrateDeviceServiceDefinition)
+        it.single<NotificationMessageService>(definition = NotificationMessageServiceDefinition)
+        it.single<VibrateDeviceInteractor>(definition = VibrateDeviceInteractorDefinition)
         // Definitions are keyed by type. A second `single<GDPR>` in another loaded module would
         // replace or clash with this one, depending on Koin's override setting.
-        it.single<GDPR>(definition = GdprFactory)
-        it.single<RemoteConfig>(definition = RemoteConfigFactory)
-        it.single<UpdateDialogDelegate>(definition = UpdateDialogDelegateFactory)
-        it.single<ExpiryDialogDelegate>(definition = ExpiryDialogDelegateFactory)
+        it.single<GDPR>(definition = GdprDefinition)
+        it.single<RemoteConfig>(definition = RemoteConfigDefinition)
+        it.single<UpdateDialogDelegate>(definition = UpdateDialogDelegateDefinition)
+        it.single<ExpiryDialogDelegate>(definition = ExpiryDialogDelegateDefinition)
         // The registered type is itself a request factory. The object passed here is what builds
         // it.
-        it.single<AdmobRequestFactory>(definition = AdmobRequestFactoryFactory)
-        it.single<IsWithinTrialPeriodInteractor>(definition = IsWithinTrialPeriodInteractorFactory)
-        it.single<ExternalCommunicationManager>(definition = ExternalCommunicationManagerFactory)
+        it.single<AdmobRequestFactory>(definition = AdmobRequestFactoryDefinition)
+        it.single<IsWithinTrialPeriodInteractor>(definition = IsWithinTrialPeriodInteractorDefinition)
+        it.single<ExternalCommunicationManager>(definition = ExternalCommunicationManagerDefinition)
         it.single<BannerAdManager>(definition = BannerAdManagerFactory)
     }
 }

@@ -1,14 +1,12 @@
 package net.torvitec.exchanger.application
 
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
-import net.torvitec.exchanger.application.interactor.banknotes.SaveBanknotesCodeInteractor
+import net.torvitec.exchanger.application.interactor.banknote.SetBanknotesCodeInteractor
 import net.torvitec.exchanger.application.interactor.favorites.AddFavoriteInteractor
-import net.torvitec.exchanger.application.interactor.favorites.LoadFavoritesInteractor
+import net.torvitec.exchanger.application.interactor.favorites.GetFavoriteCodesInteractor
 import net.torvitec.exchanger.application.interactor.favorites.RemoveFavoriteInteractor
 import net.torvitec.exchanger.fragment.chooser.callback.CurrencyContextMenuHandler
-import net.torvitec.exchanger.infrastructure.banknote.repository.BanknoteAvailabilityRepository
+import net.torvitec.exchanger.infrastructure.banknote.BanknoteAvailabilityRepository
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -18,12 +16,12 @@ import org.koin.core.scope.Scope
  * passed at the call site have no effect. All five dependencies come from the scope, and Koin
  * throws at resolution if any of them has no definition.
  */
-internal object KoinModulesMiscellaneous1_2 : Lambda<CurrencyContextMenuHandler>(2), Function2<Scope, ParametersHolder, CurrencyContextMenuHandler> {
+internal object KoinModulesMiscellaneous1_2 : Function2<Scope, ParametersHolder, CurrencyContextMenuHandler> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = CurrencyContextMenuHandler(
-        loadFavoritesInteractor = scope.get<LoadFavoritesInteractor>(),
+        getFavoriteCodesInteractor = scope.get<GetFavoriteCodesInteractor>(),
         addFavoriteInteractor = scope.get<AddFavoriteInteractor>(),
         removeFavoriteInteractor = scope.get<RemoveFavoriteInteractor>(),
-        saveBanknotesCodeInteractor = scope.get<SaveBanknotesCodeInteractor>(),
-        banknoteAvailabilityRepository = scope.get<BanknoteAvailabilityRepository>()
+        setBanknotesCodeInteractor = scope.get<SetBanknotesCodeInteractor>(),
+        banknoteRepository = scope.get<BanknoteAvailabilityRepository>()
     )
 }

@@ -2,7 +2,8 @@ package net.torvitec.exchanger.application
 
 import android.content.SharedPreferences
 
-import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.repository.AndroidPreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import net.torvitec.exchanger.fragment.changeamount.ChangeAmountStorage
 
 import org.koin.android.ext.koin.androidContext
@@ -19,7 +20,7 @@ object SettingsModule : (Module) -> Unit {
                 .getSharedPreferences(AppConfig.SettingsConfig.name, AppConfig.SettingsConfig.mode)
         }
 
-        module.single { PreferencesRepository() }
+        module.single<PreferencesRepository> { AndroidPreferencesRepository(get()) }
 
         // All five interactors are resolved by type from the container, so each must be registered
         // by some loaded module.

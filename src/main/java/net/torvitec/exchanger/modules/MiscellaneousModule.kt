@@ -1,5 +1,6 @@
 package net.torvitec.exchanger.modules
 
+import net.torvitec.exchanger.application.KoinModulesMiscellaneous1_1
 import net.torvitec.exchanger.application.interactor.IsBloombergAvailableInteractor
 import net.torvitec.exchanger.fragment.chooser.callback.CurrencyContextMenuHandler
 import net.torvitec.exchanger.fragment.favorites.FavoriteContextMenuHandler
@@ -10,9 +11,7 @@ internal val MiscellaneousModule = module {
 
     // No dependencies; as a single, this one instance is also the one injected into
     // FavoriteContextMenuHandler below.
-    single {
-        IsBloombergAvailableInteractor()
-    }
+    single<IsBloombergAvailableInteractor>(definition = KoinModulesMiscellaneous1_1)
 
     single {
         // Each get() resolves by parameter type, so every dependency must be declared in a loaded
@@ -22,7 +21,7 @@ internal val MiscellaneousModule = module {
             addFavoriteInteractor = get(),
             removeFavoriteInteractor = get(),
             setBanknotesCodeInteractor = get(),
-            banknoteAvailabilityRepository = get()
+            banknoteRepository = get()
         )
     }
 
@@ -32,7 +31,7 @@ internal val MiscellaneousModule = module {
             setConverterPairInteractor = get(),
             setChartPairInteractor = get(),
             getFavoriteAmountInteractor = get(),
-            setFavoritesAmountInteractor = get(),
+            saveConverterStickyAmountInteractor = get(),
             setBanknotesCodeInteractor = get(),
             saveInvertModeInteractor = get(),
             setBaseCurrencyInteractor = get(),

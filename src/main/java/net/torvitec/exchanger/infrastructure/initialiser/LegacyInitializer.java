@@ -78,18 +78,18 @@ public class LegacyInitializer {
             final Set<Code> favourites = Sets.newLinkedHashSet();
 
             // Main line currency
-            final Optional<Currency> base = registry.findByCode(ois.readUTF());
+            final Optional<Currency> base = Optional.fromNullable(registry.findByCode(ois.readUTF()));
             // Read even when the code is unknown to the registry, so the stream stays aligned with
             // the next field.
             double quantity = ois.readDouble();
             if (base.isPresent()) {
                 // new BigDecimal(double) keeps the exact binary value of the double. For example,
                 // 0.1 becomes 0.1000000000000000055511151231257827...
-                final Amount amount = Amount.from(base.get().getCode(), new BigDecimal(quantity));
+                final Amount amount = Amount.from(Code.valueOf(base.get().getCode().name()), new BigDecimal(quantity));
                 storage.setAmount(amount);
 
                 // Add to favourites
-                favourites.add(base.get().getCode());
+                favourites.add(Code.valueOf(base.get().getCode().name()));
             }
 
             // Each pair record is base code, counter code, invert flag, a UTF string and two
@@ -97,8 +97,8 @@ public class LegacyInitializer {
             // later records are misread.
             int size = ois.readInt();
             for (int index = 0; index < size; index++) {
-                final Optional<Currency> baseCurrency = registry.findByCode(ois.readUTF());
-                final Optional<Currency> counterCurrency = registry.findByCode(ois.readUTF());
+                final Optional<Currency> baseCurrency = Optional.fromNullable(registry.findByCode(ois.readUTF()));
+                final Optional<Currency> counterCurrency = Optional.fromNullable(registry.findByCode(ois.readUTF()));
                 boolean invert = ois.readBoolean();
 
                 // Skip the stored historical url and rates
@@ -108,12 +108,12 @@ public class LegacyInitializer {
 
                 // Add to favourites
                 if (counterCurrency.isPresent()) {
-                    favourites.add(counterCurrency.get().getCode());
+                    favourites.add(Code.valueOf(counterCurrency.get().getCode().name()));
                 }
 
                 if (baseCurrency.isPresent() && counterCurrency.isPresent()) {
                     // Setup the invert mode for pair
-                    final Pair pair = Pair.from(baseCurrency.get().getCode(), counterCurrency.get().getCode());
+                    final Pair pair = Pair.from(Code.valueOf(baseCurrency.get().getCode().name()), Code.valueOf(counterCurrency.get().getCode().name()));
                     final InvertMode mode = invert ? InvertMode.INVERT : InvertMode.NONE;
                     storage.setInvertModeFor(pair, mode);
                 }
