@@ -2,12 +2,7 @@ package net.torvitec.exchanger
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.isDisplayed
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.printToLog
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -48,7 +43,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 // The jobs of the Rates, Favourites, Converter, Chooser, Search and Calculator screens, driven
 // through ExchangerActivity as a user would. Rates come from the bundled snapshot
@@ -67,32 +61,13 @@ class RatesConverterJobsTest {
 
     private val store get() = GlobalContext.get().get<ApplicationDataStore>()
 
-    private fun waitFor(matcher: SemanticsMatcher, timeout: Long = 20_000) = try {
-        composeRule.waitUntil(timeout) {
-            ShadowLooper.idleMainLooper()
-            composeRule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() && composeRule.onAllNodes(matcher)[0].isDisplayed()
-        }
-    } catch (e: ComposeTimeoutException) {
-        composeRule.onAllNodes(isRoot()).onFirst().printToLog("JOBS")
-        println(composeRule.onAllNodes(isRoot()).onFirst().printToString(60))
-        throw e
-    }
-
-    private fun waitForText(text: String) = waitFor(hasText(text))
-
-    // waitUntil doesn't run what coroutines post to the paused main looper, so each poll does.
-    private fun waitUntilTrue(condition: () -> Boolean) = try {
-        composeRule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); condition() }
-    } catch (e: ComposeTimeoutException) {
-        println(composeRule.onAllNodes(isRoot()).onFirst().printToString(60))
-        throw e
-    }
+    private fun waitForText(text: String) = composeRule.waitForNode(hasText(text), displayed = true)
 
     private fun openFromRail(tag: String) {
         // The first-run seeding runs on IO; the screens read what it saved.
         runBlocking { store.converterAmount.first { it != null } }
         composeRule.onNodeWithTag("top_app_bar_nav_menu_button").performClick()
-        waitFor(hasTestTag(tag))
+        composeRule.waitForNode(hasTestTag(tag), displayed = true)
         composeRule.onNodeWithTag(tag).performClick()
         composeRule.waitForIdle()
     }
@@ -118,11 +93,11 @@ class RatesConverterJobsTest {
         composeRule.onNodeWithText("GBP").performClick()
         waitForText("Set as home currency")
         composeRule.onNodeWithText("Set as home currency").performClick()
-        waitUntilTrue { runBlocking { store.favouritesCodes.first().orEmpty().first() == Code.GBP } }
+        composeRule.waitUntilIdled(10_000) { runBlocking { store.favouritesCodes.first().orEmpty().first() == Code.GBP } }
         composeRule.onNodeWithText("EUR").performClick()
         waitForText("Remove from favourites")
         composeRule.onNodeWithText("Remove from favourites").performClick()
-        waitUntilTrue { runBlocking { Code.EUR !in store.favouritesCodes.first().orEmpty() } }
+        composeRule.waitUntilIdled(10_000) { runBlocking { Code.EUR !in store.favouritesCodes.first().orEmpty() } }
         assertEquals(listOf(Code.GBP, Code.USD, Code.CAD, Code.JPY, Code.AUD, Code.CHF), runBlocking { store.favouritesCodes.first() })
     }
 
@@ -130,38 +105,38 @@ class RatesConverterJobsTest {
     fun rateItemSheetInvertsRemovesWithUndoAndOpensTheConverter() {
         waitForText("1 USD = 0.7500 GBP")
         composeRule.onNodeWithText("375.00").performClick()
-        waitFor(hasTestTag("rates_bottom_sheet_action_remove"))
+        composeRule.waitForNode(hasTestTag("rates_bottom_sheet_action_remove"), displayed = true)
         // Invert: the preference is saved per pair in Room, and the sheet shows the other direction.
         composeRule.onNodeWithTag("rates_bottom_sheet_action_remove").performClick()
         press("Invert rate")
         waitForText("1 GBP = 1.3333 USD")
         // Remove, then Undo puts the code back where it was.
         composeRule.onNodeWithText("375.00").performClick()
-        waitFor(hasTestTag("rates_bottom_sheet_action_remove"))
+        composeRule.waitForNode(hasTestTag("rates_bottom_sheet_action_remove"), displayed = true)
         composeRule.onNodeWithTag("rates_bottom_sheet_action_remove").performClick()
         press("Remove from favourites")
-        waitUntilTrue { runBlocking { Code.GBP !in store.favouritesCodes.first().orEmpty() } }
+        composeRule.waitUntilIdled(10_000) { runBlocking { Code.GBP !in store.favouritesCodes.first().orEmpty() } }
         waitForText("Undo")
         press("Undo")
-        waitUntilTrue { runBlocking { store.favouritesCodes.first().orEmpty().getOrNull(2) == Code.GBP } }
+        composeRule.waitUntilIdled(10_000) { runBlocking { store.favouritesCodes.first().orEmpty().getOrNull(2) == Code.GBP } }
         // The converter opens on the item's pair, once the row is back on screen.
         waitForText("375.00")
         composeRule.onNodeWithText("375.00").performClick()
-        waitFor(hasTestTag("rates_bottom_sheet_nav_converter"))
+        composeRule.waitForNode(hasTestTag("rates_bottom_sheet_nav_converter"), displayed = true)
         composeRule.onNodeWithTag("rates_bottom_sheet_nav_converter").performClick()
-        waitUntilTrue { runBlocking { store.converterPair.first() == CodePair(Code.USD, Code.GBP) } }
+        composeRule.waitUntilIdled(10_000) { runBlocking { store.converterPair.first() == CodePair(Code.USD, Code.GBP) } }
     }
 
     @Test
     fun chooserReturnsThePickedCodeAsANewFavourite() {
         openFromRail("nav_menu_item_favourites")
         composeRule.onNodeWithTag("favourites_fab_add").performClick()
-        waitFor(hasTestTag("chooser_fab_search"))
+        composeRule.waitForNode(hasTestTag("chooser_fab_search"), displayed = true)
         composeRule.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
             .performScrollToNode(hasText("NZD"))
         waitForText("NZD")
         composeRule.onNodeWithText("NZD").performClick()
-        waitUntilTrue { runBlocking { store.favouritesCodes.first().orEmpty().lastOrNull() == Code.NZD } }
+        composeRule.waitUntilIdled(10_000) { runBlocking { store.favouritesCodes.first().orEmpty().lastOrNull() == Code.NZD } }
     }
 
     private fun resultsCount(): Int = composeRule.onAllNodes(hasText(" result", substring = true)).fetchSemanticsNodes()
@@ -172,21 +147,21 @@ class RatesConverterJobsTest {
     fun searchMatchesCodesAndNamesAndABlankQueryListsEveryCode() {
         openFromRail("nav_menu_item_favourites")
         composeRule.onNodeWithTag("favourites_fab_add").performClick()
-        waitFor(hasTestTag("chooser_fab_search"))
+        composeRule.waitForNode(hasTestTag("chooser_fab_search"), displayed = true)
         composeRule.onNodeWithTag("chooser_fab_search").performClick()
-        waitFor(hasSetTextAction())
+        composeRule.waitForNode(hasSetTextAction(), displayed = true)
         // A blank query skips matching and lists every code the mode can use.
-        composeRule.waitUntil(20_000) { resultsCount() > 100 }
+        composeRule.waitUntilIdled(20_000) { resultsCount() > 100 }
         val all = resultsCount()
         // A name and a code each narrow the list to the codes that match.
         composeRule.onNode(hasSetTextAction()).performTextInput("Swiss")
-        composeRule.waitUntil(20_000) { resultsCount() in 1..10 }
-        waitFor(hasText("CHF", substring = true))
+        composeRule.waitUntilIdled(20_000) { resultsCount() in 1..10 }
+        composeRule.waitForNode(hasText("CHF", substring = true), displayed = true)
         composeRule.onNode(hasSetTextAction()).performTextReplacement("nzd")
-        composeRule.waitUntil(20_000) { resultsCount() in 1..10 && composeRule.onAllNodes(hasText("CHF", substring = true)).fetchSemanticsNodes().isEmpty() }
-        waitFor(hasText("NZD", substring = true))
+        composeRule.waitUntilIdled(20_000) { resultsCount() in 1..10 && composeRule.onAllNodes(hasText("CHF", substring = true)).fetchSemanticsNodes().isEmpty() }
+        composeRule.waitForNode(hasText("NZD", substring = true), displayed = true)
         composeRule.onNode(hasSetTextAction()).performTextReplacement("")
-        composeRule.waitUntil(20_000) { resultsCount() == all }
+        composeRule.waitUntilIdled(20_000) { resultsCount() == all }
     }
 
     @Test
@@ -204,10 +179,10 @@ class RatesConverterJobsTest {
     @Test
     fun converterConvertsTypedAmountsWithTheMarketRateAndKeepsPairAndAmount() {
         openFromRail("nav_menu_item_converter")
-        waitFor(hasSetTextAction())
+        composeRule.waitForNode(hasSetTextAction(), displayed = true)
         composeRule.onAllNodes(hasSetTextAction())[0].performTextReplacement("200")
         waitForText("172.00")
-        composeRule.waitUntil(10_000) { runBlocking { store.converterAmount.first()!!.quantity.compareTo(BigDecimal(200)) == 0 } }
+        composeRule.waitUntilIdled(10_000) { runBlocking { store.converterAmount.first()!!.quantity.compareTo(BigDecimal(200)) == 0 } }
         assertEquals(CodePair(Code.USD, Code.EUR), runBlocking { store.converterPair.first() })
         // Typing on the quote side converts back to the base.
         composeRule.onAllNodes(hasSetTextAction())[1].performTextReplacement("86")
@@ -216,17 +191,17 @@ class RatesConverterJobsTest {
         // Swap, from the floating menu, turns the saved pair round.
         composeRule.onNode(hasContentDescription(composeRule.activity.getString(R.string.fab_menu_toggle))).performClick()
         press("Swap")
-        waitUntilTrue { runBlocking { store.converterPair.first() == CodePair(Code.EUR, Code.USD) } }
+        composeRule.waitUntilIdled(10_000) { runBlocking { store.converterPair.first() == CodePair(Code.EUR, Code.USD) } }
     }
 
     @Test
     fun customRateConvertsWithThatRate() {
         openFromRail("nav_menu_item_converter")
         val start = runBlocking { store.converterAmount.first()!!.quantity }
-        waitFor(hasTestTag("converter_rate_mode_button_fixed_rate"))
+        composeRule.waitForNode(hasTestTag("converter_rate_mode_button_fixed_rate"), displayed = true)
         composeRule.onNodeWithTag("converter_rate_mode_button_fixed_rate").performClick()
         // Only a fixed rate shows the market rate beside it.
-        waitFor(hasText("(Market: 1 USD", substring = true))
+        composeRule.waitForNode(hasText("(Market: 1 USD", substring = true), displayed = true)
         // A long press on the rate opens the rate calculator in fixed mode.
         waitForText("1 USD")
         composeRule.onAllNodesWithText("1 USD", useUnmergedTree = true).onFirst().performTouchInput { longClick() }
@@ -244,15 +219,15 @@ class RatesConverterJobsTest {
     @Test
     fun calculatorChangesTheConverterAmount() {
         openFromRail("nav_menu_item_converter")
-        waitFor(hasTestTag("converter_calculator_button"))
+        composeRule.waitForNode(hasTestTag("converter_calculator_button"), displayed = true)
         composeRule.onAllNodes(hasTestTag("converter_calculator_button"))[0].performClick()
         waitForText("Calculator")
         listOf("1", "2", "+", "3", "=").forEach(::press)
         press("=")
         waitForText("12.90")
         // The amount is saved asynchronously after the screen shows it.
-        waitUntilTrue { runBlocking { store.converterAmount.first()!!.quantity.compareTo(BigDecimal(15)) == 0 } }
+        composeRule.waitUntilIdled(10_000) { runBlocking { store.converterAmount.first()!!.quantity.compareTo(BigDecimal(15)) == 0 } }
         assertEquals(Code.USD, runBlocking { store.converterAmount.first()!!.code })
-        composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Calculator").fetchSemanticsNodes().isEmpty() }
+        composeRule.waitUntilIdled(10_000) { composeRule.onAllNodesWithText("Calculator").fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -1,6 +1,5 @@
 package net.torvitec.exchanger
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.os.Bundle
@@ -59,7 +58,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -92,21 +90,12 @@ class ServicesJobsTest {
         System.clearProperty("exchanger.server")
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.nanoTime() + 20_000_000_000
-        while (!condition()) {
-            assertTrue("timed out", System.nanoTime() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     private fun launch(): ActivityController<ExchangerActivity> =
         Robolectric.buildActivity(ExchangerActivity::class.java).setup().also { compose.waitForIdle() }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) { shown(text) }
+    private fun waitForText(text: String) = compose.waitForNode(hasText(text))
 
     private fun displayed(matcher: SemanticsMatcher) =
         compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(matcher)[0].isDisplayed()
@@ -115,7 +104,7 @@ class ServicesJobsTest {
         // The first-run seeding runs on IO; the screens read what it saved.
         runBlocking { koin.get<ApplicationDataStore>().converterAmount.first { it != null } }
         compose.onNodeWithTag("top_app_bar_nav_menu_button").performClick()
-        compose.waitUntil(20_000) { displayed(item) }
+        compose.waitForNode(item, displayed = true)
         compose.onNode(item).performClick()
         compose.waitForIdle()
     }
@@ -123,7 +112,7 @@ class ServicesJobsTest {
     /** Moves the first open back past the initial session, once the app has stored its own. */
     private fun pastInitialSession() {
         val users = koin.get<UserDataStore>()
-        waitUntil { runBlocking { withTimeoutOrNull(100) { users.firstOpenTimestamp.first { it != null } } } != null }
+        compose.waitUntilIdled(looperTime = Duration.ofMillis(100)) { runBlocking { withTimeoutOrNull(100) { users.firstOpenTimestamp.first { it != null } } } != null }
         runBlocking { users.saveFirstOpenTimestamp(Instant.now().minus(AppConfig.initialSessionDuration).minusSeconds(60)) }
     }
 
@@ -144,12 +133,12 @@ class ServicesJobsTest {
         pastInitialSession()
         UserMessagingPlatform.setStandInConsentStatus(ConsentInformation.ConsentStatus.REQUIRED)
         val controller = launch()
-        compose.waitUntil(20_000) { UserMessagingPlatform.getStandInConsentFormShownCount() == 1 }
+        compose.waitUntilIdled { UserMessagingPlatform.getStandInConsentFormShownCount() == 1 }
 
         val consentEntry = app.getString(R.string.preferences_title_data_protection_consent)
         val privacyPolicy = app.getString(R.string.preferences_title_privacy_policy)
         openFromRail(hasTestTag("nav_menu_item_settings"))
-        compose.waitUntil(20_000) { displayed(hasText(app.getString(R.string.preferences_section_appearance))) }
+        compose.waitForNode(hasText(app.getString(R.string.preferences_section_appearance)), displayed = true)
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(privacyPolicy))
         assertFalse(shown(consentEntry))
 
@@ -171,7 +160,7 @@ class ServicesJobsTest {
     private fun bannersShown(settled: (ExchangerActivity) -> Boolean): Int {
         val controller = launch()
         val activity = controller.get()
-        compose.waitUntil(20_000) { settled(activity) }
+        compose.waitUntilIdled { settled(activity) }
         Thread.sleep(500)
         compose.waitForIdle()
         return adViews(activity.window.decorView).also { controller.pause().stop().destroy() }
@@ -201,7 +190,7 @@ class ServicesJobsTest {
         val removeAds = app.getString(R.string.nav_drawer_menu_item_title_remove_ads)
         openFromRail(hasText(removeAds))
         // The real client finds no Play Store here, so the flow it is asked for ends unpaid.
-        compose.waitUntil(20_000) { logged(BillingService.LOG_TAG, "purchase flow") }
+        compose.waitUntilIdled { logged(BillingService.LOG_TAG, "purchase flow") }
 
         // The store's answer to the purchase query, given by the test: no key in AppConfig verifies it.
         val billing = billingOf(activity)
@@ -212,7 +201,7 @@ class ServicesJobsTest {
         assertEquals(emptyList<Purchase>(), billing.oneTimePurchases.value)
         runBlocking { assertEquals(UserEntitlement.Standard, activity.activityViewModel.userEntitlement.first()) }
         compose.onNodeWithTag("top_app_bar_nav_menu_button").performClick()
-        compose.waitUntil(20_000) { displayed(hasText(removeAds)) }
+        compose.waitForNode(hasText(removeAds), displayed = true)
     }
 
     @Test
@@ -233,7 +222,7 @@ class ServicesJobsTest {
             assertTrue(logged(BillingService.LOG_TAG, "consume"))
             assertTrue(shown(app.getString(R.string.annual_pass_expired_dialog_button_renew)))
             compose.onNodeWithText(app.getString(R.string.annual_pass_expired_dialog_button_not_now)).performClick()
-            compose.waitUntil(20_000) { !shown(app.getString(R.string.annual_pass_expired_dialog_title)) }
+            compose.waitUntilIdled { !shown(app.getString(R.string.annual_pass_expired_dialog_title)) }
 
             // With the remote clocks unreachable the pass counts as not expired.
             server.stop()
@@ -257,7 +246,7 @@ class ServicesJobsTest {
         loadKoinModules(module { single<AppUpdateManager> { fake } })
         Robolectric.buildActivity(ExchangerActivity::class.java).setup()
 
-        waitUntil { fake.isImmediateFlowVisible }
+        compose.waitUntilIdled(looperTime = Duration.ofMillis(100)) { fake.isImmediateFlowVisible }
         runBlocking { assertNotNull(koin.get<ApplicationDataStore>().lastUpdateCheckTimestamp.first()) }
     }
 
@@ -271,7 +260,7 @@ class ServicesJobsTest {
         openFromRail(hasTestTag("nav_menu_item_settings"))
 
         val events = FirebaseAnalyticsRecorder.events
-        compose.waitUntil(20_000) { events.count { it.first == FirebaseAnalytics.Event.SCREEN_VIEW } >= 2 }
+        compose.waitUntilIdled { events.count { it.first == FirebaseAnalytics.Event.SCREEN_VIEW } >= 2 }
         assertEquals(listOf("Rates", "Settings"), events.filter { it.first == FirebaseAnalytics.Event.SCREEN_VIEW }
             .map { it.second?.getString(FirebaseAnalytics.Param.SCREEN_NAME) })
         assertTrue(events.any { it.first == "nav_drawer_settings_clicked" })

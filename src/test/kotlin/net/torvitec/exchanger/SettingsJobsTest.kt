@@ -1,17 +1,13 @@
 package net.torvitec.exchanger
 
 import android.content.Intent
-import androidx.compose.ui.test.ComposeTimeoutException
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.printToString
 import androidx.core.view.WindowCompat
 import java.time.Instant
 import java.time.LocalDate
@@ -59,30 +55,12 @@ class SettingsJobsTest {
         stopKoin()
     }
 
-    private fun waitFor(matcher: SemanticsMatcher) = try {
-        compose.waitUntil(20_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: ComposeTimeoutException) {
-        compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach { println(compose.onAllNodes(isRoot())[it].printToString(60)) }
-        throw e
-    }
-
-    // Waits with the main looper running, so the app's coroutines on Main resume.
-    private fun until(condition: () -> Boolean) {
-        val end = System.nanoTime() + 20_000_000_000
-        while (!condition()) {
-            assertTrue("timed out", System.nanoTime() < end)
-            compose.mainClock.advanceTimeByFrame()
-            compose.waitForIdle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun openSettings() {
-        waitFor(hasText("500.00"))
+        compose.waitForNode(hasText("500.00"))
         compose.onNodeWithTag("top_app_bar_nav_menu_button").performClick()
-        waitFor(hasTestTag("nav_menu_item_settings"))
+        compose.waitForNode(hasTestTag("nav_menu_item_settings"))
         compose.onNodeWithTag("nav_menu_item_settings").performClick()
-        waitFor(hasText(app.getString(R.string.preferences_title_theme)))
+        compose.waitForNode(hasText(app.getString(R.string.preferences_title_theme)))
     }
 
     private val app get() = compose.activity
@@ -96,7 +74,7 @@ class SettingsJobsTest {
     // A list setting: its row opens the dialog, a choice closes it.
     private fun pick(setting: Int, choice: String) {
         click(app.getString(setting))
-        waitFor(hasText(choice))
+        compose.waitForNode(hasText(choice))
         compose.onNode(hasText(choice)).performClick()
         compose.waitForIdle()
     }
@@ -104,13 +82,13 @@ class SettingsJobsTest {
     @Test
     fun j16EachPickerSavesItsChoiceAndTheAppAppliesIt() {
         val window = WindowCompat.getInsetsController(app.window, app.window.decorView)
-        waitFor(hasText("77,500"))
+        compose.waitForNode(hasText("77,500"))
         openSettings()
         assertTrue(window.isAppearanceLightStatusBars)
 
         pick(R.string.preferences_title_theme, "Dark")
-        until { runBlocking { settings.darkTheme.first() } == DarkTheme.DARK }
-        until { !window.isAppearanceLightStatusBars }
+        compose.waitUntilIdled { runBlocking { settings.darkTheme.first() } == DarkTheme.DARK }
+        compose.waitUntilIdled { !window.isAppearanceLightStatusBars }
         pick(R.string.preferences_title_colour_palette, "Blue")
         pick(R.string.preferences_title_language, "Deutsch")
         pick(R.string.preferences_title_time_format, "12-hour")
@@ -118,7 +96,7 @@ class SettingsJobsTest {
         pick(R.string.preferences_title_start_screen, "Converter")
         click(app.getString(R.string.preferences_title_automatic_sync))
         click(app.getString(R.string.preferences_title_vibrate))
-        until { runBlocking { !settings.vibrateEnabled.first()!! } }
+        compose.waitUntilIdled { runBlocking { !settings.vibrateEnabled.first()!! } }
         runBlocking {
             assertEquals(ColourPalette.valueOf("BLUE"), settings.colourPalette.first())
             assertEquals(Language.DE, settings.language.first())
@@ -127,23 +105,23 @@ class SettingsJobsTest {
             assertEquals(StartScreen.CONVERTER, settings.startScreen.first())
             assertFalse(settings.automaticSyncEnabled.first()!!)
         }
-        waitFor(hasText("Blue"))
+        compose.waitForNode(hasText("Blue"))
 
         // The app status follows the entitlement: a stored pass shows its end, a year on.
         click(app.getString(R.string.preferences_title_app_status))
-        waitFor(hasText(app.getString(R.string.preferences_title_app_status_ad_supported)))
+        compose.waitForNode(hasText(app.getString(R.string.preferences_title_app_status_ad_supported)))
         val bought = Instant.parse("2026-03-01T12:00:00Z")
         runBlocking { GlobalContext.get().get<UserDataStore>().saveOneTimeProducts(listOf(Product(Product.PRODUCT_ID_PREMIUM_ONE_YEAR, bought))) }
         val until = LocalDate.of(2027, 3, 1).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
-        waitFor(hasText(app.getString(R.string.preferences_title_app_status_remove_ads_purchased, until)))
+        compose.waitForNode(hasText(app.getString(R.string.preferences_title_app_status_remove_ads_purchased, until)))
 
         // Back on Rates the numbers and the time follow the new locale, grouping and time format.
         compose.onNodeWithTag("top_app_bar_nav_back_button").performClick()
         val time = DateTimeFormatter.ofPattern("d MMM yyyy h:mm a", Locale("de"))
             .format(ZonedDateTime.parse("2025-11-14T00:00:00Z").withZoneSameInstant(ZoneId.systemDefault()))
-        waitFor(hasText(time))
-        waitFor(hasText("500,00"))
-        waitFor(hasText("77500"))
+        compose.waitForNode(hasText(time))
+        compose.waitForNode(hasText("500,00"))
+        compose.waitForNode(hasText("77500"))
     }
 
     @Test
@@ -151,7 +129,7 @@ class SettingsJobsTest {
         openSettings()
         val activity = shadowOf(app)
         fun next(): Intent {
-            until { activity.peekNextStartedActivity() != null }
+            compose.waitUntilIdled { activity.peekNextStartedActivity() != null }
             return activity.nextStartedActivity
         }
         fun opens(title: Int, url: String) {

@@ -7,13 +7,11 @@ import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,7 +19,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -45,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 // The app shell (start screen, shortcuts, navigation rail, share/feedback, notices) driven through
@@ -95,36 +91,17 @@ class ShellJobsTest {
         return Robolectric.buildActivity(ExchangerActivity::class.java, intent).setup().also { compose.waitForIdle() }
     }
 
-    private fun waitFor(matcher: SemanticsMatcher) = try {
-        // Each poll runs what the app's coroutines posted to the paused main looper.
-        compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: ComposeTimeoutException) {
-        compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach { println(compose.onAllNodes(isRoot())[it].printToString(60)) }
-        throw e
-    }
-
     private fun shows(text: String) {
-        waitFor(hasText(text))
+        compose.waitForNode(hasText(text))
         compose.onAllNodesWithText(text)[0].assertIsDisplayed()
     }
 
-    // Waits with the main looper running, so the app's coroutines on Main resume.
-    private fun until(condition: () -> Boolean) {
-        val end = System.nanoTime() + 20_000_000_000
-        while (!condition()) {
-            assertTrue("timed out", System.nanoTime() < end)
-            compose.mainClock.advanceTimeByFrame()
-            compose.waitForIdle()
-            Thread.sleep(10)
-        }
-    }
-
     // A screen's title: the text with no click action (sheet and rail entries have one).
-    private fun title(text: String) = waitFor(hasText(text) and SemanticsMatcher.keyNotDefined(SemanticsActions.OnClick))
+    private fun title(text: String) = compose.waitForNode(hasText(text) and SemanticsMatcher.keyNotDefined(SemanticsActions.OnClick))
 
     private fun rail(item: SemanticsMatcher) {
         compose.onNodeWithTag("top_app_bar_nav_menu_button").performClick()
-        waitFor(item)
+        compose.waitForNode(item)
         compose.onNode(item).performClick()
         compose.waitForIdle()
     }
@@ -137,11 +114,11 @@ class ShellJobsTest {
     // A tap on a rates row opens its sheet; the sheet's action runs once the sheet hides.
     private fun sheetAction(code: Code, tag: String) {
         val row = hasTestTag("rates_list_item") and hasText(code.name, substring = true)
-        waitFor(row)
+        compose.waitForNode(row)
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(row)
         compose.onNode(row).performClick()
         // The hidden sheet stays composed below the screen until the row's sheet slides in.
-        until { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().any { it.boundsInWindow.top > 0 && it.boundsInWindow.bottom <= app.resources.displayMetrics.heightPixels } }
+        compose.waitUntilIdled { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().any { it.boundsInWindow.top > 0 && it.boundsInWindow.bottom <= app.resources.displayMetrics.heightPixels } }
         compose.waitForIdle()
         compose.onNodeWithTag(tag).performClick()
     }
@@ -182,13 +159,13 @@ class ShellJobsTest {
         // The rail opens each screen as the stack's only entry, with the last pair and code.
         rail(hasTestTag("nav_menu_item_converter"))
         title(app.getString(R.string.converter_title))
-        waitFor(hasText("GBP", substring = true))
+        compose.waitForNode(hasText("GBP", substring = true))
         rail(hasTestTag("nav_menu_item_charts"))
         title(app.getString(R.string.screen_title_charts))
-        waitFor(hasText("British Pound"))
+        compose.waitForNode(hasText("British Pound"))
         rail(hasTestTag("nav_menu_item_banknotes"))
         title(app.getString(R.string.banknotes_title))
-        waitFor(hasText("CAD", substring = true))
+        compose.waitForNode(hasText("CAD", substring = true))
         // Settings goes on top of the current screen; back returns to it, and back on a root
         // screen leaves the app.
         rail(hasTestTag("nav_menu_item_settings"))
@@ -207,7 +184,7 @@ class ShellJobsTest {
         val activity = shadowOf(controller.get())
 
         rail(hasText(app.getString(R.string.nav_drawer_menu_item_title_share_app)))
-        compose.waitUntil(10_000) { activity.peekNextStartedActivity() != null }
+        compose.waitUntilIdled(10_000) { activity.peekNextStartedActivity() != null }
         val share = activity.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertEquals("Share", share.getCharSequenceExtra(Intent.EXTRA_TITLE))
@@ -218,7 +195,7 @@ class ShellJobsTest {
         assertEquals("Exchanger - https://goo.gl/J9TF3y", send.getStringExtra(Intent.EXTRA_TEXT))
 
         rail(hasText(app.getString(R.string.nav_drawer_menu_item_title_feedback)))
-        compose.waitUntil(10_000) { activity.peekNextStartedActivity() != null }
+        compose.waitUntilIdled(10_000) { activity.peekNextStartedActivity() != null }
         val feedback = activity.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, feedback.action)
         assertEquals("Send e-mail", feedback.getCharSequenceExtra(Intent.EXTRA_TITLE))
@@ -241,7 +218,7 @@ class ShellJobsTest {
         menuItem(R.string.bottom_sheet_action_remove_favourite)
         shows("GBP removed from favourites")
         compose.onNode(hasText(app.getString(R.string.snackbar_undo))).performClick()
-        until { runBlocking { store.favouritesCodes.first() } == favourites }
+        compose.waitUntilIdled { runBlocking { store.favouritesCodes.first() } == favourites }
 
         sheetAction(Code.CAD, "rates_bottom_sheet_action_remove")
         menuItem(R.string.bottom_sheet_action_set_home_currency)
@@ -261,9 +238,9 @@ class ShellJobsTest {
         server.failing.clear()
         server.failing += listOf("/markets/price", "/api/v3/ticker/bookTicker", "/quote-html-webservice/", "/v7/finance/spark")
         compose.onNodeWithContentDescription("Toggle menu").performClick()
-        waitFor(hasTestTag("rates_fab_add"))
+        compose.waitForNode(hasTestTag("rates_fab_add"))
         compose.onNodeWithTag("rates_fab_add").performClick()
-        waitFor(hasText("AED"))
+        compose.waitForNode(hasText("AED"))
         compose.waitForIdle()
         val codes = SemanticsMatcher("lists every code") { (it.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount ?: 0) > 100 }
         compose.onNode(codes).performScrollToNode(hasText("BNB"))
@@ -273,7 +250,7 @@ class ShellJobsTest {
     }
 
     private fun menuItem(label: Int) {
-        waitFor(hasText(app.getString(label)))
+        compose.waitForNode(hasText(app.getString(label)))
         compose.onNode(hasText(app.getString(label))).performClick()
     }
 }
