@@ -3,9 +3,10 @@ package net.torvitec.exchanger.infrastructure
 import android.content.Context
 import android.telephony.TelephonyManager
 
+import net.torvitec.exchanger.application.domain.Amount
 import net.torvitec.exchanger.application.domain.Code
 import net.torvitec.exchanger.application.domain.CountryCode
-import net.torvitec.exchanger.application.presets.AmountPresets
+import net.torvitec.exchanger.application.interactor.FindPresetAmountInteractor
 import net.torvitec.exchanger.application.presets.FavoritePresets
 import net.torvitec.exchanger.settings.CurrencySettings
 import net.torvitec.exchanger.settings.GlobalSettings
@@ -41,7 +42,7 @@ class PresetInitializer(private val context: Context,
         // Uses the first favorite if there is one, else USD. The amount preset follows that
         // currency.
         val currencyCode = if (favorites.indices.any()) favorites[0] else DefaultCurrencyCode
-        val amount = currencyCode.let { AmountPresets.findPresetFor(it) }
+        val amount = currencyCode.let { FindPresetAmountInteractor.findPresetFor(it) }.let { Amount(it.code, it.quantity) }
         globalSettings.saveAmount(amount)
     }
 }

@@ -8,7 +8,7 @@ import java.util.Locale
 import net.torvitec.exchanger.abstraction.Storage
 import net.torvitec.exchanger.application.domain.Code
 import net.torvitec.exchanger.application.domain.CountryCode
-import net.torvitec.exchanger.application.presets.AmountPresets
+import net.torvitec.exchanger.application.interactor.FindPresetAmountInteractor
 import net.torvitec.exchanger.application.presets.FavoritePresets
 
 class PresetInitializer(private val context: Context, private val preferencesStorage: Storage) {
@@ -37,7 +37,7 @@ class PresetInitializer(private val context: Context, private val preferencesSto
 
         // A country without favourite presets gets the USD amount preset.
         val targetCode = if (favorites.isNotEmpty()) favorites[0] else DefaultCurrencyCode
-        val amountPreset = AmountPresets.findPresetFor(targetCode)
+        val amountPreset = FindPresetAmountInteractor.findPresetFor(targetCode)
 
         // Save amount and currency code
         preferencesStorage.save(listOf("fixed.currency" to amountPreset.code.name, "fixed.amount" to amountPreset.quantity))
