@@ -76,6 +76,9 @@ import net.torvitec.exchanger.application.interactor.snapshot.SaveStoredSnapshot
 import net.torvitec.exchanger.application.interactor.snapshot.SetSnapshotInteractor
 import net.torvitec.exchanger.application.interactor.snapshot.UpdateSnapshotInteractor
 
+import net.torvitec.exchanger.modules.IsGooglePlayRatedInteractorDefinition
+import net.torvitec.exchanger.modules.IsWelcomeDialogShownInteractorDefinition
+import net.torvitec.exchanger.modules.LoadLanguageInteractorDefinition
 import org.koin.core.module.Module
 
 /**
@@ -96,46 +99,44 @@ internal object SettingsInteractorsModule : Function1<Module, Unit> {
 
         // single keeps one instance per Koin container, so every consumer shares the same
         // interactor and any state it holds lives as long as the container.
-        module.single { LoadThemeTypeInteractor(get()) }
-        module.single { LoadLanguageInteractor(get()) }
-        module.single { LoadListStyleInteractor(get()) }
-        module.single { LoadTimeFormatInteractor(get()) }
+        module.single(definition = LoadThemeTypeInteractorDefinition)
+        module.single(definition = LoadLanguageInteractorDefinition)
+        module.single(definition = LoadListStyleInteractorDefinition)
+        module.single(definition = LoadTimeFormatInteractorFactory)
 
         // Favourites interactors
 
-        module.single { AddFavoriteInteractor(get()) }
-        module.single { RemoveFavoriteInteractor(get()) }
+        module.single { AddFavoriteInteractor(get(), get()) }
+        module.single { RemoveFavoriteInteractor(get(), get()) }
         module.single { UndoRemoveFavoriteInteractor(get()) }
-        // Two get() calls for two parameters, each resolved by its own parameter type. If both
-        // parameters had the same type and no qualifier, they would receive the same instance.
-        module.single { SetFavoritesCodesInteractor(get(), get()) }
+        module.single { SetFavoritesCodesInteractor(get()) }
         module.single { GetChooserOrderInteractor(get()) }
-        module.single { ToggleChooserOrderInteractor(get(), get()) }
+        module.single { ToggleChooserOrderInteractor(get()) }
         module.single { GetChooserViewModeInteractor(get()) }
-        module.single { ToggleChooserViewModeInteractor(get(), get()) }
-        module.single { IsAutomaticSyncEnabledInteractor(get()) }
+        module.single { ToggleChooserViewModeInteractor(get()) }
+        module.single(definition = IsAutomaticSyncEnabledInteractorDefinition)
 
         module.single { SaveStoredSnapshotInteractor(get()) }
-        module.single { IsGooglePlayRatedInteractor(get()) }
-        module.single { IsWelcomeDialogShownInteractor(get()) }
+        module.single(definition = IsGooglePlayRatedInteractorDefinition)
+        module.single(definition = IsWelcomeDialogShownInteractorDefinition)
         module.single { SaveGooglePlayRatedInteractor(get()) }
         module.single { SaveWelcomeDialogShownInteractor(get()) }
 
         module.single { GetConverterPairInteractor(get()) }
         module.single { LoadInvertModeInteractor(get()) }
-        module.single { SaveInvertModeInteractor(get()) }
+        module.single { SaveInvertModeInteractor(get(), get()) }
         module.single { LoadCustomRateModeInteractor(get()) }
         module.single { SaveCustomRateModeInteractor(get()) }
         module.single { LoadCustomRateInteractor(get()) }
         module.single { SaveCustomRateInteractor(get()) }
-        module.single { LoadInitialScreenInteractor(get()) }
+        module.single(definition = LoadInitialScreenInteractorDefinition)
         module.single { SaveInitialScreenInteractor(get()) }
         module.single { GetConverterAmountInteractor(get()) }
         module.single { SetConverterAmountInteractor(get()) }
         module.single { LoadConverterPairOrderInteractor(get()) }
         module.single { SaveConverterPairOrderInteractor(get()) }
         module.single { SetFavoritesAmountInteractor(get()) }
-        module.single { LoadLastKnownEntitlementStatusInteractor(get()) }
+        module.single(definition = LoadLastKnownEntitlementStatusInteractorDefinition)
         module.single { SaveLastKnownEntitlementStatusInteractor(get()) }
         module.single { SaveChartModeInteractor(get()) }
         module.single { SaveChartRangeInteractor(get()) }
@@ -147,28 +148,26 @@ internal object SettingsInteractorsModule : Function1<Module, Unit> {
         module.single { LoadChooserSectionPositionInteractor(get()) }
         module.single { SaveChooserSectionPositionInteractor(get()) }
         module.single { SetConverterPairInteractor(get()) }
-        // This setter takes two dependencies while the quote setter below takes one, so each line
-        // follows its own constructor rather than a shared pattern.
-        module.single { SetConverterCodeBaseInteractor(get(), get()) }
+        module.single { SetConverterCodeBaseInteractor(get()) }
         module.single { SetConverterCodeQuoteInteractor(get()) }
-        module.single { SearchInteractor(get()) }
+        module.single { SearchInteractor(get(), get(), get()) }
         module.single { GetSearchResultsInteractor(get()) }
 
-        module.single { SetBaseCurrencyInteractor(get()) }
-        module.single { EvaluateExpressionInteractor(get()) }
-        module.single { LocalizeExpressionInteractor(get()) }
+        module.single { SetBaseCurrencyInteractor(get(), get()) }
+        module.single { EvaluateExpressionInteractor() }
+        module.single { LocalizeExpressionInteractor() }
         module.single { LoadSpecifiedCodesInteractor(get()) }
-        module.single { LoadFavoriteItemsInteractor(get(), get()) }
-        module.single { IsRatesUpdateRequiredInteractor(get()) }
+        module.single(definition = LoadFavoriteItemsInteractorFactory)
+        module.single(definition = IsRatesUpdateRequiredInteractorFactory)
         // Each get() takes its type from the constructor parameter at that position, so the number
         // of get() calls must match the constructor. Adding or removing a parameter means editing
-        // this line too. All five dependencies are resolved, and created if they do not exist yet,
+        // this line too. All three dependencies are resolved, and created if they do not exist yet,
         // the first time this interactor is requested.
-        module.single { LoadApplicationStateInteractor(get(), get(), get(), get(), get()) }
+        module.single { LoadApplicationStateInteractor(get(), get(), get()) }
         module.single { GetFavoriteCodesInteractor(get()) }
         module.single { GetFavoriteAmountInteractor(get()) }
 	    module.single { GetGroupingEnabledInteractor(get()) }
-	    module.single { SetGroupingEnabledInteractor(get(), get()) }
+	    module.single { SetGroupingEnabledInteractor(get()) }
 
 	    module.single { GetBanknotesCodeInteractor(get()) }
 	    module.single { SetBanknotesCodeInteractor(get()) }
@@ -176,26 +175,23 @@ internal object SettingsInteractorsModule : Function1<Module, Unit> {
 	    module.single { SetBanknotesLoadingInteractor(get()) }
 	    module.single { SetBanknotesInteractor(get()) }
 	    module.single { GetBanknotesInteractor(get()) }
-	    // Five get() calls match five constructor parameters, and all are resolved together when
-	    // this single is first created. A missing definition for any one of them fails the whole
-	    // creation.
-	    module.single { LoadBanknotesInteractor(get(), get(), get(), get(), get()) }
+	    module.single { LoadBanknotesInteractor(get()) }
 
-	    module.single { GetSlideshowSlidesInteractor(get()) }
-	    module.single { SetSlideshowCaptionVisibleInteractor(get(), get()) }
+	    module.single { GetSlideshowSlidesInteractor() }
+	    module.single { SetSlideshowCaptionVisibleInteractor(get()) }
 
 	    // Snapshot
 
 	    module.single { GetLoadingFlagInteractor(get()) }
 	    module.single { GetSnapshotInteractor(get()) }
 	    module.single { SetSnapshotInteractor(get()) }
-	    // Creation also resolves all five dependencies on first use. Because this is a single,
+	    // Creation also resolves all its dependencies on first use. Because this is a single,
 	    // later requests return that same instance without resolving the dependencies again.
-	    module.single { UpdateSnapshotInteractor(get(), get(), get(), get(), get()) }
-	    module.single { GetFavouriteItemsInteractor(get()) }
+	    module.single(definition = UpdateSnapshotInteractorFactory)
+	    module.single(definition = GetFavouriteItemsInteractorFactory)
 	    module.single { GetNotificationEventInteractor(get()) }
-	    // Four get() calls match four constructor parameters. Because the result is a single, the
-	    // one instance built on first request serves every caller afterwards.
-	    module.single { NotifyUserInteractor(get(), get(), get(), get()) }
+	    // Because the result is a single, the one instance built on first request serves every
+	    // caller afterwards.
+	    module.single { NotifyUserInteractor(get()) }
     }
 }
