@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Link app + AAR resources with Debian's aapt (v1): R.java for the app and every
-# library package (non-final ids), a resources .ap_ and Robolectric's
+# library package (non-final ids; the app's own ids final, as annotations such as
+# RoboGuice's @InjectView need constants), a resources .ap_ and Robolectric's
 # com/android/tools/test_config.properties.
 set -euo pipefail
 BASE=${1:?basedir}; TARGET=${2:?build dir}
@@ -21,6 +22,7 @@ aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" "${args[@]}" \
   -I "$ANDROID_JAR" -J "$GEN" --extra-packages "$extra" \
   -F "$TARGET/app.ap_"
+sed -i 's/public static int /public static final int /' "$GEN/net/torvitec/exchanger/R.java"
 mkdir -p "$TARGET/test-classes/com/android/tools"
 cat > "$TARGET/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml

@@ -93,7 +93,7 @@ class RatesConverterJobsTest {
         composeRule.onNodeWithText("GBP").performClick()
         waitForText("Set as home currency")
         composeRule.onNodeWithText("Set as home currency").performClick()
-        composeRule.waitUntilIdled(10_000) { runBlocking { store.favouritesCodes.first().orEmpty().first() == Code.GBP } }
+        composeRule.waitUntilIdled(10_000) { runBlocking { store.favouritesCodes.first().orEmpty().firstOrNull() == Code.GBP } }
         composeRule.onNodeWithText("EUR").performClick()
         waitForText("Remove from favourites")
         composeRule.onNodeWithText("Remove from favourites").performClick()

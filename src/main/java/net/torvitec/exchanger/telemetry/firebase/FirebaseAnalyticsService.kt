@@ -15,10 +15,6 @@ import net.torvitec.exchanger.telemetry.AnalyticsService
 class FirebaseAnalyticsService(private val analytics: FirebaseAnalytics) :
     AnalyticsService, UserPropertyAnalyticsService {
 
-    companion object {
-        private val WordBoundary = Regex("(?<=[a-z0-9])(?=[A-Z])")
-    }
-
     /**
      * Logged as the standard screen_view event with a screen_name parameter.
      */
@@ -32,7 +28,7 @@ class FirebaseAnalyticsService(private val analytics: FirebaseAnalytics) :
      * Plain custom events carry no parameters; a bundle is still sent, and it is empty.
      */
     override fun logCustomEvent(name: CustomEventName) {
-        analytics.logEvent(toEventName(name), Bundle())
+        analytics.logEvent(FirebaseEventName.toEventName(name), Bundle())
     }
 
     override fun logCustomEventWithParameters(name: CustomEventName, vararg parameters: Pair<String, String>) {
@@ -40,7 +36,7 @@ class FirebaseAnalyticsService(private val analytics: FirebaseAnalytics) :
         for ((key, value) in parameters) {
             bundle.putString(key, value)
         }
-        analytics.logEvent(toEventName(name), bundle)
+        analytics.logEvent(FirebaseEventName.toEventName(name), bundle)
     }
 
     override fun setUserProperty(name: String, value: String) {
@@ -53,11 +49,4 @@ class FirebaseAnalyticsService(private val analytics: FirebaseAnalytics) :
     override fun clearUserProperty(name: String) {
         analytics.setUserProperty(name, null)
     }
-
-    /**
-     * Reports use the snake_case names of the older versions, so BannerClicked is sent as
-     * banner_clicked. The longest constant gives 39 characters, within Firebase's limit of 40.
-     */
-    private fun toEventName(name: CustomEventName) =
-        name.name.replace(WordBoundary, "_").lowercase()
 }
