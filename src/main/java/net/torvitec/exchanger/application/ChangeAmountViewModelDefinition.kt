@@ -1,10 +1,14 @@
 package net.torvitec.exchanger.application
 
 import kotlin.jvm.functions.Function2
+import net.torvitec.exchanger.application.interactor.converter.GetConverterPairInteractor
+import net.torvitec.exchanger.application.interactor.converter.LoadConverterPairOrderInteractor
+import net.torvitec.exchanger.application.interactor.converter.SaveConverterPairOrderInteractor
+import net.torvitec.exchanger.application.interactor.converter.SetConverterAmountInteractor
+import net.torvitec.exchanger.application.interactor.converter.SetConverterPairInteractor
 import net.torvitec.exchanger.application.interactor.expression.EvaluateExpressionInteractor
 import net.torvitec.exchanger.application.interactor.favorites.AddFavoriteInteractor
 import net.torvitec.exchanger.application.interactor.favorites.SetFavoritesAmountInteractor
-import net.torvitec.exchanger.fragment.changeamount.ChangeAmountStorage
 import net.torvitec.exchanger.fragment.changeamount.ChangeAmountViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,12 +19,16 @@ import org.koin.core.scope.Scope
  */
 object ChangeAmountViewModelDefinition : Function2<Scope, ParametersHolder, ChangeAmountViewModel> {
     /**
-     * ChangeAmountStorage is resolved from the scope like the interactors, so it must be
-     * registered before this view model is requested.
+     * Every interactor is resolved from the scope, so each must be registered before this view
+     * model is requested.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ChangeAmountViewModel(
-            scope.get<ChangeAmountStorage>(),
             scope.get<SetFavoritesAmountInteractor>(),
             scope.get<AddFavoriteInteractor>(),
-            scope.get<EvaluateExpressionInteractor>())
+            scope.get<EvaluateExpressionInteractor>(),
+            scope.get<GetConverterPairInteractor>(),
+            scope.get<SetConverterPairInteractor>(),
+            scope.get<LoadConverterPairOrderInteractor>(),
+            scope.get<SaveConverterPairOrderInteractor>(),
+            scope.get<SetConverterAmountInteractor>())
 }

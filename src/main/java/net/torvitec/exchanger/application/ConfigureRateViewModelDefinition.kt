@@ -7,9 +7,10 @@ import net.torvitec.exchanger.application.interactor.LoadCustomRateModeInteracto
 import net.torvitec.exchanger.application.interactor.SaveCustomRateInteractor
 import net.torvitec.exchanger.application.interactor.SaveCustomRateModeInteractor
 import net.torvitec.exchanger.application.interactor.converter.SetConverterPairInteractor
+import net.torvitec.exchanger.application.interactor.settings.GetGroupingEnabledInteractor
 import net.torvitec.exchanger.application.interactor.snapshot.GetSnapshotInteractor
-import net.torvitec.exchanger.application.repository.CodePairQuery
-import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.repository.CodePairQuery
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import net.torvitec.exchanger.fragment.configurerate.ConfigureRateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -34,5 +35,6 @@ object ConfigureRateViewModelDefinition : Function2<Scope, ParametersHolder, Con
             scope.get<SaveCustomRateInteractor>(),
             scope.get<LoadCustomRateModeInteractor>(),
             scope.get<SaveCustomRateModeInteractor>(),
-            scope.get<GetSnapshotInteractor>())
+            scope.get<GetSnapshotInteractor>(),
+            scope.get<GetGroupingEnabledInteractor>())
 }

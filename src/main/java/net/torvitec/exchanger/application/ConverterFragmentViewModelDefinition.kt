@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2
 import net.torvitec.exchanger.application.interactor.converter.LoadConverterPairOrderInteractor
 import net.torvitec.exchanger.application.interactor.converter.SaveConverterPairOrderInteractor
 import net.torvitec.exchanger.application.interactor.converter.SetConverterPairInteractor
-import net.torvitec.exchanger.application.repository.CodePairQuery
-import net.torvitec.exchanger.application.repository.PreferencesRepository
+import net.torvitec.exchanger.infrastructure.system.repository.CodePairQuery
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import net.torvitec.exchanger.fragment.converter.ConverterFragmentViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

@@ -1,18 +1,17 @@
 package net.torvitec.exchanger.infrastructure
 
 import net.torvitec.exchanger.R
-import net.torvitec.exchanger.domain.entity.code.Code
-import net.torvitec.exchanger.resources.CodeResource
+import net.torvitec.exchanger.application.domain.Code
+import net.torvitec.exchanger.domain.Currency
 
 object CurrencyFallback {
 
     /**
-     * A fixed CodeResource for Code.USD, built once on first access of the object.
+     * A fixed Currency for Code.USD, built once on first access of the object.
      */
     val fallback =
-        CodeResource(
+        Currency(
             Code.USD,
-            R.string.cd_usd,
             R.drawable.rt_usd,
             R.string.c_usd,
             R.string.u_usd,

@@ -15,6 +15,9 @@ import com.mikepenz.iconics.view.IconicsTextView
 import java.math.BigDecimal
 import java.util.Locale
 
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
 import net.torvitec.exchanger.R
 import net.torvitec.exchanger.application.AppConfig
 import net.torvitec.exchanger.application.interactor.LoadCustomRateInteractor
@@ -59,7 +62,7 @@ class ConverterAmountHolder(view: View,
 
         // Both values are read once rather than observed, so render must be called again whenever
         // the amount or snapshot changes.
-        val amount = converterViewModel.amount.value
+        val amount = runBlocking { converterViewModel.amount.first() }.let { Amount(it.code, it.quantity) }
         val snapshot = converterViewModel.snapshot.value
 
         val convertedAmount = calculateAmount(amount, snapshot, code)

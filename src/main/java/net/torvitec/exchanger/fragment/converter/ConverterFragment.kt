@@ -105,7 +105,7 @@ class ConverterFragment : LifecycleLoggingLocalizedFragment("ConverterFragment")
                 MenuUtils.setIcon(activity, menu, R.id.action_open_google_finance, IconConfig.ActionBar.openGoogleFinance)
                 MenuUtils.setIcon(activity, menu, R.id.action_open_yahoo_finance, IconConfig.ActionBar.openYahooFinance)
 
-                val pair = converterViewModel.ratePair.value
+                val pair = converterViewModel.ratePair.value.let { CodePair(it.base, it.quote) }
 
                 hideUnavailableActionsForSymmetricPair(menu, pair)
                 hideUnavailableActionsForCommodities(menu, pair)
@@ -118,14 +118,14 @@ class ConverterFragment : LifecycleLoggingLocalizedFragment("ConverterFragment")
                 }
 
                 if (menuItem.itemId == R.id.action_open_google_finance) {
-                    val pair = converterViewModel.ratePair.value
+                    val pair = converterViewModel.ratePair.value.let { CodePair(it.base, it.quote) }
                     val activity = requireActivity()
                     ExternalResourceManager.openGoogle(activity, pair)
                     return true
                 }
 
                 if (menuItem.itemId == R.id.action_open_yahoo_finance) {
-                    val pair = converterViewModel.ratePair.value
+                    val pair = converterViewModel.ratePair.value.let { CodePair(it.base, it.quote) }
                     val activity = requireActivity()
                     ExternalResourceManager.openYahooFinance(activity, pair)
                     return true
@@ -171,12 +171,12 @@ class ConverterFragment : LifecycleLoggingLocalizedFragment("ConverterFragment")
         // The rate text depends on the current snapshot, so both the rate and the buttons are
         // rebuilt whenever the pair changes.
         converterViewModel.ratePair.observe(viewLifecycleOwner) { pair ->
-            setupRate(converterViewModel.snapshot.value, pair)
-            setupButtons(view, pair)
+            setupRate(converterViewModel.snapshot.value, CodePair(pair.base, pair.quote))
+            setupButtons(view, CodePair(pair.base, pair.quote))
         }
 
         converterViewModel.amountPair.observe(viewLifecycleOwner) { pair ->
-            setupAmounts(converterViewModel.ratePair.value, pair, baseAmountSection, quoteAmountSection)
+            setupAmounts(converterViewModel.ratePair.value.let { CodePair(it.base, it.quote) }, pair, baseAmountSection, quoteAmountSection)
         }
 
         view.findViewById<View>(R.id.converter_swap_amount_button).setOnClickListener {
@@ -206,7 +206,7 @@ class ConverterFragment : LifecycleLoggingLocalizedFragment("ConverterFragment")
         // redrawn. amountPair must hold a value by the time a snapshot is collected.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             converterViewModel.snapshot.collect { snapshot ->
-                val pair = converterViewModel.ratePair.value
+                val pair = converterViewModel.ratePair.value.let { CodePair(it.base, it.quote) }
                 val amounts = converterViewModel.amountPair.value!!
                 setupRate(snapshot, pair)
                 setupAmounts(pair, amounts, baseAmountSection, quoteAmountSection)
@@ -225,7 +225,7 @@ class ConverterFragment : LifecycleLoggingLocalizedFragment("ConverterFragment")
 
         // Symmetric pairs have no configurable rate, so the tap does nothing for them.
         rateContainer.setOnClickListener {
-            val pair = converterViewModel.ratePair.value
+            val pair = converterViewModel.ratePair.value.let { CodePair(it.base, it.quote) }
             if (!pair.isSymmetric) {
                 safeNavigateTo(ConverterFragmentDirections.actionConverterFragmentToRateConfigFragment())
             }

@@ -2,14 +2,14 @@ package net.torvitec.exchanger.fragment.converter
 
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import net.torvitec.exchanger.application.interactor.converter.LoadConverterPairOrderInteractor
 import net.torvitec.exchanger.application.interactor.converter.SaveConverterPairOrderInteractor
 import net.torvitec.exchanger.application.interactor.converter.SetConverterPairInteractor
-import net.torvitec.exchanger.application.repository.CodePairQuery
-import net.torvitec.exchanger.application.repository.PreferencesRepository
-import net.torvitec.exchanger.domain.code.CodePair
+import net.torvitec.exchanger.infrastructure.system.repository.CodePairQuery
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
+import net.torvitec.exchanger.domain.entity.code.CodePair
 import net.torvitec.exchanger.livedata.NonNullMutableLiveData
 import net.torvitec.exchanger.livedata.preference.CodePairLiveData
 
@@ -28,8 +28,8 @@ class ConverterFragmentViewModel(
      * Each time ratePair emits, the stored order for that pair is loaded and wrapped in a fresh
      * LiveData, so amountPair always follows ratePair.
      */
-    val amountPair: LiveData<CodePair> = Transformations.switchMap(ratePair) { pair ->
-        val amountPair = loadPairOrder(pair)
+    val amountPair: LiveData<CodePair> = ratePair.switchMap { pair ->
+        val amountPair = loadPairOrder(CodePair(pair.base, pair.quote))
         NonNullMutableLiveData(amountPair)
     }
 

@@ -52,7 +52,7 @@ class ConverterViewModel(
      * holding that order.
      */
     val amountPair = ratePair.switchMap { pair ->
-        val savedPair = loadPairOrder(pair)
+        val savedPair = loadPairOrder(CodePair(pair.base, pair.quote))
         NonNullMutableLiveData(savedPair)
     }
 
@@ -91,7 +91,7 @@ class ConverterViewModel(
     }
 
     fun invertRatePair() {
-        val currentRatePair = ratePair.value
+        val currentRatePair = ratePair.value.let { CodePair(it.base, it.quote) }
         // Only the stored pair is written here; ratePair is not set directly.
         val invertedRatePair = currentRatePair.inverse()
         setConverterPairInteractor(invertedRatePair)

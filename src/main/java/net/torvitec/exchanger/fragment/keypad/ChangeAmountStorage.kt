@@ -1,10 +1,13 @@
 package net.torvitec.exchanger.fragment.keypad
 
+import net.torvitec.exchanger.abstraction.CodePairQuery
 import net.torvitec.exchanger.abstraction.Storage
 import net.torvitec.exchanger.abstraction.StorageQuery
 import net.torvitec.exchanger.application.domain.Amount
 import net.torvitec.exchanger.application.domain.CodePair
 import net.torvitec.exchanger.constant.AmountKeypadMode
+import net.torvitec.exchanger.domain.Amount as StickyAmount
+import net.torvitec.exchanger.domain.code.CodePair as OrderPair
 import net.torvitec.exchanger.fragment.converter.ConverterSettings
 
 class ChangeAmountStorage(private val preferencesStorage: Storage,
@@ -29,11 +32,11 @@ class ChangeAmountStorage(private val preferencesStorage: Storage,
     }
 
     fun saveConverterAmount(amount: Amount, source: AmountKeypadMode) {
-        converterSettings.saveStickyAmount(amount)
+        converterSettings.saveStickyAmount(StickyAmount(amount.code, amount.quantity))
 
-        val converterPair = preferencesStorage.findCodePair(StorageQuery.converterPair)
+        val converterPair = preferencesStorage.findCodePair(StorageQuery.converterPair.let { CodePairQuery(it.key, CodePair(it.default.base, it.default.quote)) })
         // Without a stored display order, the memory pair's own order is used.
-        val orderedPair = converterSettings.loadPairOrder(converterPair) ?: converterPair
+        val orderedPair = converterSettings.loadPairOrder(OrderPair(converterPair.base, converterPair.quote))?.let { CodePair(it.base, it.quote) } ?: converterPair
         // The memory pair may be stored swapped against the display order, so the matching side is
         // replaced. Example: memory EUR/USD, shown USD/EUR, base set to GBP: shown GBP/EUR, memory
         // EUR/GBP.
@@ -46,7 +49,7 @@ class ChangeAmountStorage(private val preferencesStorage: Storage,
                 converterPair.copy(quote = amount.code)
             }
 
-            converterSettings.savePairOrder(savePair)
+            converterSettings.savePairOrder(OrderPair(savePair.base, savePair.quote))
             preferencesStorage.saveCodePair("memory.converter.pair", memoryPair)
         }
 
@@ -61,7 +64,7 @@ class ChangeAmountStorage(private val preferencesStorage: Storage,
                 converterPair.copy(quote = amount.code)
             }
 
-            converterSettings.savePairOrder(savePair)
+            converterSettings.savePairOrder(OrderPair(savePair.base, savePair.quote))
             preferencesStorage.saveCodePair("memory.converter.pair", memoryPair)
         }
     }
