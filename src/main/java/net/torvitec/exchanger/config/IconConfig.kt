@@ -33,6 +33,7 @@ object IconConfig {
         val changeSortCode = IconConfigData(CommunityMaterial.Icon3.cmd_sort_numeric_variant, ActionBarSizeDp, 0)
         val viewSlideshow = IconConfigData(CommunityMaterial.Icon2.cmd_fullscreen, ActionBarSizeDp, 3)
         val randomCurrency = IconConfigData(CommunityMaterial.Icon.cmd_dice_multiple, ActionBarSizeDp, 1)
+        val invertRateHorizontal = IconConfigData(CommunityMaterial.Icon3.cmd_swap_horizontal, ActionBarSizeDp, 2)
     }
 
     object NavigationDrawer {

@@ -3,10 +3,13 @@ package net.torvitec.exchanger.fragment
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import net.torvitec.exchanger.telemetry.ScreenTelemetry
 
 open class ExchangerFragment : Fragment() {
 
     protected lateinit var attachedActivity: AppCompatActivity
+
+    lateinit var screenTelemetry: ScreenTelemetry
 
     private var attached: Boolean = false
 

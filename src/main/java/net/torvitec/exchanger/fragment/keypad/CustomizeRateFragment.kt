@@ -28,6 +28,7 @@ import net.torvitec.exchanger.application.math.MoreMath
 import net.torvitec.exchanger.config.IconConfig
 import net.torvitec.exchanger.constant.RateType
 import net.torvitec.exchanger.domain.Argument
+import net.torvitec.exchanger.domain.code.CodePair as SettingsPair
 import net.torvitec.exchanger.domain.keypad.IllegalExpressionException
 import net.torvitec.exchanger.domain.keypad.Keypad
 import net.torvitec.exchanger.domain.keypad.KeypadFormatter
@@ -38,6 +39,7 @@ import net.torvitec.exchanger.fragment.keypad.listener.KeypadButtonOnClickListen
 import net.torvitec.exchanger.fragment.keypad.listener.KeypadListener
 import net.torvitec.exchanger.fragment.keypad.view.CustomizeRateViewHolder
 import net.torvitec.exchanger.fragment.keypad.view.KeypadViewHolder
+import net.torvitec.exchanger.infrastructure.CodeHelper
 import net.torvitec.exchanger.infrastructure.CurrencyRegistry
 import net.torvitec.exchanger.infrastructure.Separators
 import net.torvitec.exchanger.infrastructure.service.VibrateService
@@ -63,9 +65,9 @@ class CustomizeRateFragment : ExchangerFragment(), BackPressedListener, Navigate
      * Keypad results are formatted with 5 as the significant-digit argument, and grouping follows
      * the user setting.
      */
-    private val formatter = object : KeypadFormatter() {
+    private val formatter = object : KeypadFormatter {
         override fun format(value: BigDecimal): String {
-            return NumberFormatter.significant(value, userSettings.isGroupingEnabled, 5)
+            return NumberFormatter.significant(value, userSettings.isGroupingEnabled(), 5)
         }
     }
 
@@ -109,7 +111,7 @@ class CustomizeRateFragment : ExchangerFragment(), BackPressedListener, Navigate
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val supportActionBar = appCompatActivity.supportActionBar!!
+        val supportActionBar = attachedActivity.supportActionBar!!
         supportActionBar.setTitle(R.string.screen_title_customize_rate)
 
         return inflater.inflate(R.layout.customize_rate_fragment, container, false)
@@ -135,7 +137,7 @@ class CustomizeRateFragment : ExchangerFragment(), BackPressedListener, Navigate
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.actions_customize_rate, menu)
 
-        ToolbarIcons.setupToolbarIcon(appCompatActivity, menu, R.id.action_invert_rate, IconConfig.ActionBar.invertRateHorizontal)
+        ToolbarIcons.setupToolbarIcon(attachedActivity, menu, R.id.action_invert_rate, IconConfig.ActionBar.invertRateHorizontal)
     }
 
     /**
@@ -149,10 +151,10 @@ class CustomizeRateFragment : ExchangerFragment(), BackPressedListener, Navigate
 
             if (keypad.isNumber()) {
                 val inverse = MoreMath.reciprocal(keypad.value())
-                keypad.display = NumberFormatter.price(inverse, userSettings.isGroupingEnabled)
+                keypad.display = NumberFormatter.price(inverse, userSettings.isGroupingEnabled())
                 // The converted price is flagged as reset in the same way as the prefilled price
                 // shown on entry.
-                keypad.isReset = true
+                keypad.reset = true
             }
 
             setupHeader()
@@ -162,7 +164,7 @@ class CustomizeRateFragment : ExchangerFragment(), BackPressedListener, Navigate
     }
 
     override fun onCreateContextMenu(menu: ContextMenu, view: View, menuInfo: ContextMenu.ContextMenuInfo?) {
-        appCompatActivity.menuInflater.inflate(R.menu.context_currency, menu)
+        attachedActivity.menuInflater.inflate(R.menu.context_currency, menu)
         super.onCreateContextMenu(menu, view, menuInfo)
     }
 
@@ -170,11 +172,11 @@ class CustomizeRateFragment : ExchangerFragment(), BackPressedListener, Navigate
     override fun onStart() {
         super.onStart()
 
-        screenTelemetry.reportCurrentScreen(appCompatActivity, ScreenName.ChangeRate)
+        screenTelemetry.reportCurrentScreen(attachedActivity, ScreenName.ChangeRate)
 
         // The separator label is set again on every start rather than once when the view is
         // created.
-        keypadViewHolder.buttonSeparator.text = Separators.decimal()
+        keypadViewHolder.buttonDecimalPoint.text = Separators.decimal()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -184,7 +186,7 @@ class CustomizeRateFragment : ExchangerFragment(), BackPressedListener, Navigate
         // The raw display text is stored, not the evaluated value, so an unfinished expression can
         // be restored as typed.
         outState.putString(Argument.keypadValue, keypad.display)
-        outState.putBoolean(Argument.keypadResetState, keypad.isReset)
+        outState.putBoolean(Argument.keypadResetState, keypad.reset)
     }
 
     private fun findPriceFor(pair: CodePair): String {
@@ -194,13 +196,13 @@ class CustomizeRateFragment : ExchangerFragment(), BackPressedListener, Navigate
 
         // A pair with no stored mode counts as Current. A Forced pair with no stored rate also
         // falls back to the snapshot rate.
-        val rateMode = rateSettings.loadCustomRateModeFor(pair) ?: RateType.Current
+        val rateMode = rateSettings.loadCustomRateModeFor(SettingsPair(pair.base, pair.quote)) ?: RateType.Current
         val value: BigDecimal = when (rateMode) {
-            RateType.Forced -> rateSettings.loadCustomRateFor(pair, RateType.Forced) ?: rate
+            RateType.Forced -> rateSettings.loadCustomRateFor(SettingsPair(pair.base, pair.quote), RateType.Forced) ?: rate
             RateType.Current -> rate
         }
 
-        return NumberFormatter.price(value, userSettings.isGroupingEnabled)
+        return NumberFormatter.price(value, userSettings.isGroupingEnabled())
     }
 
     private fun setupHeader() {
@@ -222,11 +224,11 @@ class CustomizeRateFragment : ExchangerFragment(), BackPressedListener, Navigate
     }
 
     private fun setupCurrencyHeader(titleView: TextView, imageView: ImageView, code: Code) {
-        titleView.text = code.display
+        titleView.text = CodeHelper.toDisplay(code)
 
         // An unregistered code still shows its own title, but the flag and transition name come
         // from the fallback currency.
-        val currency = currencyRegistry.findByCode(code) ?: currencyRegistry.fallback
+        val currency = currencyRegistry.findByCode(code) ?: currencyRegistry.getFallback()
 
         Picasso.get()
                 .load(currency.rectangle)
@@ -245,10 +247,10 @@ class CustomizeRateFragment : ExchangerFragment(), BackPressedListener, Navigate
     }
 
     private fun setupKeypadButtons() {
-        keypadButtonOnClickListener = KeypadButtonOnClickListener(appCompatActivity, this, customizeRateViewHolder.ratePriceTextView, keypad, keypadViewHolder, vibrateService)
+        keypadButtonOnClickListener = KeypadButtonOnClickListener(attachedActivity, this, customizeRateViewHolder.ratePriceTextView, keypad, keypadViewHolder, vibrateService)
         keypadButtonLongClickListener = KeypadButtonLongClickListener(customizeRateViewHolder.ratePriceTextView, keypad, vibrateService)
 
-        keypadViewHolder.buttonEquals.setText(R.string.font_icon_enter)
+        keypadViewHolder.buttonEvaluateSubmit.setText(R.string.font_icon_enter)
 
         keypadViewHolder.setButtonOnClickListener(keypadButtonOnClickListener)
         // Only the backspace button gets a long-click handler.
@@ -267,7 +269,7 @@ class CustomizeRateFragment : ExchangerFragment(), BackPressedListener, Navigate
         // The back stack is popped even when evaluation failed, so an invalid entry is dropped
         // without saving.
         evaluateAndSave()
-        appCompatActivity.supportFragmentManager.popBackStack()
+        attachedActivity.supportFragmentManager.popBackStack()
     }
 
     /**
@@ -287,8 +289,8 @@ class CustomizeRateFragment : ExchangerFragment(), BackPressedListener, Navigate
     private fun saveModeAndValue() {
         // Every successful save forces the pair to the Forced mode, even when the value equals the
         // current market rate.
-        rateSettings.saveCustomRateModeFor(pair, RateType.Forced)
-        rateSettings.saveCustomRateFor(pair, RateType.Forced, keypad.value())
+        rateSettings.saveCustomRateModeFor(SettingsPair(pair.base, pair.quote), RateType.Forced)
+        rateSettings.saveCustomRateFor(SettingsPair(pair.base, pair.quote), RateType.Forced, keypad.value())
     }
 
     override fun onKeypadButtonPressed() {

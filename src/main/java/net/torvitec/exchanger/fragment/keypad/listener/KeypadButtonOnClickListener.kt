@@ -27,8 +27,8 @@ class KeypadButtonOnClickListener(activity: Activity,
      */
     private var keypressOccurred = false
 
-    private val regularTextColor = ResourceHelper.findColorFromAttribute(activity, android.R.attr.textColorPrimary)
-    private val errorTextColor = ResourceHelper.findColorFromAttribute(activity, R.attr.colorErrorText)
+    private val regularTextColor = ResourceHelper.loadThemeColorInt(activity.theme, android.R.attr.textColorPrimary)
+    private val errorTextColor = ResourceHelper.loadThemeColorInt(activity.theme, R.attr.colorErrorText)
 
     fun hasKeyPressOccurred() = keypressOccurred
 
@@ -40,7 +40,7 @@ class KeypadButtonOnClickListener(activity: Activity,
         val button = KeypadButton(view as TextView)
         // Equals submits only when the keypad holds a plain number. Otherwise it is passed to the
         // keypad like any other key.
-        if (button.isEquals && keypad.isNumber) {
+        if (button.isEquals && keypad.isNumber()) {
             Crashlytics.log("Keypad submit button pressed")
             callbacks.onKeypadSubmitPressed()
         } else {
@@ -56,10 +56,10 @@ class KeypadButtonOnClickListener(activity: Activity,
 
             // The equals key shows an enter icon when pressing it would submit, and the equals
             // label while an expression is pending.
-            if (keypad.isNumber) {
-                keypadViewHolder.buttonEquals.setText(R.string.font_icon_enter)
+            if (keypad.isNumber()) {
+                keypadViewHolder.buttonEvaluateSubmit.setText(R.string.font_icon_enter)
             } else {
-                keypadViewHolder.buttonEquals.setText(R.string.keypad_button_label_equals)
+                keypadViewHolder.buttonEvaluateSubmit.setText(R.string.keypad_button_label_equals)
             }
 
             callbacks.onKeypadButtonPressed()

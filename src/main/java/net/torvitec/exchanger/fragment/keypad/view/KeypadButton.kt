@@ -39,7 +39,7 @@ class KeypadButton(private val view: TextView) {
         get() = view.id in Operators
 
     val isSeparator: Boolean
-        get() = view.id == R.id.keypad_button_separator
+        get() = view.id == R.id.keypad_button_decimal
 
     /**
      * Minus is also in Operators. This flag singles it out from the other operators.

@@ -41,7 +41,16 @@ class KeypadViewHolder(view: View) {
    */
   val buttonDecimalPoint: Button = view.findViewById<Button>(R.id.keypad_button_decimal)
   val buttonEvaluateSubmit: IconicsButton = view.findViewById<IconicsButton>(R.id.keypad_button_equals)
-  private val buttonBackspace: IconicsButton = view.findViewById<IconicsButton>(R.id.keypad_button_backspace)
+  val buttonBackspace: IconicsButton = view.findViewById<IconicsButton>(R.id.keypad_button_backspace)
+
+  /**
+   * Gives every key the one listener, which tells the keys apart by their view ids.
+   */
+  fun setButtonOnClickListener(listener: View.OnClickListener) {
+    listOf(buttonZero, buttonOne, buttonTwo, buttonThree, buttonFour, buttonFive, buttonSix, buttonSeven, buttonEight,
+        buttonNine, buttonPlus, buttonMinus, buttonTimes, buttonDivide, buttonDecimalPoint, buttonEvaluateSubmit,
+        buttonBackspace).forEach { it.setOnClickListener(listener) }
+  }
 
   /**
    * Call once after construction. Every listener shares the same vibrateService and
