@@ -20,7 +20,7 @@ import net.torvitec.exchanger.R
 import net.torvitec.exchanger.abstraction.Storage
 import net.torvitec.exchanger.abstraction.StorageQuery
 import net.torvitec.exchanger.activity.viewmodel.SnapshotViewModel
-import net.torvitec.exchanger.application.domain.CodePair
+import net.torvitec.exchanger.domain.entity.code.CodePair
 import net.torvitec.exchanger.constant.RateType
 import net.torvitec.exchanger.formatter.NumberFormatter
 import net.torvitec.exchanger.fragment.TimestampFormatter
@@ -30,18 +30,19 @@ import net.torvitec.exchanger.infrastructure.ElevationOverlayHelper
 import net.torvitec.exchanger.telemetry.Telemetry
 import net.torvitec.exchanger.view.CurrencyPairHeaderViewHolder
 
-import org.joda.time.Instant
+import java.time.Instant
+import net.torvitec.exchanger.localization.LocalizedFragment
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RateConfigFragment : Fragment() {
+class RateConfigFragment : LocalizedFragment() {
 
     private val telemetry by inject<Telemetry>()
     private val preferencesStorage by inject<Storage>()
     private val currencyRegistry by inject<CurrencyRegistry>()
     private val timestampFormatter by inject<TimestampFormatter>()
-    private val snapshotViewModel by sharedViewModel<SnapshotViewModel>()
+    private val snapshotViewModel by activityViewModel<SnapshotViewModel>()
     private val rateConfigViewModel by viewModel<RateConfigViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -79,9 +80,8 @@ class RateConfigFragment : Fragment() {
         })
 
         rateConfigViewModel.ratePair.observe(viewLifecycleOwner, Observer {
-            // Throws if either code is missing from the registry.
-            currencyPairHeaderViewHolder.baseButtonHolder.setCurrency(currencyRegistry.findByCode(it.base)!!)
-            currencyPairHeaderViewHolder.quoteButtonHolder.setCurrency(currencyRegistry.findByCode(it.quote)!!)
+            currencyPairHeaderViewHolder.baseButtonHolder.setCurrency(localizationService(), it.base)
+            currencyPairHeaderViewHolder.quoteButtonHolder.setCurrency(localizationService(), it.quote)
         })
 
         rateConfigViewModel.rateMode.observe(viewLifecycleOwner, Observer {
@@ -105,11 +105,11 @@ class RateConfigFragment : Fragment() {
         })
 
         rateConfigViewModel.interbankRate.observe(viewLifecycleOwner, Observer {
-            interbankRateTextView.text = formatRate(rateConfigViewModel.ratePair.value, it)
+            interbankRateTextView.text = formatRate(rateConfigViewModel.ratePair.value.let { CodePair(it.base, it.quote) }, it)
         })
 
         rateConfigViewModel.customRate.observe(viewLifecycleOwner, Observer {
-            customRateTextView.text = formatRate(rateConfigViewModel.ratePair.value, it)
+            customRateTextView.text = formatRate(rateConfigViewModel.ratePair.value.let { CodePair(it.base, it.quote) }, it)
         })
 
         currencyPairHeaderViewHolder.invertButton.setOnClickListener {
@@ -133,7 +133,7 @@ class RateConfigFragment : Fragment() {
     /**
      * A null timestamp clears the label instead of showing stale text.
      */
-    private fun formatTimestamp(value: Instant?) = if (value == null) "" else timestampFormatter.format(resources, value)
+    private fun formatTimestamp(value: Instant?) = if (value == null) "" else timestampFormatter.format(localizationService().locale(), resources, value)
 
     private fun formatRate(pair: CodePair, value: BigDecimal?): String {
         // A null rate shows as empty text.
@@ -176,10 +176,10 @@ class RateConfigFragment : Fragment() {
             val ratePair = rateConfigViewModel.ratePair.value
 
             val baseText = dialog.findViewById<TextView>(R.id.rate_config_custom_rate_base_text)!!
-            baseText.text = "1 ${ratePair.base.display} = "
+            baseText.text = "1 ${CodeHelper.toDisplay(ratePair.base)} = "
 
             val quoteText = dialog.findViewById<TextView>(R.id.rate_config_custom_rate_quote_text)!!
-            quoteText.text = " ${ratePair.quote.display}"
+            quoteText.text = " ${CodeHelper.toDisplay(ratePair.quote)}"
 
             val text = formatPrice(rateConfigViewModel.customRate.value)
             editText.setText(text, TextView.BufferType.NORMAL)

@@ -7,24 +7,27 @@ import androidx.lifecycle.ViewModel
 
 import java.math.BigDecimal
 
-import net.torvitec.exchanger.abstraction.Storage
 import net.torvitec.exchanger.abstraction.StorageQuery
-import net.torvitec.exchanger.application.domain.CodePair
 import net.torvitec.exchanger.application.math.MoreMath
-import net.torvitec.exchanger.application.snapshot.RatesSnapshot
 import net.torvitec.exchanger.constant.RateType
+import net.torvitec.exchanger.domain.code.CodePair
+import net.torvitec.exchanger.domain.entity.code.CodePair as SnapshotPair
+import net.torvitec.exchanger.domain.entity.rate.RatesSnapshot
+import net.torvitec.exchanger.domain.model.code.CodePair as StoredPair
 import net.torvitec.exchanger.infrastructure.Separators
+import net.torvitec.exchanger.infrastructure.system.repository.CodePairQuery
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import net.torvitec.exchanger.livedata.NonNullMutableLiveData
 import net.torvitec.exchanger.livedata.preference.CodePairLiveData
 import net.torvitec.exchanger.settings.RateSettings
 
-import org.joda.time.Instant
+import java.time.Instant
 
 class RateConfigViewModel(
 
         sharedPreferences: SharedPreferences,
 
-        val preferencesStorage: Storage,
+        val preferencesStorage: PreferencesRepository,
 
         val rateSettings: RateSettings) : ViewModel() {
 
@@ -35,7 +38,7 @@ class RateConfigViewModel(
 
     val snapshot = MutableLiveData<RatesSnapshot>()
 
-    val ratePair = CodePairLiveData(sharedPreferences, preferencesStorage, StorageQuery.converterPair)
+    val ratePair = CodePairLiveData(sharedPreferences, preferencesStorage, StorageQuery.converterPair.let { CodePairQuery(it.key, StoredPair(it.default.base, it.default.quote)) })
 
     val rateMode = NonNullMutableLiveData(DefaultRateMode)
 
@@ -46,7 +49,7 @@ class RateConfigViewModel(
     val customRate = MutableLiveData<BigDecimal>()
 
     fun setSnapshot(snapshot: RatesSnapshot) {
-        initialize(ratePair.value, snapshot)
+        initialize(ratePair.value.let { CodePair(it.base, it.quote) }, snapshot)
     }
 
     /**
@@ -54,14 +57,14 @@ class RateConfigViewModel(
      * pair.
      */
     fun invertRate(snapshot: RatesSnapshot) {
-        val pair = ratePair.value.inverse()
-        preferencesStorage.saveCodePair("memory.converter.pair", pair)
+        val pair = ratePair.value.let { CodePair(it.base, it.quote) }.inverse()
+        preferencesStorage.saveCodePair("memory.converter.pair", StoredPair(pair.base, pair.quote))
         initialize(pair, snapshot)
     }
 
     fun setRateMode(update: RateType) {
         // Modes are stored per pair, so switching pairs restores each pair's own choice.
-        rateSettings.saveCustomRateModeFor(ratePair.value, update)
+        rateSettings.saveCustomRateModeFor(ratePair.value.let { CodePair(it.base, it.quote) }, update)
         rateMode.value = update
     }
 
@@ -74,7 +77,7 @@ class RateConfigViewModel(
             // A zero rate is never saved. Unparseable input, including an empty string, leaves the
             // previous custom rate unchanged.
             if (!MoreMath.isZero(rate)) {
-                rateSettings.saveCustomRateFor(ratePair.value, RateType.Forced, rate)
+                rateSettings.saveCustomRateFor(ratePair.value.let { CodePair(it.base, it.quote) }, RateType.Forced, rate)
                 customRate.value = rate
             }
         } catch (exception: Exception) {
@@ -87,8 +90,8 @@ class RateConfigViewModel(
         rateMode.value = rateSettings.loadCustomRateModeFor(pair) ?: DefaultRateMode
 
         interbankTimestamp.value = snapshot.timestamp
-        interbankRate.value = snapshot.rateFor(pair)
+        interbankRate.value = snapshot.rateFor(SnapshotPair(pair.base, pair.quote))
         // With no saved forced rate, the custom rate starts at the interbank rate.
-        customRate.value = rateSettings.loadCustomRateFor(pair, RateType.Forced) ?: snapshot.rateFor(pair)
+        customRate.value = rateSettings.loadCustomRateFor(pair, RateType.Forced) ?: snapshot.rateFor(SnapshotPair(pair.base, pair.quote))
     }
 }
