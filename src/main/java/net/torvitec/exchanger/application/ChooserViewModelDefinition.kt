@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /**
- * Both interactors come from the scope, so each must have an unqualified definition. If either is
+ * All interactors come from the scope, so each must have an unqualified definition. If any is
  * missing, building this view model throws.
  */
 internal object ChooserViewModelDefinition :
@@ -17,7 +17,11 @@ internal object ChooserViewModelDefinition :
         val orderInteractor: GetChooserOrderInteractor = scope.get(null as Qualifier?, null)
         val viewModeInteractor: GetChooserViewModeInteractor = scope.get(null as Qualifier?, null)
         // The constructor takes the view-mode interactor first and the order interactor second,
-        // the reverse of the order they are fetched in.
-        return ChooserViewModel(viewModeInteractor, orderInteractor)
+        // the reverse of the order they are fetched in; the other interactors follow in its order.
+        return ChooserViewModel(viewModeInteractor, orderInteractor,
+                scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+                scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+                scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+                scope.get(), scope.get())
     }
 }

@@ -7,11 +7,10 @@ import org.koin.core.scope.Scope
 internal object ToggleChooserOrderInteractorDefinition : (Scope, ParametersHolder) -> ToggleChooserOrderInteractor {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ToggleChooserOrderInteractor {
-        // Composes the load and save chooser-order interactors, so both must be resolvable in this
+        // Toggles the order held in the chooser state flows, so they must be resolvable in this
         // scope or construction throws.
         return ToggleChooserOrderInteractor(
-                loadChooserOrderInteractor = scope.get(),
-                saveChooserOrderInteractor = scope.get()
+                stateFlows = scope.get()
         )
     }
 }

@@ -2,23 +2,21 @@ package net.torvitec.exchanger.application
 
 import kotlin.jvm.functions.Function2
 
-import net.torvitec.exchanger.application.interactor.chooser.LoadChooserViewModeInteractor
-import net.torvitec.exchanger.application.interactor.chooser.SaveChooserViewModeInteractor
+import net.torvitec.exchange.application.state.chooser.ChooserStateFlows
 import net.torvitec.exchanger.application.interactor.chooser.ToggleChooserViewModeInteractor
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that wires the toggle to the interactors that load and save the chooser view
+ * Koin definition that wires the toggle to the chooser state flows that hold the chooser view
  * mode.
  */
 internal object ToggleChooserViewModeInteractorDefinition : Function2<Scope, ParametersHolder, ToggleChooserViewModeInteractor> {
     override fun invoke(scope: Scope, it: ParametersHolder): ToggleChooserViewModeInteractor {
-        // Both interactors come from the same scope, and Koin throws if either has no definition
+        // The state flows come from the same scope, and Koin throws if they have no definition
         // there.
-        val loadChooserViewModeInteractor = scope.get<LoadChooserViewModeInteractor>()
-        val saveChooserViewModeInteractor = scope.get<SaveChooserViewModeInteractor>()
-        return ToggleChooserViewModeInteractor(loadChooserViewModeInteractor, saveChooserViewModeInteractor)
+        val chooserStateFlows = scope.get<ChooserStateFlows>()
+        return ToggleChooserViewModeInteractor(chooserStateFlows)
     }
 }

@@ -9,4 +9,6 @@ enum class ChooserMode {
     ChartBase,
     ChartQuote,
     ChooseBanknotes,
+    CustomBase,
+    CustomQuote,
 }

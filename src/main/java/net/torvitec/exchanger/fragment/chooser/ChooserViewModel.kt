@@ -28,15 +28,18 @@ import net.torvitec.exchanger.application.interactor.converter.SetConverterPairI
 import net.torvitec.exchanger.application.interactor.favorites.AddFavoriteInteractor
 import net.torvitec.exchanger.application.interactor.favorites.GetFavoriteCodesInteractor
 import net.torvitec.exchanger.application.interactor.settings.LoadListStyleInteractor
-import net.torvitec.exchanger.application.search.interactor.GetSearchResultsInteractor
-import net.torvitec.exchanger.application.search.interactor.SearchInteractor
+import net.torvitec.exchanger.application.interactor.search.GetSearchResultsInteractor
+import net.torvitec.exchanger.application.interactor.search.SearchInteractor
 import net.torvitec.exchanger.domain.entity.chooser.ChooserMode
 import net.torvitec.exchanger.domain.entity.chooser.ChooserOrder
 import net.torvitec.exchanger.domain.entity.chooser.ChooserSection
 import net.torvitec.exchanger.domain.entity.chooser.ChooserViewMode
 import net.torvitec.exchanger.domain.entity.code.Code
 import net.torvitec.exchanger.domain.entity.code.CodePair
+import net.torvitec.exchanger.domain.entity.country.Country
 import net.torvitec.exchanger.infrastructure.localization.LocalizationService
+import net.torvitec.exchanger.application.service.LocalizationService as SearchLocalizationService
+import net.torvitec.exchanger.domain.chooser.ChooserMode as SearchChooserMode
 
 /**
  * Exposes chooser state as flows and forwards each user action to one interactor. It keeps no
@@ -130,6 +133,15 @@ class ChooserViewModel(getChooserViewModeInteractor: GetChooserViewModeInteracto
 
     // Runs on every query text change, including an empty query after clearing.
     fun search(query: String, chooserMode: ChooserMode, localizationService: LocalizationService) {
-        searchInteractor.execute(query, chooserMode, localizationService)
+        searchInteractor.execute(query, SearchChooserMode.valueOf(chooserMode.name), object : SearchLocalizationService {
+            override fun locale() = localizationService.locale()
+            override fun getName(code: Code) = localizationService.getName(code)
+            override fun getUnit(code: Code) = localizationService.getUnit(code)
+            override fun getSign(code: Code) = localizationService.getSign(code)
+            override fun getAuthority(code: Code) = localizationService.getAuthority(code)
+            override fun getWikipediaUrl(code: Code) = localizationService.getWikipediaUrl(code)
+            override fun getImageResource(code: Code) = localizationService.getImageResource(code)
+            override fun getCountryName(country: Country) = localizationService.getCountryName(country)
+        })
     }
 }

@@ -1,5 +1,7 @@
 package net.torvitec.exchanger.settings.storage
 
+import java.util.Locale
+
 import net.torvitec.exchanger.abstraction.Storage
 import net.torvitec.exchanger.constant.ChooserOrdering
 import net.torvitec.exchanger.constant.ChooserViewMode
@@ -70,7 +72,7 @@ class StorageChooserSettings(private val storage: Storage) : ChooserSettings {
             ChooserMode.ChartBase, ChooserMode.ChartQuote -> "chart"
             ChooserMode.ConverterBase, ChooserMode.ConverterQuote -> "chart"
             ChooserMode.CustomBase, ChooserMode.CustomQuote -> "custom"
-            else -> mode.name.toLowerCase()
+            else -> mode.name.lowercase(Locale.getDefault())
         }
 
         return "memory.chooser.tab.index.$suffix"
@@ -79,6 +81,6 @@ class StorageChooserSettings(private val storage: Storage) : ChooserSettings {
     private fun toChooserSectionPositionKey(section: ChooserSection): String {
         // The key embeds the lowercased section name, so renaming a ChooserSection constant drops
         // its saved position.
-        return "memory.chooser.${section.name.toLowerCase()}.position"
+        return "memory.chooser.${section.name.lowercase(Locale.getDefault())}.position"
     }
 }

@@ -3,7 +3,7 @@ package net.torvitec.exchanger.fragment.banknotes.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import net.torvitec.exchanger.application.interactor.banknotes.LoadBanknotesInteractor
+import net.torvitec.exchanger.application.interactor.banknote.LoadBanknotesInteractor
 import net.torvitec.exchanger.domain.code.Code
 
 class BanknotesViewModel(

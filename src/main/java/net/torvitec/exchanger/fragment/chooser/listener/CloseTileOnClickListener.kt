@@ -4,6 +4,9 @@ import android.view.View
 
 import androidx.navigation.Navigation
 
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
 import net.torvitec.exchanger.domain.entity.chooser.ChooserMode
 import net.torvitec.exchanger.domain.entity.chooser.ChooserMode.AddFavorite
 import net.torvitec.exchanger.domain.entity.chooser.ChooserMode.ChartBase
@@ -14,6 +17,7 @@ import net.torvitec.exchanger.domain.entity.chooser.ChooserMode.ConverterBase
 import net.torvitec.exchanger.domain.entity.chooser.ChooserMode.ConverterQuote
 import net.torvitec.exchanger.domain.entity.chooser.ChooserMode.EditFavorites
 import net.torvitec.exchanger.domain.entity.code.Code
+import net.torvitec.exchanger.domain.entity.code.CodePair
 import net.torvitec.exchanger.fragment.changeamount.ChangeAmountViewModel
 import net.torvitec.exchanger.fragment.chooser.ChooserViewModel
 
@@ -38,7 +42,7 @@ class CloseTileOnClickListener(
             }
 
             ConverterBase -> {
-                val pair = chooserViewModel.converterPair.value
+                val pair = runBlocking { chooserViewModel.converterPair.first() }.let { CodePair(it.base, it.quote) }
                 // When no order is saved for the pair, the current pair itself serves as the
                 // order.
                 val order = chooserViewModel.loadConverterPairOrder(pair) ?: pair
@@ -59,7 +63,7 @@ class CloseTileOnClickListener(
             }
 
             ConverterQuote -> {
-                val pair = chooserViewModel.converterPair.value
+                val pair = runBlocking { chooserViewModel.converterPair.first() }.let { CodePair(it.base, it.quote) }
                 val order = chooserViewModel.loadConverterPairOrder(pair) ?: pair
 
                 val newPair = pair.withQuote(code)
