@@ -2,6 +2,8 @@ package net.torvitec.exchanger.modules
 
 import net.torvitec.exchanger.application.interactor.DefaultIsBloombergAvailableInteractor
 import net.torvitec.exchanger.application.interactor.IsBloombergAvailableInteractor
+import net.torvitec.exchanger.domain.entity.code.CodePair
+import net.torvitec.exchanger.domain.model.code.CodePair as ModelCodePair
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,6 +14,9 @@ internal object IsBloombergAvailableDefinition : (Scope, ParametersHolder) -> Is
      * registered.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): IsBloombergAvailableInteractor {
-        return DefaultIsBloombergAvailableInteractor()
+        val repository = DefaultIsBloombergAvailableInteractor()
+        return object : IsBloombergAvailableInteractor {
+            override fun invoke(codePair: CodePair) = repository.contains(ModelCodePair(codePair.base, codePair.quote))
+        }
     }
 }

@@ -16,6 +16,6 @@ internal object LoadChartInteractorDefinition : Function2<Scope, ParametersHolde
         notificationStateFlows = scope.get(),
         chartRepository = scope.get(),
         // Resolved by the concrete telemetry class, passed as the interface type
-        telemetry = scope.get<ChartTelemetry>()
+        chartTelemetry = scope.get<ChartTelemetry>()
     )
 }

@@ -233,7 +233,7 @@ class ChartFragment : LifecycleLoggingLocalizedFragment("ChartFragment"), Corout
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 chartViewModel.marker.collect {
-                    if (it == null) {
+                    if (it == ChartMarkerData.blank) {
                         // INVISIBLE keeps the markers' layout space, so the header does not shift
                         // when a marker appears or disappears.
                         markerValue.visibility = View.INVISIBLE
@@ -241,26 +241,9 @@ class ChartFragment : LifecycleLoggingLocalizedFragment("ChartFragment"), Corout
                         markerTimestamp.visibility = View.INVISIBLE
                     } else {
 
-                        // The format is fetched on each marker update so it follows the current
-                        // localization.
-                        val numberFormat = localizationService().pickerNumberFormat()
-
-                        val valueText = numberFormat.format(it.entry.y)
-                        val percentText = numberFormat.format(it.entry.chanePercent)
-                        // FORMAT_NO_YEAR omits the year from the marker date.
-                        val timestampText = DateUtils.formatDateTime(
-                            requireActivity(),
-                            it.entry.date.time,
-                            DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_NO_YEAR
-                        )
-
-                        markerValue.text = valueText
-                        markerPercent.text = getString(R.string.charts_marker_change_format, percentText)
-                        // The change text is enabled only for a nonzero change; signum() is 0 for
-                        // any zero value.
-                        markerPercent.isEnabled = it.entry.chanePercent.signum() != 0
-                        markerTimestamp.text = timestampText
-
+                        markerValue.text = it.value
+                        markerPercent.text = it.change
+                        markerTimestamp.text = it.timestamp
                         markerValue.visibility = View.VISIBLE
                         markerPercent.visibility = View.VISIBLE
                         markerTimestamp.visibility = View.VISIBLE
@@ -379,19 +362,19 @@ class ChartFragment : LifecycleLoggingLocalizedFragment("ChartFragment"), Corout
     private fun renderLineChart(params: ChartRenderParams) {
         CoroutinesSugar.uiLaunch(this) {
             // Chart data is built off the main thread; rendering then continues on the UI thread.
-            val lineData = CoroutinesSugar.bgWithContext { params.buildLineData(this@ChartFragment) }
+            val lineData = CoroutinesSugar.bgWithContext { renderLineChartData(params) }
 
             val lineChart = lineChartRenderer.render(
                 activity = requireActivity(),
                 locale = localizationService().locale(),
                 dateFormatFactory = dateFormatFactory,
-                marker = chartViewModel.marker,
+                chartMarkerData = chartViewModel.marker,
                 chartHolder = chartHolder,
                 screenOrientation = params.screenOrientation,
                 timeFormat = params.timeFormat,
                 grouping = params.grouping,
-                range = params.chartSeries.query.range,
-                entries = params.chartSeries.points,
+                chartRange = params.chartSeries.query.range,
+                points = params.chartSeries.points,
                 lineData = lineData,
             )
 
@@ -404,26 +387,26 @@ class ChartFragment : LifecycleLoggingLocalizedFragment("ChartFragment"), Corout
         CoroutinesSugar.uiLaunch(this) {
             // The bar builder returns both the entries and the data; the renderer uses these
             // entries, not the raw series points.
-            val (entries, lineData) = CoroutinesSugar.bgWithContext { params.buildBarChartData(this@ChartFragment) }
+            val (entries, lineData) = CoroutinesSugar.bgWithContext { renderBarChartData(params) }
 
             val barChart = barChartRenderer.render(
                 activity = requireActivity(),
                 locale = localizationService().locale(),
                 dateFormatFactory = dateFormatFactory,
-                marker = chartViewModel.marker,
+                chartMarkerData = chartViewModel.marker,
                 chartHolder = chartHolder,
                 screenOrientation = params.screenOrientation,
                 timeFormat = params.timeFormat,
                 grouping = params.grouping,
-                range = params.chartSeries.query.range,
-                entries = entries,
-                barData = lineData,
+                chartRange = params.chartSeries.query.range,
+                points = entries,
+                data = lineData,
             )
 
             barChart.setOnTouchListener(SwipeRefreshChartTouchListener(handler, swipeRefreshLayout))
 
             chartRenderParams = ChartRenderParams(
-                mode = ChartMode.Bar,
+                chartMode = ChartMode.Bar,
                 chartSeries = params.chartSeries,
                 screenOrientation = params.screenOrientation,
                 timeFormat = params.timeFormat,
@@ -534,9 +517,9 @@ class ChartFragment : LifecycleLoggingLocalizedFragment("ChartFragment"), Corout
 
     private fun safeNavigateTo(directions: NavDirections) {
         SafeNavigation.navigate(
-            navController = findNavController(),
-            direction = directions,
-            destIds = setOf(R.id.topLevelChartFragment, R.id.chartFragment)
+            controller = findNavController(),
+            directions = directions,
+            sources = setOf(R.id.topLevelChartFragment, R.id.chartFragment)
         )
     }
 }

@@ -1,7 +1,11 @@
 package net.torvitec.exchanger.fragment.chart
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import net.torvitec.exchanger.application.interactor.chart.FindChartRangesInteractor
 import net.torvitec.exchanger.application.interactor.chart.GetChartLoadingInteractor
 import net.torvitec.exchanger.application.interactor.chart.GetChartModeInteractor
@@ -59,6 +63,15 @@ class ChartViewModel(
 
     val groupingEnabled = getGroupingEnabledInteractor()
 
+    // The mode toggle is hidden whenever the pair is symmetric.
+    val isMenuVisible: Flow<Boolean> = pair.map { !it.isSymmetric }
+
+    // A query that the current series already answers is skipped.
+    val query: Flow<ChartQuery> = combine(pair, range, mode) { pair, range, mode -> ChartQuery(pair = pair, range = range, mode = mode) }
+        .filter { it != series.value?.query }
+
+    val isPairValid: Flow<Boolean> = pair.map { isChartAvailable(it) }
+
     fun reset() {
         // Passing null clears the current series.
         setChartSeriesInteractor(null)
@@ -87,6 +100,14 @@ class ChartViewModel(
 
     fun setMode(mode: ChartMode) {
         setChartModeInteractor(mode)
+    }
+
+    // Toggles between the only two modes.
+    fun toggleMode() {
+        setMode(when (mode.value) {
+            ChartMode.Line -> ChartMode.Bar
+            ChartMode.Bar -> ChartMode.Line
+        })
     }
 
     fun clearMarker() {

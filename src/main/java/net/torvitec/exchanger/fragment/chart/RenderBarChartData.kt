@@ -6,7 +6,7 @@ import net.torvitec.exchanger.domain.entity.chart.Point
 import net.torvitec.exchanger.fragment.chart.bar.BarChartDatasetFactory
 import net.torvitec.exchanger.infrastructure.ResourceHelper
 
-private fun ChartFragment.renderBarChartData(
+internal fun ChartFragment.renderBarChartData(
     renderParams: ChartRenderParams
 ): Pair<List<Point>, BarData> {
 

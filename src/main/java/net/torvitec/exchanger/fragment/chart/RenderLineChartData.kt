@@ -5,7 +5,7 @@ import net.torvitec.exchanger.R
 import net.torvitec.exchanger.fragment.chart.line.LineChartDatasetFactory
 import net.torvitec.exchanger.infrastructure.ResourceHelper
 
-private fun ChartFragment.renderLineChartData(
+internal fun ChartFragment.renderLineChartData(
     renderParams: ChartRenderParams
 ): LineData {
 

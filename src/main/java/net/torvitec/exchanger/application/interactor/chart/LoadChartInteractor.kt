@@ -11,10 +11,12 @@ import net.torvitec.exchange.application.state.chart.ChartStateFlows
 import net.torvitec.exchanger.domain.entity.chart.ChartQuery
 import net.torvitec.exchanger.domain.entity.chart.ChartResult
 import net.torvitec.exchanger.domain.entity.chart.ChartSeries
+import net.torvitec.exchanger.domain.entity.chart.Point
 import net.torvitec.exchanger.domain.entity.exception.InternetConnectionUnavailable
 import net.torvitec.exchanger.domain.entity.notification.ConnectionUnavailable
 import net.torvitec.exchanger.domain.entity.notification.LoadChartFailure
 import net.torvitec.exchanger.domain.entity.notification.Notification
+import net.torvitec.exchanger.domain.model.chart.ChartRange as ModelChartRange
 import net.torvitec.exchanger.infrastructure.chart.ChartRepository
 import net.torvitec.exchanger.infrastructure.chart.ChartTelemetryIface
 
@@ -50,14 +52,14 @@ class LoadChartInteractor(
         // is always updated for the current request.
         val result = try {
             withContext(Dispatchers.IO) {
-                val series = chartRepository.retrieve(query.pair, query.range)
-                ChartResult(ChartSeries(query, Instant.now(), series.points))
+                val series = chartRepository.retrieve(net.torvitec.exchanger.domain.model.code.CodePair(query.pair.base, query.pair.quote), ModelChartRange.entries[query.range.ordinal])
+                ChartResult(ChartSeries(query, Instant.now(), series.points.map { Point(it.timestamp, it.value) }))
             }.also {
                 // Success is reported only after retrieve returns and the series is built.
-                chartTelemetry.reportRepositorySuccess(query.range)
+                chartTelemetry.reportRepositorySuccess(ModelChartRange.entries[query.range.ordinal])
             }
         } catch (e: Exception) {
-            chartTelemetry.reportRepositoryFailure(query.range, e)
+            chartTelemetry.reportRepositoryFailure(ModelChartRange.entries[query.range.ordinal], e)
             val notification: Notification = when (e) {
                 is InternetConnectionUnavailable -> ConnectionUnavailable
                 else -> LoadChartFailure
