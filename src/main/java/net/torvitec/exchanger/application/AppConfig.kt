@@ -1,5 +1,7 @@
 package net.torvitec.exchanger.application
 
+import android.content.Context
+
 import java.math.BigDecimal
 import java.time.Duration
 
@@ -115,7 +117,7 @@ object AppConfig {
         val defaultListStyle = ListStyle.valueOf(CurrentAppConfig.defaultListStyle.name)
         // The default preferences file the current version reads too.
         const val name = "net.torvitec.exchanger_preferences"
-        const val mode = android.content.Context.MODE_PRIVATE
+        const val mode = Context.MODE_PRIVATE
     }
 
     object ChartConfig {
