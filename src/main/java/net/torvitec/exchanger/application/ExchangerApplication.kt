@@ -24,14 +24,14 @@ import net.torvitec.exchanger.domain.entity.code.Code
 import net.torvitec.exchanger.domain.entity.rate.CurrentRatesSnapshot
 import net.torvitec.exchanger.infrastructure.ThemeMapping
 import net.torvitec.exchanger.modules.Banknote
-import net.torvitec.exchanger.modules.Billing
-import net.torvitec.exchanger.modules.Chart
+import net.torvitec.exchanger.koin.Billing
+import net.torvitec.exchanger.koin.Chart
 import net.torvitec.exchanger.modules.Interactors
 import net.torvitec.exchanger.modules.Koin
-import net.torvitec.exchanger.modules.Rate
+import net.torvitec.exchanger.koin.Rate
 import net.torvitec.exchanger.modules.State
-import net.torvitec.exchanger.modules.ViewModel
-import net.torvitec.exchanger.util.misc.Stopwatch
+import net.torvitec.exchanger.koin.ViewModel
+import net.torvitec.exchanger.application.util.Stopwatch
 
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
