@@ -1,7 +1,6 @@
 package net.torvitec.exchanger.application
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import net.torvitec.exchanger.activity.viewmodel.ActivityViewModel
 import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,5 @@
 package net.torvitec.exchanger.application
 
-import kotlin.jvm.functions.Function2
 import net.torvitec.exchanger.application.interactor.banknote.LoadBanknotesInteractor
 import net.torvitec.exchanger.fragment.banknotes.viewmodel.BanknotesViewModel
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,5 @@
 package net.torvitec.exchanger.application
 
-import kotlin.jvm.functions.Function2
 import net.torvitec.exchanger.application.interactor.converter.GetConverterPairInteractor
 import net.torvitec.exchanger.application.interactor.converter.LoadConverterPairOrderInteractor
 import net.torvitec.exchanger.application.interactor.converter.SaveConverterPairOrderInteractor

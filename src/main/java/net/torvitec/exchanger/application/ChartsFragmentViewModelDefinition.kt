@@ -1,7 +1,6 @@
 package net.torvitec.exchanger.application
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import net.torvitec.exchanger.application.interactor.notification.NotifyUserInteractor
 import net.torvitec.exchanger.application.repository.CodePairQuery
 import net.torvitec.exchanger.application.repository.PreferencesRepository

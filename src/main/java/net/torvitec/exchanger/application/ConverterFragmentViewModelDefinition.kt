@@ -1,7 +1,6 @@
 package net.torvitec.exchanger.application
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import net.torvitec.exchanger.application.interactor.converter.LoadConverterPairOrderInteractor
 import net.torvitec.exchanger.application.interactor.converter.SaveConverterPairOrderInteractor
 import net.torvitec.exchanger.application.interactor.converter.SetConverterPairInteractor

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import net.torvitec.exchanger.fragment.configurerate.ConfigureRateViewModel
 
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
@@ -16,7 +17,7 @@ internal object KoinModulesModels1_10 : Function2<Scope, ParametersHolder, Confi
     override fun invoke(p1: Scope, p2: ParametersHolder) = ConfigureRateViewModel(
         sharedPreferences = p1.get<SharedPreferences>(),
         preferencesRepository = p1.get(),
-        converterPairQuery = p1.get(),
+        converterPairQuery = p1.get(named("converterPairQuery")),
         setConverterPairInteractor = p1.get(),
         loadCustomRateInteractor = p1.get(),
         saveCustomRateInteractor = p1.get(),

@@ -1,7 +1,5 @@
 package net.torvitec.exchanger.application
 
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
 import net.torvitec.exchanger.activity.viewmodel.ConsentViewModel
 
@@ -11,6 +9,6 @@ import org.koin.core.scope.Scope
 /**
  * The consent view model takes no dependencies, and the parameter holder is unused.
  */
-internal object KoinModulesModels1_2 : Lambda<ConsentViewModel>(2), Function2<Scope, ParametersHolder, ConsentViewModel> {
+internal object KoinModulesModels1_2 : Function2<Scope, ParametersHolder, ConsentViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = ConsentViewModel()
 }

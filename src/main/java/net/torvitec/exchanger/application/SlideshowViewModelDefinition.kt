@@ -1,6 +1,5 @@
 package net.torvitec.exchanger.application
 
-import kotlin.jvm.functions.Function2
 import net.torvitec.exchanger.fragment.slideshow.viewmodel.SlideshowViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
