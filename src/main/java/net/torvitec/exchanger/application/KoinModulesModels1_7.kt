@@ -1,14 +1,11 @@
 package net.torvitec.exchanger.application
 
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
-
 import net.torvitec.exchanger.fragment.slideshow.viewmodel.BanknotesSharedViewModel
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object KoinModulesModels1_7 : Lambda<BanknotesSharedViewModel>(2), Function2<Scope, ParametersHolder, BanknotesSharedViewModel> {
+internal object KoinModulesModels1_7 : Function2<Scope, ParametersHolder, BanknotesSharedViewModel> {
     /**
      * Nothing is resolved, so the scope and the parameters are both ignored. Each call returns a
      * new instance.
