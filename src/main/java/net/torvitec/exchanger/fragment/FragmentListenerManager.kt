@@ -1,6 +1,7 @@
 package net.torvitec.exchanger.fragment
 
 import net.torvitec.exchanger.fragment.chooser.callback.ChooserChangeListener
+import net.torvitec.exchanger.fragment.chooser.callback.FavoritesChangeListener
 import net.torvitec.exchanger.resources.Currency
 
 interface FragmentListenerManager {
@@ -9,6 +10,11 @@ interface FragmentListenerManager {
 
     fun notifyChooserOrderingChange()
     fun notifyChooserViewModeChange()
+
+    fun addFavoritesChangeListener(listener: FavoritesChangeListener)
+    fun removeFavoritesChangeListener(listener: FavoritesChangeListener)
+
+    fun notifyFavoritesChange()
 
     /**
      * Returns null until a currency is saved, and again after clearChooserContextCurrency.

@@ -1,6 +1,7 @@
 package net.torvitec.exchanger.fragment
 
 import net.torvitec.exchanger.fragment.chooser.callback.ChooserChangeListener
+import net.torvitec.exchanger.fragment.chooser.callback.FavoritesChangeListener
 import net.torvitec.exchanger.resources.Currency
 
 class FragmentListenerManagerImpl : FragmentListenerManager {
@@ -10,6 +11,7 @@ class FragmentListenerManagerImpl : FragmentListenerManager {
      * listener twice keeps one entry.
      */
     private var chooserChangeListeners = setOf<ChooserChangeListener>()
+    private var favoritesChangeListeners = setOf<FavoritesChangeListener>()
     private var chooserContextCurrency: Currency? = null
 
     override fun addChooserChangeListener(listener: ChooserChangeListener) {
@@ -26,6 +28,18 @@ class FragmentListenerManagerImpl : FragmentListenerManager {
 
     override fun notifyChooserViewModeChange() {
         chooserChangeListeners.forEach { it.onViewModeChanged() }
+    }
+
+    override fun addFavoritesChangeListener(listener: FavoritesChangeListener) {
+        favoritesChangeListeners += listener
+    }
+
+    override fun removeFavoritesChangeListener(listener: FavoritesChangeListener) {
+        favoritesChangeListeners -= listener
+    }
+
+    override fun notifyFavoritesChange() {
+        favoritesChangeListeners.forEach { it.onFavoritesChanged() }
     }
 
     override fun findChooserContextCurrency(): Currency? {

@@ -1,5 +1,8 @@
 package net.torvitec.exchanger.infrastructure
 
+import android.content.res.Resources
+import net.torvitec.exchanger.R
+import net.torvitec.exchanger.domain.Currency
 import net.torvitec.exchanger.domain.entity.category.Commodity
 import net.torvitec.exchanger.domain.entity.code.Code
 import net.torvitec.exchanger.domain.entity.code.CodePair
@@ -24,5 +27,14 @@ object CodeHelper {
      */
     fun toRate(pair: CodePair, price: String): String {
         return "1 ${toDisplay(pair.base)} = $price ${toDisplay(pair.quote)}"
+    }
+
+    /**
+     * The currency's unit name; an obsolete currency gets the localized label appended in
+     * parentheses, as in "Name (label)".
+     */
+    fun toDetailedNameText(resources: Resources, currency: Currency): String {
+        val name = resources.getString(currency.name)
+        return if (currency.isObsolete) "$name (${resources.getString(R.string.label_obsolete)})" else name
     }
 }

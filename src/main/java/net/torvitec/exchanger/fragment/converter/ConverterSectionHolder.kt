@@ -19,6 +19,9 @@ import net.torvitec.exchanger.constant.AmountKeypadMode
 import net.torvitec.exchanger.constant.RateType
 import net.torvitec.exchanger.domain.Currency
 import net.torvitec.exchanger.domain.chooser.ChooserMode
+import net.torvitec.exchanger.domain.code.CodePair as RateSettingsPair
+import net.torvitec.exchanger.infrastructure.CodeHelper
+import net.torvitec.exchanger.infrastructure.localization.LocalizationService
 import net.torvitec.exchanger.formatter.NumberFormatter
 import net.torvitec.exchanger.settings.GlobalSettings
 import net.torvitec.exchanger.settings.RateSettings
@@ -51,7 +54,9 @@ internal class ConverterSectionHolder(
 
     private val pair: CodePair,
 
-    private val currency: Currency
+    private val currency: Currency,
+
+    private val localizationService: LocalizationService
 
 ) {
 
@@ -93,7 +98,7 @@ internal class ConverterSectionHolder(
     }
 
     private fun setupButton() {
-        buttonHolder.setCurrency(currency)
+        buttonHolder.setCurrency(localizationService, currency.code)
         buttonHolder.setOnClickListener {
             screenManager.screenManager().showChooser(chooserMode, false)
         }
@@ -112,7 +117,7 @@ internal class ConverterSectionHolder(
         amountFixedIconTextView.visibility = fixedViewVisibility
 
         val signText = activity.resources.getString(currency.sign)
-        val grouping = userSettings.isGroupingEnabled
+        val grouping = userSettings.isGroupingEnabled()
         val calculatedAmount = calculateAmount(snapshot, currency.code)
         val amountText = NumberFormatter.amount(calculatedAmount.quantity, grouping, currency.digits)
 
@@ -121,14 +126,13 @@ internal class ConverterSectionHolder(
         amountValueFractionTextView.text = amountText.decimal
 
         amountSelectableView.setOnClickListener {
-            screenManager.screenManager()
-                .showChangeAmountFromConverter(amountMode, calculatedAmount, button, amountView)
+            screenManager.screenManager().showChangeAmount(amountMode, calculatedAmount)
         }
     }
 
     private fun setupCustomizedRateIcon() {
         // When no mode is stored, the pair counts as Current and the icon stays hidden.
-        val customRateType = rateSettings.loadCustomRateModeFor(pair) ?: RateType.Current
+        val customRateType = rateSettings.loadCustomRateModeFor(RateSettingsPair(pair.base, pair.quote)) ?: RateType.Current
         if (customRateType == RateType.Forced) {
             rateCustomIcon.visibility = View.VISIBLE
 
@@ -144,11 +148,11 @@ internal class ConverterSectionHolder(
 
         ViewCompat.setTransitionName(rateView, TransitionName.toCurrencyRateTransitionName(invertedPair))
 
-        val formattedRate = calculatePrice(invertedPair, userSettings.isGroupingEnabled, snapshot)
+        val formattedRate = calculatePrice(invertedPair, userSettings.isGroupingEnabled(), snapshot)
 
-        rateFrontTextView.text = "1 ${invertedPair.base.display} = "
+        rateFrontTextView.text = "1 ${CodeHelper.toDisplay(invertedPair.base)} = "
         rateTextView.text = formattedRate
-        rateQuoteTextView.text = " ${invertedPair.quote.display}"
+        rateQuoteTextView.text = " ${CodeHelper.toDisplay(invertedPair.quote)}"
     }
 
     private fun calculateAmount(snapshot: RatesSnapshot, targetCode: Code): Amount {
@@ -173,12 +177,12 @@ internal class ConverterSectionHolder(
      * snapshot rate is used.
      */
     private fun findPriceWithOverride(snapshot: RatesSnapshot, pair: CodePair): BigDecimal {
-        val rateType = rateSettings.loadCustomRateModeFor(pair) ?: RateType.Current
+        val rateType = rateSettings.loadCustomRateModeFor(RateSettingsPair(pair.base, pair.quote)) ?: RateType.Current
 
         // A pair missing from the snapshot prices at zero, so its amounts display as zero rather
         // than failing.
         val currentPrice = snapshot.rateFor(pair) ?: 0.toBigDecimal()
-        val customPrice = if (rateType == RateType.Forced) rateSettings.loadCustomRateFor(pair, rateType) else null
+        val customPrice = if (rateType == RateType.Forced) rateSettings.loadCustomRateFor(RateSettingsPair(pair.base, pair.quote), rateType) else null
 
         return if (rateType == RateType.Forced && customPrice != null) {
             customPrice

@@ -15,7 +15,6 @@ import net.torvitec.exchanger.SnackbarManager
 import net.torvitec.exchanger.abstraction.Storage
 import net.torvitec.exchanger.abstraction.StorageQuery
 import net.torvitec.exchanger.activity.listener.NavigateUpListener
-import net.torvitec.exchanger.banknote.repository.BanknoteAvailabilityRepository
 import net.torvitec.exchanger.domain.chooser.ChooserMode
 import net.torvitec.exchanger.fragment.ExchangerFragment
 import net.torvitec.exchanger.fragment.chooser.callback.CurrencyContextMenuDelegate
@@ -25,14 +24,17 @@ import net.torvitec.exchanger.infrastructure.CodeHelper
 import net.torvitec.exchanger.infrastructure.ElevationOverlayHelper
 import net.torvitec.exchanger.infrastructure.SafeNavigation
 import net.torvitec.exchanger.infrastructure.Separators
+import net.torvitec.exchanger.infrastructure.banknote.BanknoteAvailabilityRepository
 import net.torvitec.exchanger.infrastructure.service.VibrateService
 import net.torvitec.exchanger.keypad.ExpressionEvaluator
 import net.torvitec.exchanger.keypad.ExpressionFormatSymbols
 import net.torvitec.exchanger.keypad.ExpressionFormatter
+import net.torvitec.exchanger.localization.AndroidLocalizationService
+import net.torvitec.exchanger.resources.CurrencyRegistry
 import net.torvitec.exchanger.telemetry.Telemetry
 import net.torvitec.exchanger.view.CurrencyButtonViewHolder
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ChangeAmountFragment : ExchangerFragment(), NavigateUpListener, KeypadCloseable {
 
@@ -40,12 +42,14 @@ class ChangeAmountFragment : ExchangerFragment(), NavigateUpListener, KeypadClos
     private val preferencesStorage: Storage  by inject()
     private val vibrateService: VibrateService by inject()
     private val banknoteRepository: BanknoteAvailabilityRepository by inject()
+    private val currencyRegistry: CurrencyRegistry by inject()
+    private val localizationService by lazy { AndroidLocalizationService(resources, currencyRegistry) }
 
     /**
      * The model is shared with the activity, so the amount and currency survive the trip to the
      * chooser and back.
      */
-    private val changeAmountViewModel: ChangeAmountViewModel by sharedViewModel()
+    private val changeAmountViewModel: ChangeAmountViewModel by activityViewModel()
 
     private lateinit var currencyContextMenuDelegate: CurrencyContextMenuDelegate
 
@@ -59,7 +63,7 @@ class ChangeAmountFragment : ExchangerFragment(), NavigateUpListener, KeypadClos
             closeKeypad()
         }
 
-        currencyContextMenuDelegate = CurrencyContextMenuDelegate(requireActivity(), preferencesStorage, banknoteRepository)
+        currencyContextMenuDelegate = CurrencyContextMenuDelegate(requireActivity(), preferencesStorage, banknoteRepository, localizationService)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -85,11 +89,11 @@ class ChangeAmountFragment : ExchangerFragment(), NavigateUpListener, KeypadClos
         val codeTextView = view.findViewById<TextView>(R.id.change_amount_code)
 
         changeAmountViewModel.currency.observe(this) { currency ->
-            authorityTextView.text = currency.authority
+            authorityTextView.setText(currency.authority)
             nameTextView.text = CodeHelper.toDetailedNameText(resources, currency)
             codeTextView.text = CodeHelper.toDisplay(currency.code)
 
-            holder.currency = currency
+            holder.setCurrency(localizationService, currency.code)
             // The listener is set again on each currency change and replaces the earlier one.
             holder.setOnClickListener {
                 val action = ChangeAmountFragmentDirections.actionChangeAmountFragmentToChooserFragment(ChooserMode.ChooseAmount)

@@ -14,13 +14,16 @@ import net.torvitec.exchanger.abstraction.Storage
 import net.torvitec.exchanger.abstraction.StorageQuery
 import net.torvitec.exchanger.activity.ExternalResourceManager
 import net.torvitec.exchanger.activity.FragmentListenerManagerCallback
-import net.torvitec.exchanger.banknote.repository.BanknoteAvailabilityRepository
 import net.torvitec.exchanger.domain.Currency
+import net.torvitec.exchanger.infrastructure.CodeHelper
+import net.torvitec.exchanger.infrastructure.banknote.BanknoteAvailabilityRepository
+import net.torvitec.exchanger.infrastructure.localization.LocalizationService
 
 class CurrencyContextMenuDelegate(
     private val activity: Activity,
     private val preferencesStorage: Storage,
     private val banknoteRepository: BanknoteAvailabilityRepository,
+    private val localizationService: LocalizationService,
 ) {
 
     /**
@@ -46,7 +49,7 @@ class CurrencyContextMenuDelegate(
 
         // Banknotes show only when the repository has this code, the caller allows them, and it
         // isn't Android 4.x.
-        if (!banknoteRepository.contains(currency.code) || hideBanknotes || AndroidVersion.isAndroid4x) {
+        if (!banknoteRepository.contains(currency.code) || hideBanknotes || AndroidVersion.isAndroid4x()) {
             menu.findItem(R.id.currency_context_menu_item_view_banknotes).isVisible = false
         }
     }
@@ -58,9 +61,9 @@ class CurrencyContextMenuDelegate(
         // Crypto currencies drop the description, giving "CODE - name" instead of "CODE - name,
         // description".
         return if (currency.isCryptoCurrency) {
-            "${currency.code.display} - $name"
+            "${CodeHelper.toDisplay(currency.code)} - $name"
         } else {
-            "${currency.code.display} - $name, $description"
+            "${CodeHelper.toDisplay(currency.code)} - $name, $description"
         }
     }
 
@@ -84,7 +87,7 @@ class CurrencyContextMenuDelegate(
             }
 
             R.id.currency_context_menu_item_open_wikipedia -> {
-                ExternalResourceManager.openWikipedia(activity, currency)
+                ExternalResourceManager.openWikipedia(activity, localizationService, currency.code)
             }
         }
 

@@ -12,7 +12,7 @@ import net.torvitec.exchanger.resources.Currency
  */
 class BanknotesSharedViewModel : ViewModel() {
 
-    val currency = NonNullMutableLiveData<Currency>(CurrencyFallback.fallback)
+    val currency = NonNullMutableLiveData<Currency>(CurrencyFallback.fallback.run { Currency(code, rectangle, rectangle, authority, name, sign, wikipedia) })
 
     val banknotes = NonNullMutableLiveData<List<RemoteBanknote>>(emptyList())
 }
