@@ -24,6 +24,7 @@ object ChartsFragmentViewModelDefinition : Function2<Scope, ParametersHolder, Ch
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ChartsFragmentViewModel(
             scope.get<SharedPreferences>(),
             scope.get<PreferencesRepository>(),
+            scope.get<net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository>(),
             scope.get<ChartTelemetry>(),
             scope.get<ChartRepository>(),
             scope.get<NotifyUserInteractor>(),

@@ -39,6 +39,7 @@ import net.torvitec.exchanger.domain.charts.ChartRange
 import net.torvitec.exchanger.domain.chooser.ChooserMode
 import net.torvitec.exchanger.domain.code.Code
 import net.torvitec.exchanger.domain.code.CodePair
+import net.torvitec.exchanger.domain.entity.code.CodePair as ConverterPair
 import net.torvitec.exchanger.domain.settings.TimeFormat
 import net.torvitec.exchanger.fragment.charts.bar.BarChartRenderer
 import net.torvitec.exchanger.fragment.charts.line.LineChartRenderer
@@ -119,7 +120,7 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
 
             override fun onPrepareMenu(menu: Menu) {
                 // The mode action is shown only for pairs that are not symmetric.
-                val reverseEnabled = !chartsFragmentViewModel.pair.value.isSymmetric
+                val reverseEnabled = !chartsFragmentViewModel.pair.value.let { CodePair(it.base, it.quote) }.isSymmetric
                 val chartModeIcon = getChartModeIcon(chartsFragmentViewModel.mode.value)
 
                 MenuUtils.setVisibility(menu, R.id.action_chart_mode, reverseEnabled)
@@ -168,7 +169,7 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
         menuHost.addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         chartsFragmentViewModel.pair.observe(viewLifecycleOwner) {
-            menuProvider.setChartModeMenuItemVisibilityIfPresent(it)
+            menuProvider.setChartModeMenuItemVisibilityIfPresent(CodePair(it.base, it.quote))
         }
 
         chartsFragmentViewModel.mode.observe(viewLifecycleOwner) { menuProvider.setChartModeMenuItemIconIfPresent(it) }
@@ -189,7 +190,8 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
 
         pairHolder.invertButton.setOnClickListener { invertPair() }
 
-        chartsFragmentViewModel.pair.observe(viewLifecycleOwner) { pair ->
+        chartsFragmentViewModel.pair.observe(viewLifecycleOwner) { storedPair ->
+            val pair = CodePair(storedPair.base, storedPair.quote)
             setupCurrencyPairHeader(pair)
 
             // An inverted pair keeps the ranges already shown
@@ -225,7 +227,7 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
             if (series == null) {
                 clearChart()
 
-                val pair = chartsFragmentViewModel.pair.value
+                val pair = chartsFragmentViewModel.pair.value.let { CodePair(it.base, it.quote) }
                 // An empty series alone only clears the chart; the unavailable message is shown
                 // only when the pair itself has no chart.
                 val chartAvailable = chartAvailability.isAvailable(pair)
@@ -283,7 +285,7 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
 
         // Only the two shortest ranges are refreshed on resume, and only once their series has
         // expired; longer ranges keep the series they already have.
-        if ((series.query.range == ChartRange.OneDay || series.query.range == ChartRange.OneWeek) && series.isExpired()) {
+        if ((series.query.range == ChartRange.OneDay || series.query.range == ChartRange.OneWeek) && series.isExpired) {
             executeQuery(chartsFragmentViewModel.query.value)
         }
     }
@@ -310,12 +312,12 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
 
         // The inverse is set through the converter pair interactor rather than written into the
         // view model's pair directly.
-        setConverterPairInteractor(pairValue.inverse())
+        setConverterPairInteractor(pairValue.inverse().let { ConverterPair(it.base, it.quote) })
     }
 
     private fun clearChart() {
         chartHolder.removeAllViews()
-        chartsFragmentViewModel.marker.value = ChartMarkerData.blank
+        chartsFragmentViewModel.marker.value = ChartMarkerData.Blank
     }
 
     private fun renderUnavailable() {
@@ -334,7 +336,7 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
 
         val chartMode = series.query.mode
         val orientation = ScreenOrientation.determine(requireActivity())
-        val timeFormat = loadTimeFormatInteractor()
+        val timeFormat = TimeFormat.valueOf(loadTimeFormatInteractor().name)
         val showDateChangeMarkerLine = getGroupingEnabledInteractor().value
 
         when (chartMode) {
@@ -345,7 +347,7 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
 
     @SuppressLint("ClickableViewAccessibility")
     private fun renderLineChart(series: ChartSeries, orientation: ScreenOrientation, timeFormat: TimeFormat, showDateChangeMarkerLine: Boolean) {
-        uiLaunch {
+        uiLaunch(this) {
             // Line data is built inside bgWithContext, and the renderer is called on the launching
             // scope once it returns.
             val linesData = bgWithContext { lineData(this@ChartsFragment, series) }
@@ -369,7 +371,7 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
 
     @SuppressLint("ClickableViewAccessibility")
     private fun renderBarChart(series: ChartSeries, orientation: ScreenOrientation, timeFormat: TimeFormat, showDateChangeMarkerLine: Boolean) {
-        uiLaunch {
+        uiLaunch(this) {
             // The bar renderer receives the grouped series in place of the raw points.
             val (groupedSeries, groupedSeriesData) = bgWithContext { barChartData(this@ChartsFragment, series) }
             barChartRenderer

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.time.Instant
 import java.util.UUID
 import net.torvitec.exchanger.application.AppConfig
 import net.torvitec.exchanger.application.interactor.notification.NotifyUserInteractor
@@ -13,15 +14,19 @@ import net.torvitec.exchanger.application.repository.PreferencesRepository
 import net.torvitec.exchanger.application.util.CoroutinesSugar
 import net.torvitec.exchanger.domain.charts.ChartMode
 import net.torvitec.exchanger.domain.charts.ChartRange
-import net.torvitec.exchanger.domain.notification.ConnectionUnavailable
-import net.torvitec.exchanger.domain.notification.LoadChartFailure
-import net.torvitec.exchanger.domain.notification.Notification
+import net.torvitec.exchanger.domain.code.CodePair
+import net.torvitec.exchanger.domain.entity.notification.ConnectionUnavailable
+import net.torvitec.exchanger.domain.entity.notification.LoadChartFailure
+import net.torvitec.exchanger.domain.entity.notification.Notification
+import net.torvitec.exchanger.domain.model.code.CodePair as StoredPair
 import net.torvitec.exchanger.fragment.charts.ChartMarkerData
 import net.torvitec.exchanger.fragment.charts.ChartQuery
 import net.torvitec.exchanger.fragment.charts.ChartSeries
 import net.torvitec.exchanger.infrastructure.charts.repository.ChartRepository
 import net.torvitec.exchanger.infrastructure.charts.telemetry.ChartTelemetry
 import net.torvitec.exchanger.infrastructure.http.exception.InternetConnectionUnavailable
+import net.torvitec.exchanger.infrastructure.system.repository.CodePairQuery as StoredPairQuery
+import net.torvitec.exchanger.infrastructure.system.repository.PreferencesRepository as StoredPairRepository
 import net.torvitec.exchanger.livedata.NonNullMutableLiveData
 import net.torvitec.exchanger.livedata.preference.CodePairLiveData
 import net.torvitec.exchanger.livedata.preference.EnumLiveData
@@ -29,6 +34,7 @@ import net.torvitec.exchanger.livedata.preference.EnumLiveData
 class ChartsFragmentViewModel(
     sharedPreferences: SharedPreferences,
     preferencesStorage: PreferencesRepository,
+    pairRepository: StoredPairRepository,
     private val chartTelemetry: ChartTelemetry,
     private val chartRepository: ChartRepository,
     private val notifyUserInteractor: NotifyUserInteractor,
@@ -67,18 +73,18 @@ class ChartsFragmentViewModel(
         }
     }
 
-    val pair = CodePairLiveData(sharedPreferences, preferencesStorage, converterPairQuery)
+    val pair = CodePairLiveData(sharedPreferences, pairRepository, converterPairQuery.let { StoredPairQuery(it.key, StoredPair(it.default.base, it.default.quote)) })
     val range = EnumLiveData<ChartRange>(sharedPreferences, preferencesStorage, chartsRangeQuery)
     val mode = EnumLiveData<ChartMode>(sharedPreferences, preferencesStorage, chartsModeQuery)
     /**
      * Starts from the stored pair, range and mode, so the first query matches saved preferences.
      */
-    val query = NonNullMutableLiveData(ChartQuery(pair = pair.value, range = range.value, mode = mode.value))
+    val query = NonNullMutableLiveData(ChartQuery(pair = pair.value.let { CodePair(it.base, it.quote) }, range = range.value, mode = mode.value))
 
     val loading = MutableLiveData<Boolean>()
     val series = MutableLiveData<ChartSeries>()
 
-    val marker = NonNullMutableLiveData(ChartMarkerData.blank)
+    val marker = NonNullMutableLiveData(ChartMarkerData.Blank)
 
     private var latestRequestId = UUID.randomUUID()
 
@@ -102,7 +108,7 @@ class ChartsFragmentViewModel(
 
             val result = try {
                 val result = CoroutinesSugar.bgWithContext {
-                    ChartResult(series = chartRepository.retrieve(query.pair, query.range, query.mode))
+                    ChartResult(series = ChartSeries(query, Instant.now(), chartRepository.retrieve(query.pair, query.range).points))
                 }
                 // Telemetry is reported before the staleness check, so superseded requests are
                 // still counted.
