@@ -1,7 +1,6 @@
 package net.torvitec.exchanger.fragment
 
 import net.torvitec.exchanger.fragment.chooser.callback.ChooserChangeListener
-import net.torvitec.exchanger.fragment.chooser.callback.FavoritesChangeListener
 import net.torvitec.exchanger.resources.Currency
 
 interface FragmentListenerManager {
@@ -11,9 +10,9 @@ interface FragmentListenerManager {
     fun notifyChooserOrderingChange()
     fun notifyChooserViewModeChange()
 
-    fun addFavoritesChangeListener(listener: FavoritesChangeListener)
-    fun removeFavoritesChangeListener(listener: FavoritesChangeListener)
-
+    /**
+     * Heard by the registered chooser listeners that are also favourites listeners.
+     */
     fun notifyFavoritesChange()
 
     /**

@@ -11,7 +11,6 @@ class FragmentListenerManagerImpl : FragmentListenerManager {
      * listener twice keeps one entry.
      */
     private var chooserChangeListeners = setOf<ChooserChangeListener>()
-    private var favoritesChangeListeners = setOf<FavoritesChangeListener>()
     private var chooserContextCurrency: Currency? = null
 
     override fun addChooserChangeListener(listener: ChooserChangeListener) {
@@ -30,16 +29,8 @@ class FragmentListenerManagerImpl : FragmentListenerManager {
         chooserChangeListeners.forEach { it.onViewModeChanged() }
     }
 
-    override fun addFavoritesChangeListener(listener: FavoritesChangeListener) {
-        favoritesChangeListeners += listener
-    }
-
-    override fun removeFavoritesChangeListener(listener: FavoritesChangeListener) {
-        favoritesChangeListeners -= listener
-    }
-
     override fun notifyFavoritesChange() {
-        favoritesChangeListeners.forEach { it.onFavoritesChanged() }
+        chooserChangeListeners.filterIsInstance<FavoritesChangeListener>().forEach { it.onFavoritesChanged() }
     }
 
     override fun findChooserContextCurrency(): Currency? {
