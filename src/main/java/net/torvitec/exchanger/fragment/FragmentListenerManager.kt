@@ -11,6 +11,11 @@ interface FragmentListenerManager {
     fun notifyChooserViewModeChange()
 
     /**
+     * Heard by the registered chooser listeners that are also favourites listeners.
+     */
+    fun notifyFavoritesChange()
+
+    /**
      * Returns null until a currency is saved, and again after clearChooserContextCurrency.
      */
     fun findChooserContextCurrency(): Currency?

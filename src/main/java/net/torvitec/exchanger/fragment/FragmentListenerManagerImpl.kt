@@ -1,6 +1,7 @@
 package net.torvitec.exchanger.fragment
 
 import net.torvitec.exchanger.fragment.chooser.callback.ChooserChangeListener
+import net.torvitec.exchanger.fragment.chooser.callback.FavoritesChangeListener
 import net.torvitec.exchanger.resources.Currency
 
 class FragmentListenerManagerImpl : FragmentListenerManager {
@@ -26,6 +27,10 @@ class FragmentListenerManagerImpl : FragmentListenerManager {
 
     override fun notifyChooserViewModeChange() {
         chooserChangeListeners.forEach { it.onViewModeChanged() }
+    }
+
+    override fun notifyFavoritesChange() {
+        chooserChangeListeners.filterIsInstance<FavoritesChangeListener>().forEach { it.onFavoritesChanged() }
     }
 
     override fun findChooserContextCurrency(): Currency? {
