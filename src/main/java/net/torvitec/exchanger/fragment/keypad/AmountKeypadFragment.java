@@ -13,6 +13,7 @@ import java.math.BigDecimal;
 
 import net.torvitec.exchanger.R;
 import net.torvitec.exchanger.core.Amount;
+import net.torvitec.exchanger.core.Code;
 import net.torvitec.exchanger.domain.Currency;
 
 import roboguice.inject.InjectView;
@@ -61,7 +62,7 @@ public class AmountKeypadFragment extends KeypadFragment {
 
         // get() throws if the code is not in the registry, so the arguments must name a known
         // currency.
-        currency = currencyRegistry.findByCode(code.getLetters());
+        currency = currencyRegistry.findByCode(code);
         // Rounding follows the currency's own digit count, unlike the fixed four places used for
         // rates.
         roundingDigits = currency.getDigits();
@@ -71,7 +72,7 @@ public class AmountKeypadFragment extends KeypadFragment {
     protected void setupStateFromState(Bundle state) {
         String code = state.getString("keypad.currency");
 
-        currency = currencyRegistry.findByCode(code.getLetters());
+        currency = currencyRegistry.findByCode(code);
         roundingDigits = currency.getDigits();
     }
 
@@ -80,7 +81,7 @@ public class AmountKeypadFragment extends KeypadFragment {
         super.onSaveInstanceState(state);
 
         // This key is read back by setupStateFromState on recreation.
-        state.putString("keypad.currency", currency.getLetters());
+        state.putString("keypad.currency", currency.getCode().name());
     }
 
     @Override
@@ -88,7 +89,7 @@ public class AmountKeypadFragment extends KeypadFragment {
         BigDecimal value = getValue();
         // The sign is dropped, so an entry of -12.50 is stored as 12.50.
         BigDecimal absolute = value.abs();
-        Amount amount = Amount.from(currency.getCode(), absolute);
+        Amount amount = Amount.from(Code.from(currency.getCode().name()), absolute);
 
         storage.setAmount(amount);
     }

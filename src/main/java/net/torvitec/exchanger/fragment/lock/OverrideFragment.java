@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -31,6 +31,8 @@ import net.torvitec.exchanger.fragment.lock.callbacks.InactiveRateCallbacks;
 import net.torvitec.exchanger.fragment.lock.callbacks.OverrideCallbacks;
 import net.torvitec.exchanger.infrastructure.BigDecimalMath;
 import net.torvitec.exchanger.infrastructure.CurrencyRegistry;
+import net.torvitec.exchanger.infrastructure.analytics.AnalyticsTrackerProvider;
+import net.torvitec.exchanger.infrastructure.analytics.ExchangerTracker;
 import net.torvitec.exchanger.infrastructure.snapshot.PreferencesSnapshotProvider;
 import net.torvitec.exchanger.infrastructure.storage.WriteableDataStorage;
 import net.torvitec.exchanger.navigation.TitleUpdater;
@@ -54,6 +56,9 @@ public class OverrideFragment extends ExchangerFragment implements TitleUpdater 
 
     @Inject
     private WriteableDataStorage storage;
+
+    @Inject
+    private AnalyticsTrackerProvider analyticsTrackerProvider;
 
     @InjectView(R.id.override_quote_icon)
     private ImageView quoteIcon;
@@ -312,5 +317,9 @@ public class OverrideFragment extends ExchangerFragment implements TitleUpdater 
         background.setAlpha(0.04f);
         background.setScaleType(ImageView.ScaleType.CENTER_CROP);
         background.setImageDrawable(drawable);
+    }
+
+    private ExchangerTracker getTracker() {
+        return analyticsTrackerProvider.getAppTracker();
     }
 }

@@ -9,9 +9,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -62,6 +62,8 @@ import net.torvitec.exchanger.fragment.pair.listener.RateOnClickListener;
 import net.torvitec.exchanger.fragment.pair.listener.WikipediaButtonOnClickListener;
 import net.torvitec.exchanger.infrastructure.BigDecimalMath;
 import net.torvitec.exchanger.infrastructure.CurrencyRegistry;
+import net.torvitec.exchanger.infrastructure.analytics.AnalyticsTrackerProvider;
+import net.torvitec.exchanger.infrastructure.analytics.ExchangerTracker;
 import net.torvitec.exchanger.infrastructure.RefreshListener;
 import net.torvitec.exchanger.infrastructure.RefreshTask;
 import net.torvitec.exchanger.infrastructure.TipsDialogHelper;
@@ -83,6 +85,7 @@ public class PairFragment extends ExchangerFragment implements RefreshListener, 
     @Inject private PreferencesSnapshotProvider snapshotProvider;
     @Inject private WriteableDataStorage storage;
     @Inject private TipsDialogHelper tipsDialogHelper;
+    @Inject private AnalyticsTrackerProvider analyticsTrackerProvider;
 
     @InjectView(R.id.progress_bar) ProgressBar progressBar;
     @InjectView(R.id.pair_timestamp) TextView pairTimestamp;
@@ -386,7 +389,7 @@ public class PairFragment extends ExchangerFragment implements RefreshListener, 
 
         // Converts the stored sticky amount into this row's currency. For example, a sticky 100 A
         // at a price of 1.25 B per A gives 125 B.
-        Amount amount = calculateAmount(snapshot, currency.getCode());
+        Amount amount = calculateAmount(snapshot, code);
         String amountString = BigDecimalMath.toLocalizedString(amount.getQuantity(), currency.getDigits(), grouping);
 
         AmountOnClickListener amountListener = new AmountOnClickListener(activity, handler, callbacks, amount);
@@ -410,8 +413,9 @@ public class PairFragment extends ExchangerFragment implements RefreshListener, 
         // Absent unless the banknote registry knows this currency's code.
         Optional<BanknotesButtonOnClickListener> banknotesListener = Optional.absent();
 
-        if (banknoteRegistry.contains(currency.getCode())) {
-            banknotesListener = Optional.of(new BanknotesButtonOnClickListener(activity, currency.getCode()));
+        Code code = Code.from(currency.getCode().name());
+        if (banknoteRegistry.contains(code)) {
+            banknotesListener = Optional.of(new BanknotesButtonOnClickListener(activity, code));
         }
         return banknotesListener;
     }
@@ -465,5 +469,9 @@ public class PairFragment extends ExchangerFragment implements RefreshListener, 
         ThemeType themeType = preferences.getThemeType();
         AlertDialog dialog = tipsDialogHelper.createDialog(activity, handler, themeType, tips);
         dialog.show();
+    }
+
+    private ExchangerTracker getTracker() {
+        return analyticsTrackerProvider.getAppTracker();
     }
 }
