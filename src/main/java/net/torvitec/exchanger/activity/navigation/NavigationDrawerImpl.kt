@@ -1,5 +1,6 @@
 package net.torvitec.exchanger.activity.navigation
 
+import androidx.appcompat.app.ActionBarDrawerToggle as DrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat.START
 import androidx.drawerlayout.widget.DrawerLayout
@@ -9,7 +10,7 @@ import com.google.android.material.navigation.NavigationView
 
 import net.torvitec.exchanger.AndroidVersion
 import net.torvitec.exchanger.R
-import net.torvitec.exchanger.config.AppConfig
+import net.torvitec.exchanger.application.AppConfig
 import net.torvitec.exchanger.config.IconConfig
 import net.torvitec.exchanger.config.IconConfigData
 import net.torvitec.exchanger.fragment.banknotes.BanknotesFragment
@@ -49,11 +50,11 @@ class NavigationDrawerImpl(private val activity: AppCompatActivity,
         // then fails, so the rating item is not shown on this call.
         val firstUsedTimestamp = globalSettings.loadFirstUsedTimestamp() ?: now
         // For example, with a 7-day delay, a first use on day 0 shows the item only after day 7.
-        val allowGooglePlayAfter = firstUsedTimestamp.plus(AppConfig.googlePlayRatingDelay)
+        val allowGooglePlayAfter = firstUsedTimestamp.plus(AppConfig.googlePlayRatingDelay.toMillis())
 
         // Showing Google Play menu item only when the rating was not actioned
         // by the user and the delay time has passed
-        if (!globalSettings.isGooglePlayRatingActioned) {
+        if (!globalSettings.isGooglePlayRatingActioned()) {
             // The check is strictly after, so at the exact deadline the item stays hidden. This
             // method only ever shows the item and never hides it.
             if (now.isAfter(allowGooglePlayAfter)) {

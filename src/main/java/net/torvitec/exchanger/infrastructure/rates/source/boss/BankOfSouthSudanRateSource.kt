@@ -5,15 +5,16 @@ import java.time.Duration
 import java.time.Instant
 
 import net.torvitec.exchanger.application.service.RateSource
-import net.torvitec.exchanger.application.service.system.LogService
 import net.torvitec.exchanger.domain.code.Code
-import net.torvitec.exchanger.domain.code.Code.SSP
-import net.torvitec.exchanger.domain.code.Code.USD
+import net.torvitec.exchanger.domain.model.rate.RateSourceName.SeekingAlpha
+import net.torvitec.exchanger.domain.model.code.Code.SSP
+import net.torvitec.exchanger.domain.model.code.Code.USD
 import net.torvitec.exchanger.domain.rates.Price
 import net.torvitec.exchanger.domain.rates.RateSourceName
 import net.torvitec.exchanger.domain.rates.RateSourcePrices
 import net.torvitec.exchanger.infrastructure.rates.source.RatesException
 import net.torvitec.exchanger.infrastructure.rates.source.RatesTelemetry
+import net.torvitec.exchanger.infrastructure.system.service.LogService
 
 import org.jsoup.Jsoup
 
@@ -55,7 +56,9 @@ class BankOfSouthSudanRateSource(private val serverUrl: String,
                 val code = SSP
                 val value = Price(code, BigDecimal(rate))
 
-                ratesTelemetry.reportSuccess(name)
+                // Telemetry names the SSP source SeekingAlpha; the adapters log it as the Bank of
+                // South Sudan event.
+                ratesTelemetry.reportSuccess(SeekingAlpha)
                 logService.info("Fetch rates success from $name")
 
                 val base = USD
@@ -66,7 +69,7 @@ class BankOfSouthSudanRateSource(private val serverUrl: String,
                 throw RatesException("Failed to parse exchange rates table")
             }
         } catch (ex: Exception) {
-            ratesTelemetry.reportFailure(name, ex)
+            ratesTelemetry.reportFailure(SeekingAlpha, ex)
             throw RatesException(ex)
         }
     }
