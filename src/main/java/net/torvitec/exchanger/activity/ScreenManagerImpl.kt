@@ -23,12 +23,12 @@ import net.torvitec.exchanger.constant.AmountKeypadMode
 import net.torvitec.exchanger.domain.Argument
 import net.torvitec.exchanger.domain.chooser.ChooserMode
 import net.torvitec.exchanger.fragment.banknotes.BanknotesFragment
-import net.torvitec.exchanger.fragment.chart.ChartFragment
+import net.torvitec.exchanger.fragment.charts.ChartsFragment
 import net.torvitec.exchanger.fragment.chooser.ChooserFragment
 import net.torvitec.exchanger.fragment.converter.ConverterFragment
 import net.torvitec.exchanger.fragment.editfavorites.EditFavoritesFragment
 import net.torvitec.exchanger.fragment.favorites.FavoritesFragment
-import net.torvitec.exchanger.fragment.changeamount.ChangeAmountFragment
+import net.torvitec.exchanger.fragment.keypad.ChangeAmountFragment
 import net.torvitec.exchanger.fragment.keypad.CustomizeRateFragment
 import net.torvitec.exchanger.fragment.settings.SettingsFragment
 import net.torvitec.exchanger.fragment.slideshow.SlideshowFragment
@@ -131,7 +131,7 @@ class ScreenManagerImpl(
     override fun showChartsWithButtonTransition(pair: CodePair, baseButtonView: View, quoteButtonView: View) {
         this.currencySettings.saveChartsPair(pair)
 
-        val fragment = ChartFragment().apply {
+        val fragment = ChartsFragment().apply {
             arguments = Bundle().apply {
             }
         }
@@ -165,7 +165,7 @@ class ScreenManagerImpl(
     ) {
         currencySettings.saveChartsPair(adjustedPair)
 
-        val fragment = ChartFragment().apply {
+        val fragment = ChartsFragment().apply {
             arguments = Bundle().apply {
             }
         }
@@ -189,7 +189,7 @@ class ScreenManagerImpl(
     }
 
     override fun showCharts(pair: CodePair, root: Boolean) {
-        val fragment = ChartFragment().apply {
+        val fragment = ChartsFragment().apply {
             arguments = Bundle().apply {
             }
         }

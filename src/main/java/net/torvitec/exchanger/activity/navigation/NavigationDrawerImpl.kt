@@ -14,7 +14,7 @@ import net.torvitec.exchanger.application.AppConfig
 import net.torvitec.exchanger.config.IconConfig
 import net.torvitec.exchanger.config.IconConfigData
 import net.torvitec.exchanger.fragment.banknotes.BanknotesFragment
-import net.torvitec.exchanger.fragment.chart.ChartFragment
+import net.torvitec.exchanger.fragment.charts.ChartsFragment
 import net.torvitec.exchanger.fragment.chooser.ChooserFragment
 import net.torvitec.exchanger.fragment.converter.ConverterFragment
 import net.torvitec.exchanger.fragment.favorites.FavoritesFragment
@@ -146,7 +146,7 @@ class NavigationDrawerImpl(private val activity: AppCompatActivity,
         private fun getIdFor(fragment: Fragment?) = when (fragment) {
             is FavoritesFragment -> R.id.nav_drawer_menu_item_favorites
             is ConverterFragment -> R.id.nav_drawer_menu_item_converter
-            is ChartFragment -> R.id.nav_drawer_menu_item_charts
+            is ChartsFragment -> R.id.nav_drawer_menu_item_charts
             is BanknotesFragment -> R.id.nav_drawer_menu_item_banknotes
             is SlideshowFragment -> R.id.nav_drawer_menu_item_banknotes
             is ChooserFragment -> R.id.nav_drawer_menu_item_banknotes
