@@ -13,7 +13,7 @@ import org.koin.core.module.Module
 object MiscellaneousModule : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         with(module) {
-            single<IsBloombergAvailableInteractor>(definition = KoinModulesMiscellaneous1_1)
+            single<IsBloombergAvailableInteractor>(definition = MiscellaneousBloombergDefinition)
             single<CurrencyContextMenuHandler>(definition = KoinModulesMiscellaneous1_2)
             // As a single, one handler instance serves every caller, so its interactors are
             // resolved once.

@@ -1,6 +1,5 @@
 package net.torvitec.exchanger.modules
 
-import net.torvitec.exchanger.application.KoinModulesMiscellaneous1_1
 import net.torvitec.exchanger.application.interactor.IsBloombergAvailableInteractor
 import net.torvitec.exchanger.fragment.chooser.callback.CurrencyContextMenuHandler
 import net.torvitec.exchanger.fragment.favorites.FavoriteContextMenuHandler
@@ -11,7 +10,7 @@ internal val MiscellaneousModule = module {
 
     // No dependencies; as a single, this one instance is also the one injected into
     // FavoriteContextMenuHandler below.
-    single<IsBloombergAvailableInteractor>(definition = KoinModulesMiscellaneous1_1)
+    single<IsBloombergAvailableInteractor>(definition = IsBloombergAvailableDefinition)
 
     single {
         // Each get() resolves by parameter type, so every dependency must be declared in a loaded
