@@ -12,7 +12,9 @@ import org.robolectric.Shadows.shadowOf
 
 // The jobs tests' waits. The app's coroutines resume through Robolectric's paused main looper,
 // which Compose's waitUntil doesn't run, so each poll runs it, first moving its clock on by looperTime
-// where the app waits on a delay; a timeout prints the screen's tree.
+// where the app waits on a delay; a timeout prints the screen's tree. The screens' tests use the v2
+// rules, whose standard test dispatcher queues what a flow written on an IO thread resumes, where the
+// v1 rules' unconfined one may run a frame on that thread.
 fun ComposeTestRule.waitUntilIdled(timeout: Long = 20_000, looperTime: Duration = Duration.ZERO, condition: () -> Boolean) = try {
     waitUntil(timeout) { shadowOf(Looper.getMainLooper()).idleFor(looperTime); condition() }
 } catch (e: ComposeTimeoutException) {

@@ -1,7 +1,7 @@
 package net.torvitec.exchanger
 
 import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import net.torvitec.exchanger.ui.TestTag
 import org.junit.After

@@ -72,6 +72,7 @@ import standin.StandInServer
 @Config(qualifiers = "w360dp-h800dp")
 class ServicesJobsTest {
 
+    // The v1 rule: under the v2 rule's standard dispatcher the consent and banner decisions stall.
     @get:Rule
     val compose = createEmptyComposeRule()
 
