@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.isDisplayed
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.ConcurrentHashMap
@@ -97,9 +96,6 @@ class ServicesJobsTest {
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun waitForText(text: String) = compose.waitForNode(hasText(text))
-
-    private fun displayed(matcher: SemanticsMatcher) =
-        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(matcher)[0].isDisplayed()
 
     private fun openFromRail(item: SemanticsMatcher) {
         // The first-run seeding runs on IO; the screens read what it saved.

@@ -1,5 +1,7 @@
 package net.torvitec.exchanger.charts.yahoo;
 
+import com.google.common.base.Enums;
+
 import net.torvitec.exchanger.charts.ChartService;
 import net.torvitec.exchanger.core.Pair;
 import net.torvitec.exchanger.domain.code.CodePair;
@@ -22,11 +24,6 @@ public class YahooChartService implements ChartService {
     }
 
     private static Code toCode(net.torvitec.exchanger.core.Code code) {
-        for (Code candidate : Code.values()) {
-            if (candidate.name().equals(code.name())) {
-                return candidate;
-            }
-        }
-        return null;
+        return Enums.getIfPresent(Code.class, code.name()).orNull();
     }
 }
