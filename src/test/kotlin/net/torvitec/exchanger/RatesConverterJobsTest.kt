@@ -1,8 +1,11 @@
 package net.torvitec.exchanger
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -87,9 +90,17 @@ class RatesConverterJobsTest {
     }
 
     @Test
-    fun favouritesSheetSetsTheBaseAndDeletes() {
+    fun favouritesDragReordersAndTheSheetSetsTheBaseAndDeletes() {
         openFromRail("nav_menu_item_favourites")
         waitForText("GBP")
+        // Dragging CAD's handle up one row saves the new order.
+        val handle = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnyAncestor(hasText("CAD"))
+        composeRule.onNode(handle).performTouchInput {
+            down(center)
+            repeat(10) { moveBy(Offset(0f, -height * 0.15f)) }
+            up()
+        }
+        composeRule.waitUntilIdled(10_000) { runBlocking { store.favouritesCodes.first().orEmpty().take(4) == listOf(Code.USD, Code.EUR, Code.CAD, Code.GBP) } }
         composeRule.onNodeWithText("GBP").performClick()
         waitForText("Set as home currency")
         composeRule.onNodeWithText("Set as home currency").performClick()
@@ -102,7 +113,7 @@ class RatesConverterJobsTest {
     }
 
     @Test
-    fun rateItemSheetInvertsRemovesWithUndoAndOpensTheConverter() {
+    fun rateItemSheetInvertsChangesTheAmountAndOpensTheConverter() {
         waitForText("1 USD = 0.7500 GBP")
         composeRule.onNodeWithText("375.00").performClick()
         composeRule.waitForNode(hasTestTag("rates_bottom_sheet_action_remove"), displayed = true)
@@ -110,18 +121,17 @@ class RatesConverterJobsTest {
         composeRule.onNodeWithTag("rates_bottom_sheet_action_remove").performClick()
         press("Invert rate")
         waitForText("1 GBP = 1.3333 USD")
-        // Remove, then Undo puts the code back where it was.
+        // The sheet's amount opens the calculator on GBP; its result becomes the list's amount.
+        // (Removing with Undo is ShellJobsTest's J23.)
         composeRule.onNodeWithText("375.00").performClick()
-        composeRule.waitForNode(hasTestTag("rates_bottom_sheet_action_remove"), displayed = true)
-        composeRule.onNodeWithTag("rates_bottom_sheet_action_remove").performClick()
-        press("Remove from favourites")
-        composeRule.waitUntilIdled(10_000) { runBlocking { Code.GBP !in store.favouritesCodes.first().orEmpty() } }
-        waitForText("Undo")
-        press("Undo")
-        composeRule.waitUntilIdled(10_000) { runBlocking { store.favouritesCodes.first().orEmpty().getOrNull(2) == Code.GBP } }
-        // The converter opens on the item's pair, once the row is back on screen.
-        waitForText("375.00")
-        composeRule.onNodeWithText("375.00").performClick()
+        composeRule.waitForNode(hasTestTag("rates_bottom_sheet_calculator"), displayed = true)
+        composeRule.onNodeWithTag("rates_bottom_sheet_calculator").performClick()
+        waitForText("Calculator")
+        listOf("3", "0", "=").forEach(::press)
+        composeRule.waitUntilIdled(10_000) { runBlocking { store.ratesAmount.first()?.let { it.code == Code.GBP && it.quantity.compareTo(BigDecimal(30)) == 0 } == true } }
+        waitForText("40.00")
+        // The converter opens on the item's pair.
+        composeRule.onNodeWithText("30.00").performClick()
         composeRule.waitForNode(hasTestTag("rates_bottom_sheet_nav_converter"), displayed = true)
         composeRule.onNodeWithTag("rates_bottom_sheet_nav_converter").performClick()
         composeRule.waitUntilIdled(10_000) { runBlocking { store.converterPair.first() == CodePair(Code.USD, Code.GBP) } }
