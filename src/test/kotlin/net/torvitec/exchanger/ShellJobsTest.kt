@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -44,7 +45,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInServer
 
-// The app shell (start screen, shortcuts, navigation rail, share/feedback, notices) driven through
+// The app shell (start screen, shortcuts, navigation rail, slideshow, share/feedback, notices) driven through
 // ExchangerActivity; every service host is the stand-in server.
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -175,6 +176,19 @@ class ShellJobsTest {
         back(controller)
         assertTrue(controller.get().isFinishing)
         assertEquals(Code.CAD, runBlocking { store.banknotesCode.first() })
+    }
+
+    // J15: the banknotes screen's menu opens the slideshow of its code's notes.
+    @Test
+    fun j15FullScreenShowsEachBanknoteSideOfTheCode() {
+        launch(AppShortcuts.ACTION_BANKNOTES)
+        title(app.getString(R.string.banknotes_title))
+        val code = runBlocking { store.banknotesCode.first { it != null }!! }
+        compose.waitForNode(hasContentDescription("Toggle menu"))
+        compose.onNodeWithContentDescription("Toggle menu").performClick()
+        compose.waitForNode(hasText(app.getString(R.string.action_bar_menu_item_fullscreen)))
+        compose.onNode(hasText(app.getString(R.string.action_bar_menu_item_fullscreen))).performClick()
+        compose.waitForNode(hasText(" ${code.name} · ${app.getString(R.string.banknote_side_obverse)}", substring = true), displayed = true)
     }
 
     @Test
