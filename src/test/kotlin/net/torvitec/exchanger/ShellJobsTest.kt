@@ -18,11 +18,13 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import net.torvitec.exchanger.domain.model.chart.ChartRange
 import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.domain.model.settings.StartScreen
 import net.torvitec.exchanger.infrastructure.system.datastore.ApplicationDataStore
@@ -45,7 +47,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInServer
 
-// The app shell (start screen, shortcuts, navigation rail, slideshow, share/feedback, notices) driven through
+// The app shell (start screen, shortcuts, navigation rail, charts, slideshow, share/feedback, notices) driven through
 // ExchangerActivity; every service host is the stand-in server.
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -176,6 +178,18 @@ class ShellJobsTest {
         back(controller)
         assertTrue(controller.get().isFinishing)
         assertEquals(Code.CAD, runBlocking { store.banknotesCode.first() })
+    }
+
+    // J13: the charts pair's series is drawn from the chart sources; a picked range is saved, and
+    // a range that no source answers shows the load error.
+    @Test
+    fun j13ChartsDrawTheSeriesSaveThePickedRangeAndShowALoadError() {
+        launch(AppShortcuts.ACTION_CHARTS)
+        compose.waitForNode(hasTestTag("charts_content"))
+        server.failing += listOf("/v8/finance/chart", "/products/", "/api/timeframe", "/charts/")
+        compose.onNodeWithText("1Y").performClick()
+        shows(app.getString(R.string.chart_load_error))
+        compose.waitUntilIdled { runBlocking { GlobalContext.get().get<SettingsDataStore>().chartRange.first() } == ChartRange.ONE_YEAR }
     }
 
     // J15: the banknotes screen's menu opens the slideshow of its code's notes.
