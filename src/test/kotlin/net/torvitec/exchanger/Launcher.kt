@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -61,10 +59,8 @@ class LaunchApp {
         val action = System.getProperty("launch.action")
         action?.let { intent.action = it }
 
-        // The device is online (Robolectric's default network has no internet capability), so the
-        // screens reach the services, e.g. the stand-in server given by -Dexchanger.server.
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity.getNetworkCapabilities(connectivity.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        // Online, the screens reach the services, e.g. the stand-in server given by -Dexchanger.server.
+        goOnline(context)
 
         val activity = Robolectric.buildActivity(ExchangerActivity::class.java, intent).setup().get()
         val root = findComposeRoot(activity.window.decorView) ?: error("No Compose content on screen")

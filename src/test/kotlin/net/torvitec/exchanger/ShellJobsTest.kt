@@ -2,8 +2,6 @@ package net.torvitec.exchanger
 
 import android.content.Intent
 import android.content.pm.ShortcutManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -76,12 +74,8 @@ class ShellJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<ExchangerApplication>()
     private val store get() = GlobalContext.get().get<ApplicationDataStore>()
 
-    // The device is online: Robolectric's default network has no internet capability.
     @Before
-    fun goOnline() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(manager.getNetworkCapabilities(manager.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
+    fun setUp() = goOnline(app)
 
     @After
     fun tearDown() {
