@@ -1,8 +1,11 @@
 package net.torvitec.exchanger
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.ImageDecoder
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import java.io.File
 import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
@@ -29,4 +32,15 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 fun goOnline(context: Context) {
     val manager = context.getSystemService(ConnectivityManager::class.java)
     shadowOf(manager.getNetworkCapabilities(manager.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+}
+
+/**
+ * Decodes one image file on the calling (main) thread. Under native graphics, the first decode sets
+ * up the runtime's JNI class references; on an image loader's background thread that lookup fails
+ * and aborts or hangs the JVM.
+ */
+fun warmUpImageDecoder(context: Context) {
+    val file = File(context.cacheDir, "warm-up.png")
+    file.outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    ImageDecoder.decodeBitmap(ImageDecoder.createSource(file))
 }

@@ -61,26 +61,28 @@ class LaunchApp {
 
         // Online, the screens reach the services, e.g. the stand-in server given by -Dexchanger.server.
         goOnline(context)
+        warmUpImageDecoder(context)
 
         val activity = Robolectric.buildActivity(ExchangerActivity::class.java, intent).setup().get()
         val root = findComposeRoot(activity.window.decorView) ?: error("No Compose content on screen")
-        // The data stores and view models work on background threads: run the main looper until
-        // the screen's texts stay the same for a second (at most 20 s).
+        // The data stores, view models and image loader work on background threads: run the main
+        // looper until the screen's texts and pixels stay the same for a second (at most 20 s), so
+        // the images are in the picture.
         var screen = ""
+        var bitmap = draw(root.view)
         var stableSince = System.currentTimeMillis()
         val deadline = stableSince + 20_000
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - stableSince < 1_000) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val now = StringBuilder().also { printNode(root.semanticsOwner.unmergedRootSemanticsNode, "", it) }.toString()
-            if (now != screen) {
+            val pixels = draw(root.view)
+            if (now != screen || !pixels.sameAs(bitmap)) {
                 screen = now
+                bitmap = pixels
                 stableSince = System.currentTimeMillis()
             }
         }
-        val view = root.view
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
         shadowOf(Looper.getMainLooper()).idle()
         println("${component.name} (${action ?: Intent.ACTION_MAIN})")
         print(StringBuilder().also { printNode(root.semanticsOwner.unmergedRootSemanticsNode, "", it) })
@@ -90,6 +92,9 @@ class LaunchApp {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen written to $png")
     }
+
+    private fun draw(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
     private fun findComposeRoot(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view

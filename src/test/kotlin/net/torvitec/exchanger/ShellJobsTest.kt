@@ -20,8 +20,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
+import coil3.SingletonImageLoader
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import net.torvitec.exchanger.config.AppConfig
 import net.torvitec.exchanger.domain.model.chart.ChartRange
 import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.domain.model.settings.StartScreen
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
 // The app shell (start screen, shortcuts, navigation rail, charts, slideshow, share/feedback, notices) driven through
@@ -186,9 +189,12 @@ class ShellJobsTest {
         compose.waitUntilIdled { runBlocking { GlobalContext.get().get<SettingsDataStore>().chartRange.first() } == ChartRange.ONE_YEAR }
     }
 
-    // J15: the banknotes screen's menu opens the slideshow of its code's notes.
+    // J15: the banknotes screen's menu opens the slideshow of its code's notes. Native graphics, as
+    // on a device: Robolectric's legacy ImageDecoder decodes no image.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j15FullScreenShowsEachBanknoteSideOfTheCode() {
+        warmUpImageDecoder(app)
         launch(AppShortcuts.ACTION_BANKNOTES)
         title(app.getString(R.string.banknotes_title))
         val code = runBlocking { store.banknotesCode.first { it != null }!! }
@@ -197,6 +203,9 @@ class ShellJobsTest {
         compose.waitForNode(hasText(app.getString(R.string.action_bar_menu_item_fullscreen)))
         compose.onNode(hasText(app.getString(R.string.action_bar_menu_item_fullscreen))).performClick()
         compose.waitForNode(hasText(" ${code.name} · ${app.getString(R.string.banknote_side_obverse)}", substring = true), displayed = true)
+        // The slide's image loaded from the stand-in: the image loader holds it, decoded, under its URL.
+        val slides = "${AppConfig.BanknotesConfig.slidesUrl}/images/${code.name}/"
+        compose.waitUntilIdled { SingletonImageLoader.get(app).memoryCache!!.keys.any { it.key.startsWith(slides) } }
     }
 
     @Test
