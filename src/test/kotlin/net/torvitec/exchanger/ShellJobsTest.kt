@@ -203,7 +203,8 @@ class ShellJobsTest {
         compose.waitForNode(hasText(app.getString(R.string.action_bar_menu_item_fullscreen)))
         compose.onNode(hasText(app.getString(R.string.action_bar_menu_item_fullscreen))).performClick()
         compose.waitForNode(hasText(" ${code.name} · ${app.getString(R.string.banknote_side_obverse)}", substring = true), displayed = true)
-        // The slide's image loaded from the stand-in: the image loader holds it, decoded, under its URL.
+        // The code's banknote images loaded from the stand-in (host of both the cards and the slides):
+        // the image loader holds them, decoded, under their URLs.
         val slides = "${AppConfig.BanknotesConfig.slidesUrl}/images/${code.name}/"
         compose.waitUntilIdled { SingletonImageLoader.get(app).memoryCache!!.keys.any { it.key.startsWith(slides) } }
     }
