@@ -11,7 +11,7 @@ import net.torvitec.exchanger.domain.entity.code.Code
  */
 class BanknoteStateFlows(fallbackState: BanknoteState) {
     private val _banknotesCode = MutableStateFlow(fallbackState.banknotesCode)
-    fun initState(state: BanknoteState) { _banknotesCode.value = state.banknotesCode }
+    fun initState(state: BanknoteState) { _banknotesCode.value = state.banknotesCode; _banknotesCaptionVisible.value = state.banknotesCaptionVisible }
     val banknotesCode: StateFlow<Code> = _banknotesCode
     fun setBanknotesCode(code: Code) { _banknotesCode.value = code }
 
