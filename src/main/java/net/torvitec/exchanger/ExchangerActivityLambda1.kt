@@ -347,7 +347,7 @@ class ExchangerActivityLambda1(
                 // cleaner.
                 val certificateChainCleaner = pinner.certificateChainCleaner!!
                 // The chain is cleaned against the host of the address URL.
-                certificateChainCleaner.clean(address.url.host, handshake.peerCertificates)
+                certificateChainCleaner.clean(handshake.peerCertificates, address.url.host)
             }
         }
     }
