@@ -3,6 +3,7 @@ package net.torvitec.exchanger.application.interactor.chart
 import java.time.Instant
 import java.util.UUID
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -48,7 +49,7 @@ class LoadChartInteractor(
         // one loads.
         chartStateFlows.setSeries(null)
 
-        // Any Exception becomes a notification result instead of propagating, so the state below
+        // Any Exception other than cancellation becomes a notification result instead of propagating, so the state below
         // is always updated for the current request.
         val result = try {
             withContext(Dispatchers.IO) {
@@ -58,6 +59,8 @@ class LoadChartInteractor(
                 // Success is reported only after retrieve returns and the series is built.
                 chartTelemetry.reportRepositorySuccess(ModelChartRange.entries[query.range.ordinal])
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             chartTelemetry.reportRepositoryFailure(ModelChartRange.entries[query.range.ordinal], e)
             val notification: Notification = when (e) {
