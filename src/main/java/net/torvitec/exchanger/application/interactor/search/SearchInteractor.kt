@@ -23,9 +23,15 @@ class SearchInteractor(
      * are left out.
      */
     fun execute(query: String, mode: ChooserMode, text: LocalizationService) {
-        // An empty query publishes all codes in declaration order and skips the mode filter below.
+        // An empty query publishes all codes in declaration order, filtered by mode as below.
         if (query.isEmpty()) {
-            searchStateFlows.setResults(Code.values().asList())
+            val all = Code.values().asList()
+            searchStateFlows.setResults(when (mode) {
+                ChooserMode.ChartBase,
+                ChooserMode.ChartQuote -> all.filter { chartAvailabilityRepository.isAvailable(it) }
+                ChooserMode.ChooseBanknotes -> all.filter { banknoteAvailabilityRepository.contains(it) }
+                else -> all
+            })
             return
         }
 
