@@ -37,10 +37,13 @@ class UpdateSnapshotInteractor(
     suspend operator fun invoke() =
         withContext(Dispatchers.Main) {
             if (acquireUpdateLock()) {
-                withContext(Dispatchers.IO) { performUpdate() }
-                // Runs once the IO block returns, whether the update was throttled, failed with a
-                // notification, or succeeded.
-                releaseUpdateLock()
+                try {
+                    withContext(Dispatchers.IO) { performUpdate() }
+                } finally {
+                    // Runs once the IO block returns or throws, whether the update was throttled,
+                    // failed with a notification, was cancelled, or succeeded.
+                    releaseUpdateLock()
+                }
             }
         }
 
