@@ -48,6 +48,7 @@ class ApplicationStateFlows(fallbackState: ApplicationState) {
         converterPairFlow.value = state.converterPair
         converterAmountFlow.value = state.converterAmount
         banknotesCodeFlow.value = state.banknotesCode
+        banknotesCaptionVisibleFlow.value = state.banknotesCaptionVisible
         chooserOrderFlow.value = state.chooserOrder
         chooserViewModeFlow.value = state.chooserViewMode
         groupingEnabledFlow.value = state.groupingEnabled
