@@ -53,15 +53,15 @@ class GdaxChartSource(private val serverUrl: String,
     }
 
     override fun findFallbackRange(pair: CodePair): ChartRange {
-        return ChartRange.FiveDay
+        return ChartRange.OneWeek
     }
 
     override fun retrieve(pair: CodePair, range: ChartRange, snapshot: RatesSnapshot): Series {
         // Candle width in seconds; e.g. 300 over one day gives 288 candles, and 1800 over the
-        // seven-day FiveDay window gives 336.
+        // seven-day OneWeek window gives 336.
         val granularity = when (range) {
             ChartRange.OneDay -> 300
-            ChartRange.FiveDay -> 1800
+            ChartRange.OneWeek -> 1800
             ChartRange.OneMonth -> 21600
             ChartRange.SixMonth -> 86400
             ChartRange.OneYear -> 172800
@@ -72,8 +72,8 @@ class GdaxChartSource(private val serverUrl: String,
         val end = System.currentTimeMillis()
         val begin = when (range) {
             ChartRange.OneDay -> end - (24 * 60 * 60 * 1000L)
-            // FiveDay fetches a seven-day window.
-            ChartRange.FiveDay -> end - (7 * 24 * 60 * 60 * 1000L)
+            // OneWeek fetches a seven-day window.
+            ChartRange.OneWeek -> end - (7 * 24 * 60 * 60 * 1000L)
             ChartRange.OneMonth -> end - (31 * 24 * 60 * 60 * 1000L)
             ChartRange.SixMonth -> end - (183 * 24 * 60 * 60 * 1000L)
             ChartRange.OneYear -> end - (365 * 24 * 60 * 60 * 1000L)
