@@ -19,9 +19,9 @@ class MultiplexChartSource(private val sources: List<ChartSource>) : ChartSource
     override fun isAvailableForRange(pair: CodePair, range: ChartRange) = sources.any { it.isAvailableForRange(pair, range) }
 
     /**
-     * Always FiveDay for every pair; not asked of the wrapped sources.
+     * Always OneWeek for every pair; not asked of the wrapped sources.
      */
-    override fun findFallbackRange(pair: CodePair) = ChartRange.FiveDay
+    override fun findFallbackRange(pair: CodePair) = ChartRange.OneWeek
 
     override fun retrieve(pair: CodePair, range: ChartRange, snapshot: RatesSnapshot): Series {
         // Throws NullPointerException when no source supports the range, so callers must check
