@@ -147,7 +147,10 @@ class YahooChartSource(serverUrl: String, private val socketTimeout: Int, privat
 
         // The original pair is checked here, so a symmetric pair takes the substitute pair's
         // timestamps with a constant value of one.
-        val points = if (pair.isSymmetric()) this.toSymmetricPoints(timestamps) else this.toPoints(timestamps, values)
+        val points = if (pair.isSymmetric()) this.toSymmetricPoints(timestamps.filterNotNull()) else timestamps
+                .zip(values)
+                .filter { it.first != null }
+                .let { kept -> this.toPoints(kept.map { it.first!! }, kept.map { it.second }) }
 
         val series = Series(pair, points)
         return if (invert) series.inverse() else series
