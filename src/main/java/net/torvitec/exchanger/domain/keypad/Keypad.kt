@@ -168,7 +168,7 @@ class Keypad(var display: String,
         }
 
         if (display.isEmpty() || display == "-") {
-            display = DefaultDisplay
+            display = DefaultDisplay.replace(".", Separators.decimal())
             return
         }
 
