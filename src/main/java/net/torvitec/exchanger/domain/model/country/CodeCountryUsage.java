@@ -198,7 +198,7 @@ public final class CodeCountryUsage {
 		Pair<Code, List<Country>> xof = new Pair<>(Code.XOF, CollectionsKt.listOf(Country.BJ, Country.BF, Country.CI, Country.GW, Country.ML, Country.NE, Country.SN, Country.TG));
 		Pair<Code, List<Country>> xpf = new Pair<>(Code.XPF, CollectionsKt.listOf(Country.PF, Country.NC, Country.WF));
 		Pair<Code, List<Country>> yer = new Pair<>(Code.YER, CollectionsKt.listOf(Country.YE));
-		Pair<Code, List<Country>> zar = new Pair<>(Code.ZAR, CollectionsKt.listOf(Country.SZ, Country.LS, Country.NA));
+		Pair<Code, List<Country>> zar = new Pair<>(Code.ZAR, CollectionsKt.listOf(Country.ZA, Country.SZ, Country.LS, Country.NA));
 		Pair<Code, List<Country>> zmw = new Pair<>(Code.ZMW, CollectionsKt.listOf(Country.ZM));
 		// metals, crypto and other non-national codes have no using country
 		List<Country> noCountries = EmptyList.INSTANCE;
