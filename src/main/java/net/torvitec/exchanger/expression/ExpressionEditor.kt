@@ -98,7 +98,7 @@ object ExpressionEditor
             }
         }
 
-        return operator
+        return if (operator == MinusOperator) operator else tidyExpression
     }
 
     fun dropLast(expression: String): String
