@@ -348,6 +348,8 @@ class ChartFragment : LifecycleLoggingLocalizedFragment("ChartFragment"), Corout
     }
 
     private fun renderUnavailable() {
+        renderEmptyChart()
+        chartRenderParams = null
         val unavailableView = TextView(requireActivity())
         unavailableView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -445,6 +447,7 @@ class ChartFragment : LifecycleLoggingLocalizedFragment("ChartFragment"), Corout
             swipeRefreshLayout.isEnabled = false
             return
         }
+        swipeRefreshLayout.isEnabled = true
 
         // Keep the current range if the new pair offers it. Otherwise prefer one month, then one
         // week, then the first range, and store that choice in the view model.
