@@ -81,6 +81,8 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
 
     private val chartsFragmentViewModel by viewModel<ChartsFragmentViewModel>()
 
+    private var renderGeneration = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("ChartsFragment.onCreate")
         super.onCreate(savedInstanceState)
@@ -316,6 +318,7 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
     }
 
     private fun clearChart() {
+        renderGeneration++
         chartHolder.removeAllViews()
         chartsFragmentViewModel.marker.value = ChartMarkerData.Blank
     }
@@ -347,10 +350,12 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
 
     @SuppressLint("ClickableViewAccessibility")
     private fun renderLineChart(series: ChartSeries, orientation: ScreenOrientation, timeFormat: TimeFormat, showDateChangeMarkerLine: Boolean) {
+        val generation = renderGeneration
         uiLaunch(this) {
             // Line data is built inside bgWithContext, and the renderer is called on the launching
             // scope once it returns.
             val linesData = bgWithContext { lineData(this@ChartsFragment, series) }
+            if (generation != renderGeneration) return@uiLaunch
             lineChartRenderer
                 .render(
                     requireActivity(),
@@ -371,9 +376,11 @@ class ChartsFragment : LifecycleLoggingLocalizedFragment("ChartsFragment"), Coro
 
     @SuppressLint("ClickableViewAccessibility")
     private fun renderBarChart(series: ChartSeries, orientation: ScreenOrientation, timeFormat: TimeFormat, showDateChangeMarkerLine: Boolean) {
+        val generation = renderGeneration
         uiLaunch(this) {
             // The bar renderer receives the grouped series in place of the raw points.
             val (groupedSeries, groupedSeriesData) = bgWithContext { barChartData(this@ChartsFragment, series) }
+            if (generation != renderGeneration) return@uiLaunch
             barChartRenderer
                 .render(
                     requireActivity(),
