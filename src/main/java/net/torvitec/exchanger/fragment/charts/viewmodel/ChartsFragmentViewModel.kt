@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.Instant
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import net.torvitec.exchanger.application.AppConfig
 import net.torvitec.exchanger.application.interactor.notification.NotifyUserInteractor
 import net.torvitec.exchanger.application.repository.CodePairQuery
@@ -114,6 +115,8 @@ class ChartsFragmentViewModel(
                 // still counted.
                 chartTelemetry.reportRepositorySuccess(query.range)
                 result
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 chartTelemetry.reportRepositoryFailure(query.range, exception)
                 // A missing connection gets its own notification; every other exception maps to a
