@@ -23,13 +23,13 @@ class SearchEngine(
 ) {
 
     fun search(query: String, order: ChooserOrder): List<Currency> {
-        // An empty query returns every currency sorted, without the mode filter applied at the
-        // end.
+        // An empty query returns every currency sorted, with the same mode filter as other
+        // queries.
         if (query.isEmpty()) {
-            return when (order) {
+            return filterByMode(when (order) {
                 ChooserOrder.Code -> CurrencySorter.sortByCode(currencies)
                 ChooserOrder.Name -> CurrencySorter.sortByName(currencies, resources)
-            }
+            })
         }
 
         // Each currency goes into the first bucket it matches
@@ -101,10 +101,12 @@ class SearchEngine(
 
         // The mode filter runs after sorting, so the result keeps the bucket order. A query that
         // matches nothing returns an empty list.
-        return when (chooserMode) {
-            ChooserMode.ChooseBanknotes -> sorted.filter { banknoteRepository.contains(it.code) }
-            ChooserMode.ChartBase, ChooserMode.ChartQuote -> sorted.filter { chartAvailability.isAvailable(it.code) }
-            else -> sorted
-        }
+        return filterByMode(sorted)
+    }
+
+    private fun filterByMode(list: List<Currency>): List<Currency> = when (chooserMode) {
+        ChooserMode.ChooseBanknotes -> list.filter { banknoteRepository.contains(it.code) }
+        ChooserMode.ChartBase, ChooserMode.ChartQuote -> list.filter { chartAvailability.isAvailable(it.code) }
+        else -> list
     }
 }
