@@ -173,6 +173,9 @@ class ConverterFragment : LifecycleLoggingLocalizedFragment("ConverterFragment")
         converterViewModel.ratePair.observe(viewLifecycleOwner) { pair ->
             setupRate(converterViewModel.snapshot.value, CodePair(pair.base, pair.quote))
             setupButtons(view, CodePair(pair.base, pair.quote))
+            converterViewModel.amountPair.value?.let { amounts ->
+                setupAmounts(CodePair(pair.base, pair.quote), amounts, baseAmountSection, quoteAmountSection)
+            }
         }
 
         converterViewModel.amountPair.observe(viewLifecycleOwner) { pair ->
