@@ -88,7 +88,7 @@ class ChangeAmountFragment : ExchangerFragment(), NavigateUpListener, KeypadClos
         val nameTextView = view.findViewById<TextView>(R.id.currency_button_name)
         val codeTextView = view.findViewById<TextView>(R.id.change_amount_code)
 
-        changeAmountViewModel.currency.observe(this) { currency ->
+        changeAmountViewModel.currency.observe(viewLifecycleOwner) { currency ->
             authorityTextView.setText(currency.authority)
             nameTextView.text = CodeHelper.toDetailedNameText(resources, currency)
             codeTextView.text = CodeHelper.toDisplay(currency.code)
@@ -120,7 +120,7 @@ class ChangeAmountFragment : ExchangerFragment(), NavigateUpListener, KeypadClos
         // shown separators match.
         keypadHolder.buttonDecimalPoint.text = Separators.decimal()
 
-        changeAmountViewModel.expression.observe(this) { expression ->
+        changeAmountViewModel.expression.observe(viewLifecycleOwner) { expression ->
             displayText.text = ExpressionFormatter.format(expression, formatSymbols)
 
             // When the expression is already a plain number, the key shows enter because it
@@ -133,7 +133,7 @@ class ChangeAmountFragment : ExchangerFragment(), NavigateUpListener, KeypadClos
         }
 
         // Both invalid outcomes only shake the amount display; they never close the keypad.
-        changeAmountViewModel.notification.observe(this) { notification ->
+        changeAmountViewModel.notification.observe(viewLifecycleOwner) { notification ->
             if (!notification.consumed) {
                 when (notification) {
                     is ChangeAmountNotification.FavoriteAdded ->
