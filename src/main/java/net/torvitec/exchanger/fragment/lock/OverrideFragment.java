@@ -66,7 +66,7 @@ public class OverrideFragment extends ExchangerFragment implements TitleUpdater 
     @InjectView(R.id.override_base_icon)
     private ImageView baseIcon;
 
-    @InjectView(R.id.lock_quote_authority)
+    @InjectView(R.id.override_quote_authority)
     private TextView quoteAuthorityTextView;
 
     @InjectView(R.id.override_quote_name)
