@@ -66,9 +66,8 @@ class SettingsFragment : LocalizedPreferenceFragmentCompat() {
 
         setTitle(R.string.screen_title_settings)
 
-        // Icons run first and look up every key while the consent entry is still in the tree. Once
-        // the entry is removed, findPreference would return null and the !! in setupIcon would
-        // throw.
+        // Icons run first and look up every key. The consent entry is only hidden, never taken out
+        // of the tree, so findPreference still finds it and the !! in setupIcon holds.
         setupIcons()
         setupTheme()
         setupLanguage()
@@ -214,9 +213,6 @@ class SettingsFragment : LocalizedPreferenceFragmentCompat() {
 
     private fun setupDataProtectionConsent() {
         val dataProtectionConsent = findPreference<Preference>("preference.data.protection.consent")!!
-        // Captured now, because once the entry is removed its parent is null and there would be
-        // nothing to add it back to.
-        val group = dataProtectionConsent.parent!!
         dataProtectionConsent.setOnPreferenceClickListener {
             telemetryService.logCustomEvent(CustomEventName.SettingClickedDataProtectionConsent)
 
@@ -234,11 +230,8 @@ class SettingsFragment : LocalizedPreferenceFragmentCompat() {
 
         // Only show the consent entry when privacy options are required
         consentViewModel.privacyOptionsRequirementStatus.observe(viewLifecycleOwner) { status ->
-            if (status == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-                group.addPreference(dataProtectionConsent)
-            } else {
-                group.removePreference(dataProtectionConsent)
-            }
+            dataProtectionConsent.isVisible =
+                status == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
         }
     }
 
