@@ -37,7 +37,7 @@ class PreferencesStorage(private val preferences: SharedPreferences) : Storage {
     override fun findCodeList(query: CodeListQuery): List<Code> {
         // Entries that fail to parse are dropped, so a stored "" yields an empty list, not the
         // default.
-        val list = preferences.getString("favourites", null) ?: return query.default
+        val list = preferences.getString(query.key, null) ?: return query.default
         return list.split(",").mapNotNull { parseCode(it) }
     }
 
