@@ -12,5 +12,5 @@ object RandomStringGenerator {
      * Each character is drawn from the 62 digits and letters; a zero or negative length draws
      * none.
      */
-    fun generate(length: Int): String = (0 until length).map { index[random.nextInt(index.length)] }.joinToString()
+    fun generate(length: Int): String = (0 until length).map { index[random.nextInt(index.length)] }.joinToString("")
 }
