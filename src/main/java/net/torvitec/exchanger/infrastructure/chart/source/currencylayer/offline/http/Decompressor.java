@@ -22,7 +22,11 @@ final public class Decompressor {
         final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[BufferSize];
         while (!inflater.finished()) {
-            outputStream.write(buffer, 0, inflater.inflate(buffer));
+            final int count = inflater.inflate(buffer);
+            if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                throw new DataFormatException("Incomplete deflate data");
+            }
+            outputStream.write(buffer, 0, count);
         }
 
         outputStream.close();
