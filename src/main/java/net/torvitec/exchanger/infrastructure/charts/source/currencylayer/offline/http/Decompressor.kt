@@ -1,6 +1,7 @@
 package net.torvitec.exchanger.infrastructure.charts.source.currencylayer.offline.http
 
 import java.io.ByteArrayOutputStream
+import java.util.zip.DataFormatException
 import java.util.zip.Inflater
 
 object Decompressor {
@@ -13,6 +14,9 @@ object Decompressor {
         val buffer = ByteArray(BufferSize)
         while (!inflater.finished()) {
             val count = inflater.inflate(buffer)
+            if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                throw DataFormatException("Incomplete compressed data")
+            }
             outputStream.write(buffer, 0, count)
         }
 
