@@ -105,7 +105,7 @@ public final class DefaultFixedRateRepository implements FixedRateRepository {
                 repository.toRate(Code.SLE, Code.SLL, "0.001"),
                 repository.toRate(Code.SHP, Code.GBP, "1.0"),
                 repository.toRate(Code.STN, Code.EUR, "24.5"),
-                repository.toRate(Code.VED, Code.VES, "1000000.0"),
+                repository.toRate(Code.VED, Code.VES, "0.000001"),
                 repository.toRate(Code.XAF, Code.EUR, "655.957"),
                 repository.toRate(Code.XCD, Code.USD, "2.7"),
                 repository.toRate(Code.XCG, Code.USD, "1.79"),
