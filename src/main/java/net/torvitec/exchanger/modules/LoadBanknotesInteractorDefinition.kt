@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Returns a [LoadBanknotesInteractor] built from the scope's dependencies. */
-private object LoadBanknotesInteractorDefinition : (Scope, ParametersHolder) -> LoadBanknotesInteractor {
+internal object LoadBanknotesInteractorDefinition : (Scope, ParametersHolder) -> LoadBanknotesInteractor {
 
     /**
      * The three lookups run in argument order; the first missing definition throws and the
