@@ -33,7 +33,8 @@ class PoloniexRateSource(serverUrl: String
     override fun toRates(model: Model): List<Rate> {
 
         val codes = mapOf(
-                Code.DASH to model.BTC_DASH
+                Code.BCH to model.BTC_BCH
+                , Code.DASH to model.BTC_DASH
                 , Code.DOGE to model.BTC_DOGE
                 , Code.ETC to model.BTC_ETC
                 , Code.GNT to model.BTC_GNT
