@@ -34,7 +34,7 @@ public final class UnlockedOrientationDisposableEffectKt {
         gapComposer.startRestartGroup(-440033086);
         // With no parameters, any non-zero changed flag runs the body. Zero lets it skip when
         // skipping is allowed.
-        if (gapComposer.shouldExecute(i & 1, i != 0)) {
+        if (gapComposer.shouldExecute(i != 0, i & 1)) {
             ExchangerActivity exchangerActivity = (ExchangerActivity) gapComposer.consume(LocalProvidersKt.getLocalActivity());
             boolean zChangedInstance = gapComposer.changedInstance(exchangerActivity);
             Object objRememberedValue = gapComposer.rememberedValue();
