@@ -115,7 +115,7 @@ class BanknotesScreenLambda11 private constructor(
                 }
                 // When execution is skipped, skipToGroupEnd keeps the composer's groups aligned
                 // with the previous pass.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Draws the chart once a model exists, otherwise the placeholder content.
                     if (model != null) {
                         // The two branches open replace groups with different keys, so switching
