@@ -58,11 +58,11 @@ class ChartsViewModel(
 ) : ViewModel() {
 
     /**
-     * replay = 1 re-delivers the latest event to a collector that subscribes later. The five extra
+     * replay = 0 means a collector that subscribes later does not receive earlier events. The five extra
      * slots let tryEmit succeed without suspending; once they are full, tryEmit returns false and
      * that event is dropped.
      */
-    private val _uiEvent = MutableSharedFlow<ChartUiEvent>(replay = 1, extraBufferCapacity = 5)
+    private val _uiEvent = MutableSharedFlow<ChartUiEvent>(replay = 0, extraBufferCapacity = 5)
     val uiEvent: SharedFlow<ChartUiEvent> = _uiEvent.asSharedFlow()
 
     private val _isLoading = MutableStateFlow(false)
