@@ -397,7 +397,7 @@ private fun CurrencyChart(
         )
         // The formatter captures isMaximum, timestamps and markerDateFormatter; key(range, format)
         // around this block rebuilds it when range or format changes.
-        val marker = remember(markerLabel, markerGuideline) {
+        val marker = remember(markerLabel, markerGuideline, series) {
             object : DefaultCartesianMarker(
                 label = markerLabel,
                 valueFormatter = DefaultCartesianMarker.ValueFormatter { _, targets ->
