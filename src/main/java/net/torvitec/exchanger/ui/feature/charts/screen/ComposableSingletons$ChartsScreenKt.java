@@ -34,7 +34,7 @@ public final class ComposableSingletons$ChartsScreenKt {
     private static final Unit lambda$171935594$lambda$0(Composer $composer, int $changed) {
         GapComposer composer = (GapComposer) $composer;
         // Runs the content unless the composer may skip this group
-        if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             TopAppBarScreenScaffoldKt.TopAppBarTextTitle(R.string.screen_title_charts, composer, 0);
         } else {
             // A skipped body must still move to its group end so the groups after it read the
