@@ -121,11 +121,12 @@ class ConverterViewModel(
     val timestamp = ratesSnapshot.map { it?.timestamp }
 
     /**
-     * A custom rate takes precedence over the snapshot rate. The result is null when neither
-     * exists.
+     * In fixed mode, a custom rate takes precedence over the snapshot rate. The result is null
+     * when neither applies.
      */
     val rate = combine(ratesSnapshot, ratePreference) { snapshot, preference ->
-        preference.ratePairCustomRate() ?: snapshot?.rateFor(preference.ratePair())
+        preference.ratePairCustomRate()?.takeIf { preference.rateMode == RateMode.FIXED }
+            ?: snapshot?.rateFor(preference.ratePair())
     }
 
     /**
