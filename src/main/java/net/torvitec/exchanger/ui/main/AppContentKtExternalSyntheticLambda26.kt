@@ -102,7 +102,7 @@ class AppContentKtExternalSyntheticLambda26 : Function2<Any?, Any?, Any?> {
                 val intValue = p1 as Int
                 // The body runs unless the low two bits of the flags equal 2 and the composer
                 // allows skipping. Otherwise the whole group is skipped.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Column node holding the optional drag handle followed by the sheet content
                     val modifier = Modifier.fillMaxWidth().graphicsLayer(`SheetDefaultsKt$$ExternalSyntheticLambda3`(sheetState, 2))
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
