@@ -42,7 +42,8 @@ fun BannerAdView(
     if (isDisplayAllowed(status)) {
         AndroidView(
             factory = { createAdView(adSize, eventAnalyticsService, it) },
-            modifier = modifier.heightIn(min = adSize.height.dp)
+            modifier = modifier.heightIn(min = adSize.height.dp),
+            onRelease = { it.destroy() }
         )
     } else {
         Box(
