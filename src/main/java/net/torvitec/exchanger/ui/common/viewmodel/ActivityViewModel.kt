@@ -55,11 +55,11 @@ class ActivityViewModel(
 ) : ViewModel() {
 
     /**
-     * replay = 1 re-delivers the last event to a new collector, such as a recreated activity.
-     * Together with the 5 extra slots, this lets tryEmit succeed without suspending; once the
-     * buffer is full, tryEmit returns false and the event is dropped.
+     * replay = 0 means a new collector, such as a recreated activity, does not receive earlier
+     * events. The 5 extra slots let tryEmit succeed without suspending; once the buffer is full,
+     * tryEmit returns false and the event is dropped.
      */
-    val uiEvent = MutableSharedFlow<MainActivityUiEvent>(replay = 1, extraBufferCapacity = 5)
+    val uiEvent = MutableSharedFlow<MainActivityUiEvent>(replay = 0, extraBufferCapacity = 5)
 
     /**
      * runBlocking blocks the constructing thread until the stored value arrives, so
