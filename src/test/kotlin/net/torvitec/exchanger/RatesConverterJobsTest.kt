@@ -224,6 +224,10 @@ class RatesConverterJobsTest {
         }
         assertEquals(RateMode.FIXED, preference.rateMode)
         assertEquals(0, BigDecimal(2).compareTo(preference.ratePairCustomRate()))
+        // Back on the market rate, the kept custom rate is neither shown nor used.
+        composeRule.onNodeWithTag("converter_rate_mode_button_market_rate").performClick()
+        waitForText("0.8600 EUR")
+        waitForText(start.multiply(BigDecimal("0.86")).setScale(2).toPlainString())
     }
 
     @Test

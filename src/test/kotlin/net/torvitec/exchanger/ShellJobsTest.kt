@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
@@ -181,8 +182,17 @@ class ShellJobsTest {
     // a range that no source answers shows the load error.
     @Test
     fun j13ChartsDrawTheSeriesSaveThePickedRangeAndShowALoadError() {
-        launch(AppShortcuts.ACTION_CHARTS)
+        val controller = launch(AppShortcuts.ACTION_CHARTS)
         compose.waitForNode(hasTestTag("charts_content"))
+        // The header's base opens the code sheet and its See all the chooser; back returns to the
+        // charts, which stay.
+        compose.onAllNodes(hasText("Euro") and hasClickAction())[0].performClick()
+        compose.waitForNode(hasText(app.getString(R.string.bottom_sheet_action_see_all)), displayed = true)
+        compose.onNodeWithText(app.getString(R.string.bottom_sheet_action_see_all)).performClick()
+        compose.waitForNode(hasTestTag("chooser_fab_search"))
+        back(controller)
+        compose.waitForNode(hasTestTag("charts_content"))
+        assertTrue(compose.onAllNodesWithTag("chooser_fab_search").fetchSemanticsNodes().isEmpty())
         server.failing += listOf("/v8/finance/chart", "/products/", "/api/timeframe", "/charts/")
         compose.onNodeWithText("1Y").performClick()
         shows(app.getString(R.string.chart_load_error))
