@@ -171,9 +171,9 @@ fun RatesScreen(appNavigation: AppNavigation) {
                     scaffoldState = scaffoldState,
                     onAmountClick = viewModel::onChangeAmountClicked,
                     onRateClick = viewModel::onInvertRateClicked,
-                    onSetBaseClick = viewModel::onNavigateToConverterClicked,
-                    onToggleFavouriteClick = viewModel::onNavigateToChartsClicked,
-                    onChartClick = viewModel::onNavigateToBanknotesClicked,
+                    onConverterClick = viewModel::onNavigateToConverterClicked,
+                    onChartsClick = viewModel::onNavigateToChartsClicked,
+                    onBanknotesClick = viewModel::onNavigateToBanknotesClicked,
                     onMenuItemClick = { menuItem, item -> viewModel.onContextMenuItemClicked(item, menuItem) }
                 )
             }
@@ -273,9 +273,9 @@ fun FavouriteContextualContent(
     scaffoldState: BottomSheetScaffoldState,
     onAmountClick: (RatesItem) -> Unit,
     onRateClick: (RatesItem) -> Unit,
-    onSetBaseClick: (RatesItem) -> Unit,
-    onToggleFavouriteClick: (RatesItem) -> Unit,
-    onChartClick: (RatesItem) -> Unit,
+    onConverterClick: (RatesItem) -> Unit,
+    onChartsClick: (RatesItem) -> Unit,
+    onBanknotesClick: (RatesItem) -> Unit,
     onMenuItemClick: (RatesMenuItem, RatesItem) -> Unit
 ) {
     Column(
@@ -325,9 +325,9 @@ fun FavouriteContextualContent(
                     scope,
                     item,
                     scaffoldState,
-                    onSetBaseClick,
-                    onToggleFavouriteClick,
-                    onChartClick
+                    onConverterClick,
+                    onChartsClick,
+                    onBanknotesClick
                 )
             }
         }
