@@ -18,7 +18,6 @@ import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.domain.model.notification.ConnectionUnavailable
 import net.torvitec.exchanger.domain.model.notification.RateUpdateError
 import net.torvitec.exchanger.domain.model.notification.RateUpdateWarning
-import net.torvitec.exchanger.domain.model.rate.RatesSnapshot
 import net.torvitec.exchanger.infrastructure.system.datastore.RatesDataStore
 import net.torvitec.exchanger.infrastructure.system.service.InternetConnectionService
 import net.torvitec.exchanger.infrastructure.system.service.LogService
@@ -69,7 +68,7 @@ class UpdateRatesService(
     }
 
     private suspend fun isThrottled(codes: Set<Code>): Boolean {
-        val snapshot = ratesDataStore.getRatesSnapshot().first() as RatesSnapshot?
+        val snapshot = ratesDataStore.getRatesSnapshot().first()
 
         // Fetching is skipped only when a stored snapshot covers every selected code and is still
         // inside the cooldown. A newly selected code forces a fetch.

@@ -37,7 +37,7 @@ class UpdateStaleRatesInteractor(
     }
 
     suspend operator fun invoke() {
-        val snapshot = ratesDataStore.ratesSnapshot.first() as RatesSnapshot?
+        val snapshot = ratesDataStore.ratesSnapshot.first()
         if (!isUpdateNecessary(snapshot)) {
             return
         }

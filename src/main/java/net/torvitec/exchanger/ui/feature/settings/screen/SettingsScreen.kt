@@ -38,7 +38,6 @@ import androidx.core.net.toUri
 import com.garberio.compose.settings.ui.SettingsGroup
 import com.garberio.compose.settings.ui.SettingsMenuLink
 import com.garberio.compose.settings.ui.SettingsSwitch
-import net.torvitec.exchanger.ExchangerActivity
 import net.torvitec.exchanger.R
 import net.torvitec.exchanger.consent.PrivacyStatus
 import net.torvitec.exchanger.domain.model.billing.UserEntitlement
@@ -73,9 +72,8 @@ fun SettingsScreen(
 ) {
     TrackScreenView("Settings")
 
-    // The cast requires the screen to be hosted by ExchangerActivity, and throws otherwise. The
-    // consent form and the feedback intent both go through members of that class.
-    val activity = LocalActivity.current as ExchangerActivity
+    // The consent form and the feedback intent both go through members of ExchangerActivity.
+    val activity = LocalActivity.current
     val locale = LocalLocale.current
     val userEntitlement = LocalUserEntitlement.current
     val timeFormat = LocalTimeFormat.current

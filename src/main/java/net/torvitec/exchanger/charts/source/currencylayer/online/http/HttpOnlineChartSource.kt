@@ -14,7 +14,7 @@ class HttpOnlineChartSource(private val serverUrl: String, private val accessKey
 
     companion object {
         private val SourceName = "online_chart"
-        private val Zero = 0.0.toDouble()
+        private val Zero = 0.0
 
         private val DateFormat = DateTimeFormat.forPattern("yyyy-MM-dd")!!
     }
@@ -43,7 +43,7 @@ class HttpOnlineChartSource(private val serverUrl: String, private val accessKey
         try {
             return data.quotes.entries.mapNotNull {
 
-                val value = it.value[quoteKey]!!.toDouble()
+                val value = it.value[quoteKey]!!
 
                 // Zero rates are skipped, so a cached series never holds a zero that would later
                 // be inverted.

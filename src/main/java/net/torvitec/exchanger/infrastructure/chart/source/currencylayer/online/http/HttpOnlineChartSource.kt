@@ -25,7 +25,7 @@ class HttpOnlineChartSource(private val serverUrl: String,
             // as MalformedDataException.
             model.quotes.entries.mapNotNull { quote ->
                 val date = quote.key
-                val value = quote.value[quoteName]!!.toDouble()
+                val value = quote.value[quoteName]!!
                 // Zero rates are dropped, so the result can hold fewer dates than the response.
                 if (value == Zero) null else DatestampValue(datestamp = date, value = value)
             }
