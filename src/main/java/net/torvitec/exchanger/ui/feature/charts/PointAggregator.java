@@ -72,22 +72,21 @@ public final class PointAggregator {
         });
     }
 
-    // Calendar fields: 11 = HOUR_OF_DAY, 12 = MINUTE, 13 = SECOND, 14 = MILLISECOND, 7 = DAY_OF_WEEK, 5 = DAY_OF_MONTH, 2 = MONTH
     private final void roundToHalfHour(Calendar time) {
         // For example, 10:47:12.5 becomes 10:30:00.000.
-        time.set(12, time.get(12) - (time.get(12) % 30));
+        time.set(Calendar.MINUTE, time.get(Calendar.MINUTE) - (time.get(Calendar.MINUTE) % MinutesInHalfHour));
         roundToMinute(time);
     }
 
     private final void roundToTwoHours(Calendar time) {
         // Hours 12 and 13 both become 12:00.
-        time.set(11, time.get(11) - (time.get(11) % 2));
+        time.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY) - (time.get(Calendar.HOUR_OF_DAY) % 2));
         roundToHour(time);
     }
 
     private final void roundToDay(Calendar time) {
         // Each coarser rounding clears every finer field through this chain, down to milliseconds.
-        time.set(11, 0);
+        time.set(Calendar.HOUR_OF_DAY, 0);
         roundToHour(time);
     }
 
@@ -95,29 +94,29 @@ public final class PointAggregator {
     private final void roundToWeek(Calendar time) {
         // Which Monday is chosen follows the calendar's first day of week, taken from the default
         // locale.
-        time.set(7, 2);
+        time.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         roundToDay(time);
     }
 
     private final void roundToThreeMonths(Calendar time) {
         // MONTH is zero-based, so quarters start in January, April, July and October; August (7)
         // becomes July (6).
-        time.set(2, time.get(2) - (time.get(2) % 3));
+        time.set(Calendar.MONTH, time.get(Calendar.MONTH) - (time.get(Calendar.MONTH) % 3));
         roundToMonth(time);
     }
 
     private final void roundToHour(Calendar time) {
-        time.set(12, 0);
+        time.set(Calendar.MINUTE, 0);
         roundToMinute(time);
     }
 
     private final void roundToMonth(Calendar time) {
-        time.set(5, 1);
+        time.set(Calendar.DAY_OF_MONTH, 1);
         roundToDay(time);
     }
 
     private final void roundToMinute(Calendar time) {
-        time.set(13, 0);
-        time.set(14, 0);
+        time.set(Calendar.SECOND, 0);
+        time.set(Calendar.MILLISECOND, 0);
     }
 }
