@@ -122,7 +122,7 @@ class RatesConverterJobsTest {
         press("Invert rate")
         waitForText("1 GBP = 1.3333 USD")
         // The sheet's amount opens the calculator on GBP; its result becomes the list's amount.
-        // (Removing with Undo is ShellJobsTest's J23.)
+        // (Removing with Undo is in ShellJobsTest.)
         composeRule.onNodeWithText("375.00").performClick()
         composeRule.waitForNode(hasTestTag("rates_bottom_sheet_calculator"), displayed = true)
         composeRule.onNodeWithTag("rates_bottom_sheet_calculator").performClick()

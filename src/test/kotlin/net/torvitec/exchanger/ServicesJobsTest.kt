@@ -126,7 +126,7 @@ class ServicesJobsTest {
     )
 
     @Test
-    fun j17ResumeRefreshesConsentShowsTheRequiredFormAndSettingsOffersPrivacyOptionsOnlyWhenRequired() {
+    fun resumeRefreshesConsentShowsTheRequiredFormAndSettingsOffersPrivacyOptionsOnlyWhenRequired() {
         pastInitialSession()
         UserMessagingPlatform.setStandInConsentStatus(ConsentInformation.ConsentStatus.REQUIRED)
         val controller = launch()
@@ -164,7 +164,7 @@ class ServicesJobsTest {
     }
 
     @Test
-    fun j18BannerOnlyForStandardUsersPastTheInitialSessionWithConsent() {
+    fun bannerOnlyForStandardUsersPastTheInitialSessionWithConsent() {
         UserMessagingPlatform.setStandInConsentStatus(ConsentInformation.ConsentStatus.OBTAINED)
         assertEquals(0, bannersShown { it.activityViewModel.isInitialSession.value == true })
 
@@ -182,7 +182,7 @@ class ServicesJobsTest {
     }
 
     @Test
-    fun j19RemoveAdsStartsThePurchaseFlowAndAnUnverifiedPurchaseLeavesTheUserStandard() {
+    fun removeAdsStartsThePurchaseFlowAndAnUnverifiedPurchaseLeavesTheUserStandard() {
         val activity = launch().get()
         val removeAds = app.getString(R.string.nav_drawer_menu_item_title_remove_ads)
         openFromRail(hasText(removeAds))
@@ -202,7 +202,7 @@ class ServicesJobsTest {
     }
 
     @Test
-    fun j20AnExpiredPassConfirmedByRemoteTimeIsConsumedAndRenewalOffered() {
+    fun anExpiredPassConfirmedByRemoteTimeIsConsumedAndRenewalOffered() {
         val server = StandInServer(Clock.systemUTC())
         try {
             // Set before the time services are made: they take the address when Koin first builds them.
@@ -250,7 +250,7 @@ class ServicesJobsTest {
     @Test
     @Config(shadows = [FirebaseAnalyticsRecorder::class, FirebaseCrashlyticsRecorder::class],
         instrumentedPackages = ["com.google.firebase.analytics.FirebaseAnalytics", "com.google.firebase.crashlytics.FirebaseCrashlytics"])
-    fun j24ScreenViewsEventsAndUserPropertiesReachAnalyticsAndErrorsReachCrashlytics() {
+    fun screenViewsEventsAndUserPropertiesReachAnalyticsAndErrorsReachCrashlytics() {
         // A stored list with a code twice is reported to Crashlytics when the Rates screen reads it.
         runBlocking { koin.get<ApplicationDataStore>().saveFavouritesCodes(listOf(Code.USD, Code.EUR, Code.USD)) }
         launch()

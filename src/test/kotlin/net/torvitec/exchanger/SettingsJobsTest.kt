@@ -80,7 +80,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j16EachPickerSavesItsChoiceAndTheAppAppliesIt() {
+    fun eachPickerSavesItsChoiceAndTheAppAppliesIt() {
         val window = WindowCompat.getInsetsController(app.window, app.window.decorView)
         compose.waitForNode(hasText("77,500"))
         openSettings()
@@ -125,7 +125,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j16InfoLinksContactAndVersionSendTheIntentsTheCodeBuilds() {
+    fun infoLinksContactAndVersionSendTheIntentsTheCodeBuilds() {
         openSettings()
         val activity = shadowOf(app)
         fun next(): Intent {

@@ -125,7 +125,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun j2StartScreenSettingAndShortcutsChooseTheFirstScreen() {
+    fun startScreenSettingAndShortcutsChooseTheFirstScreen() {
         val manager = app.getSystemService(ShortcutManager::class.java)
         AppShortcuts.register(manager, app)
         assertEquals(
@@ -140,7 +140,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun j3RailOpensEachScreenWithTheLastPairAndCodeAndBackFollowsTheStack() {
+    fun railOpensEachScreenWithTheLastPairAndCodeAndBackFollowsTheStack() {
         val controller = launch()
         title(app.getString(R.string.screen_title_rates))
         // Converter, charts and banknotes opened from a rates row sit on top of Rates; back pops
@@ -178,10 +178,10 @@ class ShellJobsTest {
         assertEquals(Code.CAD, runBlocking { store.banknotesCode.first() })
     }
 
-    // J13: the charts pair's series is drawn from the chart sources; a picked range is saved, and
+    // The charts pair's series is drawn from the chart sources; a picked range is saved, and
     // a range that no source answers shows the load error.
     @Test
-    fun j13ChartsDrawTheSeriesSaveThePickedRangeAndShowALoadError() {
+    fun chartsDrawTheSeriesSaveThePickedRangeAndShowALoadError() {
         val controller = launch(AppShortcuts.ACTION_CHARTS)
         compose.waitForNode(hasTestTag("charts_content"))
         // The header's base opens the code sheet and its See all the chooser; back returns to the
@@ -199,11 +199,11 @@ class ShellJobsTest {
         compose.waitUntilIdled { runBlocking { GlobalContext.get().get<SettingsDataStore>().chartRange.first() } == ChartRange.ONE_YEAR }
     }
 
-    // J15: the banknotes screen's menu opens the slideshow of its code's notes. Native graphics, as
+    // The banknotes screen's menu opens the slideshow of its code's notes. Native graphics, as
     // on a device: Robolectric's legacy ImageDecoder decodes no image.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j15FullScreenShowsEachBanknoteSideOfTheCode() {
+    fun fullScreenShowsEachBanknoteSideOfTheCode() {
         warmUpImageDecoder(app)
         launch(AppShortcuts.ACTION_BANKNOTES)
         title(app.getString(R.string.banknotes_title))
@@ -220,7 +220,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun j22ShareAndFeedbackSendTheIntentsTheCodeBuilds() {
+    fun shareAndFeedbackSendTheIntentsTheCodeBuilds() {
         val controller = launch()
         title(app.getString(R.string.screen_title_rates))
         val activity = shadowOf(controller.get())
@@ -251,7 +251,7 @@ class ShellJobsTest {
 
     // A removed favourite's Undo puts it back where it was; setting a base moves it first.
     @Test
-    fun j23RemovingWithUndoAndSettingTheBaseShowTheirNotices() {
+    fun removingWithUndoAndSettingTheBaseShowTheirNotices() {
         launch()
         title(app.getString(R.string.screen_title_rates))
         val favourites = runBlocking { store.favouritesCodes.first { it != null }!! }
@@ -271,7 +271,7 @@ class ShellJobsTest {
     // With both primary rate sources down the update fails; with the secondary ones down a code
     // only they price is named as out of date.
     @Test
-    fun j23AddingAFavouriteAndAFailedOrPartialRateUpdateShowTheirNotices() {
+    fun addingAFavouriteAndAFailedOrPartialRateUpdateShowTheirNotices() {
         server.failing += listOf("/api/latest.json", "/v2/exchange-rates")
         launch()
         // The bundled snapshot is stale, so the app updates the rates on start.
