@@ -25,13 +25,7 @@ class SearchInteractor(
     fun execute(query: String, mode: ChooserMode, text: LocalizationService) {
         // An empty query publishes all codes in declaration order, filtered by mode as below.
         if (query.isEmpty()) {
-            val all = Code.values().asList()
-            searchStateFlows.setResults(when (mode) {
-                ChooserMode.ChartBase,
-                ChooserMode.ChartQuote -> all.filter { chartAvailabilityRepository.isAvailable(it) }
-                ChooserMode.ChooseBanknotes -> all.filter { banknoteAvailabilityRepository.contains(it) }
-                else -> all
-            })
+            searchStateFlows.setResults(filterByMode(Code.values().asList(), mode))
             return
         }
 
@@ -101,16 +95,16 @@ class SearchInteractor(
         }
 
         // Prefix matches rank before substring matches; sign matches come last within each group
-        var result = listOf(start2, start3, start4, start1, inner2, inner3, inner4, inner1).flatten()
-        // Filtering after ranking keeps the ranked order. Modes other than the chart and banknote
-        // ones are not filtered.
-        result = when (mode) {
-            ChooserMode.ChartBase,
-            ChooserMode.ChartQuote -> result.filter { chartAvailabilityRepository.isAvailable(it) }
-            ChooserMode.ChooseBanknotes -> result.filter { banknoteAvailabilityRepository.contains(it) }
-            else -> result
-        }
+        val result = listOf(start2, start3, start4, start1, inner2, inner3, inner4, inner1).flatten()
+        // Filtering after ranking keeps the ranked order.
+        searchStateFlows.setResults(filterByMode(result, mode))
+    }
 
-        searchStateFlows.setResults(result)
+    // Modes other than the chart and banknote ones are not filtered.
+    private fun filterByMode(codes: List<Code>, mode: ChooserMode) = when (mode) {
+        ChooserMode.ChartBase,
+        ChooserMode.ChartQuote -> codes.filter { chartAvailabilityRepository.isAvailable(it) }
+        ChooserMode.ChooseBanknotes -> codes.filter { banknoteAvailabilityRepository.contains(it) }
+        else -> codes
     }
 }

@@ -125,7 +125,7 @@ class ConverterViewModel(
      * when neither applies.
      */
     val rate = combine(ratesSnapshot, ratePreference) { snapshot, preference ->
-        preference.ratePairCustomRate()?.takeIf { preference.rateMode == RateMode.FIXED }
+        preference.fixedCustomRate()
             ?: snapshot?.rateFor(preference.ratePair())
     }
 
@@ -176,13 +176,16 @@ class ConverterViewModel(
      * Returns null when no snapshot has loaded or the snapshot has no rate for the pair. For
      * example, 2.5 at rate 1.2 gives 3.00, because the result's scale is the sum of both scales.
      */
+    // The pair's custom rate counts only in fixed mode.
+    private fun RatePreference.fixedCustomRate() = ratePairCustomRate()?.takeIf { rateMode == RateMode.FIXED }
+
     private fun calculateQuantity(amount: Amount, to: Code, preference: RatePreference, snapshot: RatesSnapshot?): BigDecimal? {
         if (snapshot == null) {
             return null
         }
 
         // A fixed rate uses the custom rate set on the preference's pair, in either direction.
-        val customRate = preference.ratePairCustomRate()?.takeIf { preference.rateMode == RateMode.FIXED }
+        val customRate = preference.fixedCustomRate()
         val rate = customRate?.let { customRateFor(amount.code, to, preference.ratePair(), it) }
             ?: snapshot.rateFor(CodePair(amount.code, to)) ?: return null
 
