@@ -40,6 +40,13 @@ fun main(args: Array<String>) {
     exitProcess(if (result.wasSuccessful()) 0 else 1)
 }
 
+/** The launcher's intent, addressed to the app's activity that answers it. */
+fun launcherIntent(context: Context): Intent {
+    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+    val component = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+    return Intent(launcher).setClassName(component.packageName, component.name)
+}
+
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp")
@@ -53,9 +60,7 @@ class LaunchApp {
     @Test
     fun launch() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-        val component = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
-        val intent = Intent(launcher).setClassName(component.packageName, component.name)
+        val intent = launcherIntent(context)
         val action = System.getProperty("launch.action")
         action?.let { intent.action = it }
 
@@ -84,7 +89,7 @@ class LaunchApp {
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
-        println("${component.name} (${action ?: Intent.ACTION_MAIN})")
+        println("${intent.component!!.className} (${action ?: Intent.ACTION_MAIN})")
         print(StringBuilder().also { printNode(root.semanticsOwner.unmergedRootSemanticsNode, "", it) })
 
         val png = File(System.getProperty("launch.png", "target/first-screen.png"))

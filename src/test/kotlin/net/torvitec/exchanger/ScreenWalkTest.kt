@@ -1,6 +1,5 @@
 package net.torvitec.exchanger
 
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
@@ -89,9 +88,7 @@ class ScreenWalkTest {
     fun eachWayInFromTheFirstScreenIsOnScreenAndAnswersATouch() {
         warmUpImageDecoder(app)
         goOnline(app)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val activity = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
-        controller = Robolectric.buildActivity(ExchangerActivity::class.java, Intent(launcher).setClassName(app, activity.name)).setup()
+        controller = Robolectric.buildActivity(ExchangerActivity::class.java, launcherIntent(app)).setup()
         title(R.string.screen_title_rates)
 
         // A rates row's sheet, its converter and the converter's calculator.
