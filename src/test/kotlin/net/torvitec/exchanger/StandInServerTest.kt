@@ -11,6 +11,7 @@ import net.torvitec.exchanger.domain.model.code.Code
 import net.torvitec.exchanger.domain.model.code.CodePair
 import net.torvitec.exchanger.infrastructure.banknote.BanknoteService
 import net.torvitec.exchanger.infrastructure.chart.ChartRepository
+import net.torvitec.exchanger.infrastructure.rate.RateSource
 import net.torvitec.exchanger.infrastructure.system.service.InternetConnectionService
 import net.torvitec.exchanger.infrastructure.telemetry.CustomEventName
 import net.torvitec.exchanger.infrastructure.telemetry.EventAnalyticsService
@@ -32,6 +33,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -85,6 +87,19 @@ class StandInServerTest {
         codes.forEach { code ->
             val price = result.snapshot.prices.single { it.code == code }
             assertNear(StandInServer.perUsd(code.name, Instant.now()), price.value.toDouble())
+        }
+    }
+
+    @Test
+    fun openExRatesPublishedMinutesAgoAreTaken() {
+        // The feed publishes periodically, so its timestamp is some minutes old when fetched.
+        val earlier = StandInServer(Clock.offset(Clock.systemUTC(), Duration.ofMinutes(-5)))
+        System.setProperty("exchanger.server", "http://127.0.0.1:${earlier.start(0)}")
+        try {
+            val prices = GlobalContext.get().get<RateSource>(named("openExRateSource")).fetchPrices()!!.prices
+            assertTrue(prices.any { it.code == Code.EUR })
+        } finally {
+            earlier.stop()
         }
     }
 

@@ -148,8 +148,8 @@ class OpenExRateSource(baseUrl: String,
     }
 
     private fun isStaleTimestamp(actual: LocalDateTime, expected: LocalDateTime): Boolean {
-        // The comparison is strict. With now at 12:00:00 and a limit of 1 minute, a timestamp of
-        // 11:59:00 passes and 11:58:59 is stale.
+        // The comparison is strict. With now at 12:00:00 and a limit of 30 minutes, a timestamp of
+        // 11:30:00 passes and 11:29:59 is stale.
         return expected.isBefore(actual.minus(STALE_TIMESTAMP_MINUTES, ChronoUnit.MINUTES))
     }
 
@@ -169,7 +169,7 @@ class OpenExRateSource(baseUrl: String,
         /**
          * A response older than this many minutes is rejected as stale.
          */
-        const val STALE_TIMESTAMP_MINUTES = 1L
+        const val STALE_TIMESTAMP_MINUTES = 30L
 
     }
 
