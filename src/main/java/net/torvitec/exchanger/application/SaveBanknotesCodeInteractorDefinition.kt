@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 internal object SaveBanknotesCodeInteractorDefinition : (Scope, ParametersHolder) -> SaveBanknotesCodeInteractor  {
 
     /**
-     * Only the shared repository is injected; Koin throws when this is resolved if
-     * PreferencesRepository is absent from the scope.
+     * Only the application data store is injected; Koin throws when this is resolved if
+     * ApplicationDataStore is absent from the scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SaveBanknotesCodeInteractor {
         val applicationDataStore = scope.get<ApplicationDataStore>()

@@ -128,7 +128,7 @@ abstract class SnapshotFragment : ExchangerFragment() {
     private fun onRefreshRequest() {
 
         if (internetConnectivity.isAvailable().not()) {
-            SnackbarManager.showShort(appCompatActivity as Activity, coordinatorLayout, R.string.snackbar_connection_unavailable)
+            SnackbarManager.showShort(attachedActivity as Activity, coordinatorLayout, R.string.snackbar_connection_unavailable)
             swipeRefresh.isRefreshing = false
             return
         }
@@ -179,17 +179,17 @@ abstract class SnapshotFragment : ExchangerFragment() {
                 // present.
                 when {
                     RatesServiceWarning.Commodity in result.warnings ->
-                        SnackbarManager.showShort(appCompatActivity as Activity, coordinatorLayout, R.string.snackbar_rates_update_commodity_failure)
+                        SnackbarManager.showShort(attachedActivity as Activity, coordinatorLayout, R.string.snackbar_rates_update_commodity_failure)
 
                     RatesServiceWarning.Cryptocurrency in result.warnings ->
-                        SnackbarManager.showShort(appCompatActivity as Activity, coordinatorLayout, R.string.snackbar_rates_update_cryptocurrency_failure)
+                        SnackbarManager.showShort(attachedActivity as Activity, coordinatorLayout, R.string.snackbar_rates_update_cryptocurrency_failure)
                 }
 
                 finishUpdateIndicator()
 
             } catch (e: Exception) {
 
-                SnackbarManager.showShort(appCompatActivity as Activity, coordinatorLayout, R.string.snackbar_rates_update_currency_failure)
+                SnackbarManager.showShort(attachedActivity as Activity, coordinatorLayout, R.string.snackbar_rates_update_currency_failure)
 
                 finishUpdateIndicator()
             }

@@ -70,8 +70,6 @@ object Chart {
             )
         }
 
-        // The factory hands its first two arguments to HttpYahooChartSource(userAgent, serverUrl,
-        // ...), so the user agent goes first, whatever the factory's parameter names say.
         single<ChartSource>(qualifier = named("yahooChartSource")) {
             YahooChartSourceFactory.INSTANCE.create(
                 YahooUserAgent,

@@ -15,7 +15,7 @@ import net.torvitec.exchanger.application.repository.PreferencesRepository
  * and persists only later changes to storage.
  */
 class ApplicationStatePersistence(
-    private val preferencesRepository: PreferencesRepository
+    internal val preferencesRepository: PreferencesRepository
 ) {
     /**
      * Starts all state flow collectors that persist their state changes

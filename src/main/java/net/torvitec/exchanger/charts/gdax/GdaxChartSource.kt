@@ -111,9 +111,9 @@ class GdaxChartSource(private val serverUrl: String,
             val points = if (pair in pairs) {
                 // Only indices 0 and 4 are read, so a row with fewer than five entries throws and
                 // is wrapped.
-                list.map { value -> Point(value[0].toLong() * 1000, MoreMath.toBigDecimal(value[4])) }
+                list.map { value -> Point(value[0].toLong() * 1000, value[4]) }
             } else {
-                list.map { value -> Point(value[0].toLong() * 1000, MoreMath.reciprocal(MoreMath.toBigDecimal(value[4]))) }
+                list.map { value -> Point(value[0].toLong() * 1000, MoreMath.reciprocal(value[4])) }
             }
 
             // Reverses the response order before building the series.

@@ -3,7 +3,7 @@ package net.torvitec.exchanger.charts.yahoo.v7
 import net.torvitec.exchanger.application.domain.Code
 import net.torvitec.exchanger.charts.model.ChartRange
 
-private class LongTimeRangeIndex {
+internal class LongTimeRangeIndex {
 
     companion object {
 

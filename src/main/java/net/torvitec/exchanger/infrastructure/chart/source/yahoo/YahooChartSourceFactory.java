@@ -22,11 +22,11 @@ final public class YahooChartSourceFactory {
     private YahooChartSourceFactory() {}
 
     @NotNull
-    public final ChartSource create(@NotNull String url, @NotNull String key, @NotNull HttpClient client,
+    public final ChartSource create(@NotNull String userAgent, @NotNull String serverUrl, @NotNull HttpClient client,
                                     @NotNull Duration cacheExpiry, int cacheSize,
                                     @NotNull ChartTelemetry telemetry) {
         final Clock clock = Clock.systemDefaultZone();
-        final YahooChartSource yahooChartSource = new HttpYahooChartSource(url, key, client);
+        final YahooChartSource yahooChartSource = new HttpYahooChartSource(userAgent, serverUrl, client);
         final InMemoryCache<CacheKey,List<TimestampValue>> cache =
                 new InMemoryCache<CacheKey, List<TimestampValue>>(Objects.requireNonNull(clock), cacheExpiry, cacheSize);
         final CacheYahooChartSource cacheYahooChartSource = new CacheYahooChartSource(cache, yahooChartSource, telemetry);
